@@ -1,0 +1,7 @@
+package cn.qualerel.app.api.entity;
+
+/**
+ * Has no fields or methods, so instances carry no data at all.
+ */
+public class RefundApplyReasonsEntity {
+}

@@ -1,0 +1,8 @@
+package com.beldano.variety.eventbus;
+
+/**
+ * Event carrying a title string, which stays null unless set.
+ */
+public class ChangeTitleEvent {
+    public String title;
+}

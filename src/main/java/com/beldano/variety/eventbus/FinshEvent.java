@@ -1,0 +1,7 @@
+package com.beldano.variety.eventbus;
+
+/**
+ * 通知退出
+ */
+public class FinshEvent {
+}

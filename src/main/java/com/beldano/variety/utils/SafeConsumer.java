@@ -1,0 +1,32 @@
+package com.beldano.variety.utils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer that passes each item to accept and only prints errors, so an error never reaches the
+ * subclass.
+ */
+public abstract class SafeConsumer<T> implements Observer<T> {
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(T t) {
+        accept(t);
+    }
+
+    public abstract void accept(T t);
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -116,7 +116,7 @@ public class ChangeInfoActivity extends BaseActivity {
                 req.userName = "YOUR_MINI_PROGRAM_ID";
 
                 // Always targets the release build of the mini program named by userName.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
                 api.sendReq(req);
                 break;

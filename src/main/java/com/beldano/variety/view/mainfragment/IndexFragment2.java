@@ -411,7 +411,7 @@ public class IndexFragment2 extends BaseFragment {
                 String[] s = dto.url.split(";");
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = s[2].split(":")[1];
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
             } else if (dto.url.startsWith("smg.bbdsp.com")) {
                 // If the video app is installed, its splash screen opens in a new task; otherwise

@@ -272,7 +272,7 @@ public class TagCloudViewFragment extends BaseFragment {
             String[] split = dto.url.split(";");
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = split[2].split(":")[1]; // 填小程序原始id
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         } else if (dto.url.startsWith("smg.bbdsp.com")) {// 百变短视频
             if (InstallWeChatOrAliPay.getInstance().isBbVideoAvilible(getActivity())) {
@@ -519,7 +519,7 @@ public class TagCloudViewFragment extends BaseFragment {
             String[] split = dto.url.split(";");
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = split[2].split(":")[1]; // 填小程序原始id
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         } else if (dto.url.equals("trird_party:jipiao")) {// 机票
             if (dto.url.equals("trird_party:jipiao")) {

@@ -1,0 +1,11 @@
+// Stand-in for MVCHelper (com.shizhefei.mvc): a data source that loads the first page (refresh) or the next page
+// (loadMore) and answers through the sender.
+package com.shizhefei.mvc;
+
+public interface IAsyncDataSource<DATA> {
+    RequestHandle refresh(ResponseSender<DATA> sender) throws Exception;
+
+    RequestHandle loadMore(ResponseSender<DATA> sender) throws Exception;
+
+    boolean hasMore();
+}

@@ -1,0 +1,22 @@
+// Stand-in for TUIKit timcommon: loads a user's avatar with Glide, with rounded corners.
+package com.tencent.qcloud.tuikit.timcommon.component.impl;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import android.graphics.drawable.Drawable;
+
+public class GlideEngine {
+
+    public static void loadUserIcon(ImageView imageView, Object uri, int radius) {
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(uri);
+        if (radius > 0) {
+            request = request.apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)));
+        }
+        request.into(imageView);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for TUIKit tuichat: a reply quote shown as text (by default the quoted message's
+// display text).
+package com.tencent.qcloud.tuikit.tuichat.bean.message.reply;
+
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIReplyQuoteBean;
+
+public class TextReplyQuoteBean extends TUIReplyQuoteBean {
+    private String text;
+
+    @Override
+    public void onProcessReplyQuoteBean(TUIMessageBean quoteMessage) {
+        text = quoteMessage.onGetDisplayString();
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

@@ -51,17 +51,14 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) {
-        this.context = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        this.context = app != null ? app : context;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        listeners.remove(listener);
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -77,10 +74,6 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         handler.removeCallbacks(tick);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public AMapLocation getLastKnownLocation() {

@@ -1,4 +1,4 @@
-// Stand-in for Tencent IMSDK v2: one page of a group's member list (the whole list, nextSeq 0).
+// Stand-in for Tencent IMSDK v2: a group's member list (all of it in one page).
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -8,10 +8,6 @@ public class V2TIMGroupMemberInfoResult {
 
     V2TIMGroupMemberInfoResult(List<V2TIMGroupMemberFullInfo> memberInfoList) {
         this.memberInfoList = memberInfoList;
-    }
-
-    public long getNextSeq() {
-        return 0;
     }
 
     public List<V2TIMGroupMemberFullInfo> getMemberInfoList() {

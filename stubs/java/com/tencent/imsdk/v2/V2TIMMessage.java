@@ -31,10 +31,6 @@ public class V2TIMMessage {
         return timestamp;
     }
 
-    public boolean isSelf() {
-        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
-    }
-
     public V2TIMCustomElem getCustomElem() {
         return customElem;
     }

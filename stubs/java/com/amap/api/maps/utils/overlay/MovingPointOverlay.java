@@ -12,8 +12,4 @@ public class MovingPointOverlay {
         this.map = map;
         this.marker = marker;
     }
-
-    public Marker getObject() {
-        return marker;
-    }
 }

@@ -16,10 +16,6 @@ public abstract class TUIMessageBean {
         return v2TIMMessage;
     }
 
-    public String getId() {
-        return v2TIMMessage == null ? null : v2TIMMessage.getMsgID();
-    }
-
     public String getExtra() {
         return extra;
     }

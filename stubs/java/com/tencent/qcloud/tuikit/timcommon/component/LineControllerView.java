@@ -36,10 +36,6 @@ public class LineControllerView extends LinearLayout {
         contentText.setText(content);
     }
 
-    public String getContent() {
-        return contentText.getText().toString();
-    }
-
     public void setCanNav(boolean canNav) {
         navArrow.setVisibility(canNav ? View.VISIBLE : View.GONE);
     }

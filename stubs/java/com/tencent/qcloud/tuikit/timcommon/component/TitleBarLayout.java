@@ -88,10 +88,6 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         }
     }
 
-    public TextView getMiddleTitle() {
-        return middleTitle;
-    }
-
     public void setRightIcon(int resId) {
         rightIcon.setImageResource(resId);
     }

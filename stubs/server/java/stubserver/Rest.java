@@ -2,9 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,10 +23,13 @@ import java.util.Set;
  */
 class Rest {
 
-    /** Collections whose items belong to a user: lists show the caller's own, POST sets user_id. */
+    /**
+     * Collections whose items belong to a user: lists show the caller's own, POST sets user_id.
+     * Also any name starting with my_, and any ending in orders but group orders.
+     */
     static final Set<String> USER_SCOPED = new HashSet<>(Arrays.asList(
             "addresses", "card", "favorites", "user_coupons", "orders", "refunds", "wallet_logs",
-            "cart", "likes", "comments_mine"));
+            "cart", "likes", "files", "user_reports"));
 
     /** Relation names whose collection has another name. */
     static final Map<String, String> ALIAS = new HashMap<>();
@@ -52,7 +53,9 @@ class Rest {
     }
 
     static boolean scoped(String coll) {
-        return USER_SCOPED.contains(coll) || coll.endsWith("orders") || coll.startsWith("my_") || coll.startsWith("user_");
+        String name = coll.substring(coll.lastIndexOf('.') + 1);
+        return USER_SCOPED.contains(name) || name.startsWith("my_")
+                || (name.endsWith("orders") && !name.startsWith("group"));
     }
 
     /** Which collection and item a path names. */
@@ -181,7 +184,7 @@ class Rest {
         Map<String, String> filters = new HashMap<>(r.map("filter"));
         for (Map.Entry<String, List<String>> en : r.params.entrySet()) {
             String k = en.getKey();
-            if (Req.isControl(k) || k.contains("[") || en.getValue().isEmpty()) {
+            if (Req.isControl(k) || k.equals("id") || k.contains("[") || en.getValue().isEmpty()) {
                 continue;
             }
             String f = k;
@@ -428,13 +431,20 @@ class Rest {
             }
             JsonObject copy = found.deepCopy();
             clean(copy);
+            if (tc.equals("users")) {
+                copy.remove("money");
+            }
             // an order's shop comes as the plain seller object unless use_shop_object=1 asks for {data}
             boolean plain = name.equals("shop") && coll.endsWith("orders") && r.get("use_shop_object") == null;
             embedded = plain ? copy : Util.wrap(copy);
             o.add(name, embedded);
         } else {
+            String fk = singular(coll) + "_id";
+            if (!hasField(tc, fk)) {
+                return; // no relation between the two collections
+            }
             JsonArray many = new JsonArray();
-            for (JsonObject x : store.where(tc, singular(coll) + "_id", Store.str(o, "id"))) {
+            for (JsonObject x : store.where(tc, fk, Store.str(o, "id"))) {
                 JsonObject copy = x.deepCopy();
                 clean(copy);
                 many.add(copy);
@@ -459,11 +469,13 @@ class Rest {
         }
     }
 
-    static JsonElement orNull(JsonElement e) {
-        return e == null ? JsonNull.INSTANCE : e;
+    boolean hasField(String coll, String field) {
+        for (JsonElement e : store.list(coll)) {
+            if (e.isJsonObject() && e.getAsJsonObject().has(field)) {
+                return true;
+            }
+        }
+        return false;
     }
 
-    static JsonPrimitive p(String s) {
-        return new JsonPrimitive(s);
-    }
 }

@@ -92,6 +92,9 @@ class Shop {
         if (path.equals("package/comments") && m.equals("POST")) {
             return evaluate(r);
         }
+        if (path.equals("package/comments") && m.equals("GET") && r.get("id") != null) {
+            return comments(r);
+        }
         if (path.equals("base/user")) {
             return me(r, m);
         }
@@ -1045,6 +1048,35 @@ class Shop {
         JsonObject out = Util.wrap(c.deepCopy());
         out.addProperty("message", "评价成功");
         return out;
+    }
+
+    /**
+     * The comments on one object (id): those made on it, and those on orders that hold it (a
+     * product). array[is_x]=1 keeps the comments with that label.
+     */
+    private JsonObject comments(Req r) {
+        String id = r.get("id");
+        Map<String, String> labels = r.map("array");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement ce : store.list("comments")) {
+            JsonObject c = ce.getAsJsonObject();
+            boolean about = id.equals(Store.str(c, "object_id"));
+            JsonObject order = Store.str(c, "order_id") == null ? null : store.find("orders", Store.str(c, "order_id"));
+            if (!about && order != null) {
+                for (JsonElement e : order.getAsJsonObject("items").getAsJsonArray("data")) {
+                    about |= id.equals(Store.str(e.getAsJsonObject(), "product_id"));
+                }
+            }
+            boolean labelled = true;
+            for (Map.Entry<String, String> l : labels.entrySet()) {
+                labelled &= l.getValue().equals(Store.str(c, l.getKey()));
+            }
+            if (about && labelled) {
+                list.add(c);
+            }
+        }
+        Rest.sort(list, "-created_at");
+        return rest.page(list, "comments", r);
     }
 
     // ---- coupons ----

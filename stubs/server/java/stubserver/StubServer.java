@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,8 +38,10 @@ public class StubServer {
     private static Shop shop;
     private static String baseUrl;
 
-    public static void main(String[] args) {
+    /** Runs the server standalone until the process is stopped. */
+    public static void main(String[] args) throws InterruptedException {
         System.out.println("stub server at " + ensureStarted());
+        Thread.currentThread().join();
     }
 
     /** Starts the server once per JVM and returns its base URL, e.g. http://127.0.0.1:18080/. */
@@ -64,8 +67,29 @@ public class StubServer {
                     serve(ex);
                 }
             });
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.start();
+            server.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable task) {
+                    Thread t = new Thread(task, "stub-server");
+                    t.setDaemon(true);
+                    return t;
+                }
+            }));
+            // started from a daemon thread, so that the server's dispatcher thread is a daemon too
+            // and a run that is done can end
+            Thread starter = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    server.start();
+                }
+            });
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             baseUrl = "http://127.0.0.1:" + port + "/";
         }
         return baseUrl;

@@ -119,6 +119,9 @@ public class MultiMediaActivity extends Activity {
         String firstKind = null;
         for (int i = 0; i < uris.size(); i++) {
             String type = getContentResolver().getType(uris.get(i));
+            if (type == null) {
+                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uris.get(i).toString()));
+            }
             if (type == null || (allowed != null && !allowed.isEmpty() && !allowed.contains(type) && !allows(allowed, kind(type)))) continue;
             if (exclusive && firstKind != null && !firstKind.equals(kind(type))) continue;
             if (!take(left, type)) continue;

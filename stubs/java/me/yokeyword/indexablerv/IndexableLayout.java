@@ -7,6 +7,7 @@ package me.yokeyword.indexablerv;
 import android.content.Context;
 import android.graphics.Color;
 import android.icu.text.Transliterator;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -146,7 +146,7 @@ public class IndexableLayout extends FrameLayout {
         }
         for (Map.Entry<String, List<Row>> group : groups.entrySet()) {
             List<Row> members = group.getValue();
-            if (compareMode == MODE_ALL_LETTERS) Collections.sort(members, Comparator.comparing(r -> r.spelling));
+            if (compareMode == MODE_ALL_LETTERS) Collections.sort(members, (x, y) -> x.spelling.compareTo(y.spelling));
             if (!indexRows.containsKey(group.getKey())) indexRows.put(group.getKey(), rows.size());
             rows.add(Row.title(group.getKey()));
             rows.addAll(members);
@@ -157,11 +157,13 @@ public class IndexableLayout extends FrameLayout {
     private String toPinyin(String text) {
         if (text == null) return "";
         String latin = text;
-        try {
-            if (pinyin == null) pinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
-            latin = pinyin.transliterate(text);
-        } catch (RuntimeException ignored) {
-            // no transliteration data: the text is used as it is
+        if (Build.VERSION.SDK_INT >= 29) {    // ICU transliteration is public from API 29
+            try {
+                if (pinyin == null) pinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+                latin = pinyin.transliterate(text);
+            } catch (RuntimeException ignored) {
+                // no transliteration data: the text is used as it is
+            }
         }
         return latin.replace(" ", "").toUpperCase(Locale.ROOT);
     }

@@ -80,14 +80,6 @@ public class BGABanner extends RelativeLayout {
         refresh();
     }
 
-    public int getItemCount() {
-        return models.size();
-    }
-
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
-    }
-
     private void refresh() {
         pager.setAdapter(new Pages());
         showTip(0);

@@ -30,7 +30,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         notifyDataSetChanged();
     }
 
-    public List<T> getItems() {
+    List<T> getItems() {
         return datas;
     }
 
@@ -42,7 +42,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         contentClickListener = listener;
     }
 
-    public OnItemContentClickListener<T> getOnItemContentClickListener() {
+    OnItemContentClickListener<T> getOnItemContentClickListener() {
         return contentClickListener;
     }
 

@@ -136,10 +136,9 @@ public class HBanner extends FrameLayout {
         return this;
     }
 
-    /** Builds the pages and shows the first. */
+    /** Builds the pages (the pager hands the old ones to the loaders' onDestroy) and shows the first. */
     public HBanner start() {
         removeCallbacks(advance);
-        releasePages();
         pager.setPageTransformer(false, transformer);
         pager.setAdapter(new Pages());
         started = true;
@@ -151,10 +150,6 @@ public class HBanner extends FrameLayout {
             indicatorView.setVisibility(GONE);
         }
         return this;
-    }
-
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
     }
 
     public void onPause() {
@@ -215,11 +210,6 @@ public class HBanner extends FrameLayout {
             if (page instanceof PLVideoView && Integer.valueOf(pager.getCurrentItem()).equals(page.getTag())) return (PLVideoView) page;
         }
         return null;
-    }
-
-    private void releasePages() {
-        for (View page : new ArrayList<>(pageViews)) destroyPage(page);
-        pageViews.clear();
     }
 
     @SuppressWarnings("unchecked")

@@ -27,16 +27,8 @@ public class LocalFile implements Parcelable {
         return mimeType;
     }
 
-    public boolean isImage() {
-        return mimeType != null && mimeType.startsWith("image/");
-    }
-
     public boolean isVideo() {
         return mimeType != null && mimeType.startsWith("video/");
-    }
-
-    public boolean isAudio() {
-        return mimeType != null && mimeType.startsWith("audio/");
     }
 
     @Override

@@ -10,20 +10,17 @@ public class ViewItemBean {
     private final String title;
     private final Object url;
     private final int time;
-    private final String desc;
-    private final String extra;
 
     public ViewItemBean(int type, String title, Object url, int time) {
         this(type, title, url, time, null, null);
     }
 
+    /** desc and extra are texts this banner does not show. */
     public ViewItemBean(int type, String title, Object url, int time, String desc, String extra) {
         this.type = type;
         this.title = title;
         this.url = url;
         this.time = time;
-        this.desc = desc;
-        this.extra = extra;
     }
 
     public int getType() {
@@ -43,11 +40,4 @@ public class ViewItemBean {
         return time;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
 }

@@ -1111,6 +1111,8 @@ class Shop {
         uc.addProperty("description", Store.str(c, "description"));
         uc.addProperty("discount_value", Store.str(c, "discount_value"));
         uc.addProperty("used", false);
+        // above the coupons' ids: callers send either id as user_coupon_id
+        uc.addProperty("id", 100000 + Long.parseLong(store.newId("user_coupons")));
         store.insert("user_coupons", uc);
         JsonObject out = Util.wrap(uc.deepCopy());
         out.addProperty("message", "领取成功");

@@ -759,4 +759,10 @@ public class DataManager {
     public void domesticFlightRefundOrder(DefaultSingleObserver<?> observer, String json) {
         postJson("api/difeng/flight/refunds", json, observer);
     }
+
+    // ---- hotels: domestic cities (the domestic city picker) ----
+
+    public void getHotelCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/hotel/cities", map, observer);
+    }
 }

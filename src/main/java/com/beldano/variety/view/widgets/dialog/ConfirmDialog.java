@@ -64,4 +64,15 @@ public class ConfirmDialog extends BaseDialog {
             }
         });
     }
+
+    /** Closes also on a touch outside it when the flag is set. */
+    public ConfirmDialog(Context context, boolean closeOnTouchOutside) {
+        this(context);
+        setCanceledOnTouchOutside(closeOnTouchOutside);
+    }
+
+    /** Hides the cancel button, leaving only confirm. */
+    public void setCancelGone() {
+        no.setVisibility(android.view.View.GONE);
+    }
 }

@@ -1,0 +1,44 @@
+package com.beldano.variety.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A shop order of the user: its items, refund and shipments.
+ */
+public class MyOrderDto {
+    private String id;
+    private String type;
+    private String pay_total;
+    private MyOrderDtoObject items;
+    private RefundInfo refundInfo;
+    public Shipments shipments;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getPay_total() {
+        return pay_total;
+    }
+
+    public MyOrderDtoObject getItems() {
+        return items;
+    }
+
+    public RefundInfo getRefundInfo() {
+        return refundInfo;
+    }
+
+    public static class Shipments implements Serializable {
+        public List<Shipment> data;
+    }
+
+    public static class Shipment implements Serializable {
+        public String express_no;
+    }
+}

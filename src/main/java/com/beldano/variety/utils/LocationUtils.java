@@ -1,0 +1,34 @@
+package com.beldano.variety.utils;
+
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+
+/**
+ * The device location through Android's LocationManager: one instance, holding the listener it
+ * registered for updates.
+ */
+public class LocationUtils {
+    private static LocationUtils instance;
+    private final LocationManager locationManager;
+    private LocationListener listener;
+
+    private LocationUtils(Context context) {
+        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public static synchronized LocationUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new LocationUtils(context);
+        }
+        return instance;
+    }
+
+    /** Stops the location updates this class asked for, if any. */
+    public void removeLocationUpdatesListener() {
+        if (listener != null && locationManager != null) {
+            locationManager.removeUpdates(listener);
+            listener = null;
+        }
+    }
+}

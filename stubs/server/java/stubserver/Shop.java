@@ -327,9 +327,14 @@ class Shop {
         double total = 0;
         for (String no : numbers) {
             JsonObject o = null;
-            for (JsonObject x : store.where("orders", "no", no)) {
-                if (r.userId.equals(Store.str(x, "user_id"))) {
-                    o = x;
+            for (String coll : new ArrayList<>(store.lists.keySet())) {
+                if (!coll.equals("orders") && !coll.endsWith(".orders")) {
+                    continue; // mall orders, and the orders of other services (e.g. difeng.hotel.orders)
+                }
+                for (JsonObject x : store.where(coll, "no", no)) {
+                    if (r.userId.equals(Store.str(x, "user_id"))) {
+                        o = x;
+                    }
                 }
             }
             if (o == null) {
@@ -371,6 +376,9 @@ class Shop {
         for (JsonObject o : orders) {
             o.addProperty("status", "paid");
             o.addProperty("status_msg", "待发货");
+            if (o.has("orderStatus")) {
+                o.addProperty("orderStatus", "已确认"); // a hotel order: paid is confirmed
+            }
             o.addProperty("pay_type", "wallet");
             o.addProperty("pay_total", Store.str(o, "total"));
             o.addProperty("paid_at", Util.now());
@@ -1135,6 +1143,9 @@ class Shop {
         }
         if (name.equals("MallOrder")) {
             return "orders";
+        }
+        if (name.equals("HotelDetail")) {
+            return Hotel.HOTELS;
         }
         String lower = name.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
         return lower.endsWith("s") ? lower : lower + "s";

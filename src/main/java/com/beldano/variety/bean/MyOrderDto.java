@@ -9,7 +9,6 @@ import java.util.List;
 public class MyOrderDto {
     private String id;
     private String type;
-    private String pay_total;
     private MyOrderDtoObject items;
     private RefundInfo refundInfo;
     public Shipments shipments;
@@ -20,10 +19,6 @@ public class MyOrderDto {
 
     public String getType() {
         return type;
-    }
-
-    public String getPay_total() {
-        return pay_total;
     }
 
     public MyOrderDtoObject getItems() {

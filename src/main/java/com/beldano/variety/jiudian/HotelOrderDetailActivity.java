@@ -830,14 +830,14 @@ public class HotelOrderDetailActivity extends BaseActivity {
                                 // in the callback, since GdBalance can change while the dialog is
                                 // open. On the first check the return skips the dismiss below, so
                                 // the popup stays open.
-                                if (Double.valueOf(GdBalance)<Double.valueOf( mmyOrderDto.getPay_total())){
+                                if (Double.valueOf(GdBalance)<Double.valueOf(mHotelOrderInfoEntity.totalPrice)){
                                     ToastUtil.showToast("余额不足");
                                     return;
                                 }else {
                                     getMemberBaseInfo(new InputPwdDialog.InputPasswordListener() {
                                         @Override
                                         public void callbackPassword(String result) {
-                                            if (Double.valueOf(GdBalance)<Double.valueOf( mmyOrderDto.getPay_total())){
+                                            if (Double.valueOf(GdBalance)<Double.valueOf(mHotelOrderInfoEntity.totalPrice)){
                                                 ToastUtil.showToast("余额不足");
                                             }else {
                                                 // 钱包支付

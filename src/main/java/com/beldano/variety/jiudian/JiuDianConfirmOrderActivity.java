@@ -121,8 +121,8 @@ public class JiuDianConfirmOrderActivity extends BaseActivity {
     private LinearLayout llWx;
     private String orderNo = "010101010101010101";
     /**
-     * The amount the balance is checked against before a wallet payment. It is not reassigned
-     * anywhere in this class and is not sent with the request.
+     * The amount the balance is checked against before a wallet payment: the order total handed
+     * over in "total_price". It is not sent with the request.
      */
     private String Pay_total = "1000";
     private List<CheckOutOrderResult> ruslts = new ArrayList<>();
@@ -259,6 +259,7 @@ public class JiuDianConfirmOrderActivity extends BaseActivity {
 
         String total_price = getIntent().getStringExtra("total_price");
         total_price_tv.setText(total_price);
+        Pay_total = total_price;
 
         List<String> ruzhuren_data = getIntent().getStringArrayListExtra("tourists");
         String ruzhuren_tag = "";

@@ -450,6 +450,8 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
      * The unfiltered rate-plan response; it is null until the first rate-plan request succeeds.
      */
     private List<RatePlanInfoEntity> listHttp;
+    /** Each room's rate plans as loaded; filterPop narrows copies of these, never the loaded lists. */
+    private final Map<RatePlanInfoEntity, List<RatePlanInfoEntity.RatePlanInfo>> loadedPlans = new HashMap<>();
 
     /**
      * Sends the checkin and checkout fields rather than values passed in, so callers must update
@@ -482,6 +484,9 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
                                 list.add(ratePlanInfo);
                                 listHttp.get(i).ratePlanInfo = list;
                             }
+                        }
+                        for (RatePlanInfoEntity room : listHttp) {
+                            loadedPlans.put(room, room.ratePlanInfo);
                         }
                         // The list is refilled in place because the adapter holds it. An empty or
                         // null response leaves the previous list showing.
@@ -844,6 +849,9 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
                 tag_zaocan_tv.setVisibility(View.GONE);
                 tag_wifi_tv.setVisibility(View.GONE);
 
+                for (RatePlanInfoEntity room : listHttp) {
+                    room.ratePlanInfo = loadedPlans.get(room);
+                }
                 mExpandableModeList.clear();
                 mExpandableModeList.addAll(listHttp);
                 mExpandableAdapter.notifyDataSetChanged();
@@ -955,14 +963,19 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
 
     /**
      * Narrows mExpandableModeList to the rate plans that pass every committed criterion, and drops
-     * room groups left with none. It works on the list as currently shown, so applying a second
-     * filter narrows the result of the first. Only clear_filter restores the full set from
-     * listHttp. Each kept entity has its ratePlanInfo replaced by the filtered list.
+     * room groups left with none. It starts again from all loaded rooms and rate plans, so a
+     * changed choice is not narrowed by the previous one. Each kept entity has its ratePlanInfo
+     * replaced by the filtered list; loadedPlans keeps the full ones.
      */
     private void filterPop() {
         if (mExpandableModeList == null || mExpandableModeList.size() < 1) {
             return;
         } else {
+            for (RatePlanInfoEntity room : listHttp) {
+                room.ratePlanInfo = loadedPlans.get(room);
+            }
+            mExpandableModeList.clear();
+            mExpandableModeList.addAll(listHttp);
             List<RatePlanInfoEntity> tempList = new ArrayList<>();
             for (int i = 0; i < mExpandableModeList.size(); i++) {//外层
                 RatePlanInfoEntity entity = mExpandableModeList.get(i);
@@ -982,9 +995,9 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
                     // phrase.
                     String zaocanStr = "无早";
                     if (!TextUtil.isEmpty(mealInfo)) {
-                        if (mealInfo.contains("每日2人早餐")) {
+                        if (mealInfo.contains("每天2人早餐")) {
                             zaocanStr = "双早";
-                        } else if (mealInfo.contains("每日1人早餐")) {
+                        } else if (mealInfo.contains("每天1人早餐")) {
                             zaocanStr = "单早";
                         } else {
                             zaocanStr = "无早";

@@ -78,6 +78,12 @@ final class HotelRun {
         assertTrue(what, condition.getAsBoolean());
     }
 
+    /** A tap; the looper then runs, as ButterKnife lets the next tap through only after it. */
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -119,5 +125,77 @@ final class HotelRun {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 6000);
+    }
+
+    /** The first view of the type inside the view (itself included). */
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the last row (a direct child of the list) that shows the text. */
+    static void clickText(ViewGroup list, String text) {
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                click(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** From the hotel home: the destination by keyword, then the search, to the hotel list. */
+    static JiuDianHotelListActivity hotelList(String key, String destination) throws Exception {
+        JiuDianMainActivity main = Robolectric.buildActivity(JiuDianMainActivity.class, new Intent()).setup().get();
+        click(main.findViewById(com.beldano.variety.R.id.search_et));
+        JiuDianSearchActivity search = next(main, JiuDianSearchActivity.class);
+        ((TextView) search.findViewById(com.beldano.variety.R.id.search_top_et)).setText(key);
+        click(search.findViewById(com.beldano.variety.R.id.tv_search));
+        androidx.recyclerview.widget.RecyclerView results = search.findViewById(com.beldano.variety.R.id.rv_top);
+        waitFor("destinations", () -> results.getAdapter().getItemCount() > 0);
+        layout(results);
+        clickText(results, destination);
+        returnResult(main, search);
+        click(main.findViewById(com.beldano.variety.R.id.search_jiudian_tv));
+        return next(main, JiuDianHotelListActivity.class);
+    }
+
+    /** The hotels shown, after the list has loaded. */
+    static List<String> hotels(JiuDianHotelListActivity list) throws Exception {
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(com.beldano.variety.R.id.recyclerview_list);
+        layout(rows);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(com.beldano.variety.R.id.title_tv)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The hotel list's n-th filter tab, and the popup it opens. */
+    static View filterPopup(JiuDianHotelListActivity list, int tab) {
+        androidx.recyclerview.widget.RecyclerView tabs = list.findViewById(com.beldano.variety.R.id.recyclerview_type);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) tabs.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, tabs, tab); // the tab tapped
+        idle();
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Scrolls a short list to its end, which asks its refresh layout for the next page. */
+    static void scrollToEnd(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.scrollBy(0, 1_000_000);
+        idle();
     }
 }

@@ -1,0 +1,69 @@
+package com.beldano.variety.jiudian;
+
+import static com.beldano.variety.jiudian.HotelRun.click;
+import static com.beldano.variety.jiudian.HotelRun.hotels;
+import static com.beldano.variety.jiudian.HotelRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.jiudian.adapter.HotelListAdapter;
+import com.donkingliang.labels.LabelsView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The hotel list of a destination: paged, searched by keyword, sorted and filtered. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelListTest {
+    private JiuDianHotelListActivity list;
+    private HotelListAdapter adapter;
+
+    @Before
+    public void open() throws Exception {
+        HotelRun.login();
+        list = HotelRun.hotelList("杭州", "杭州");
+        adapter = (HotelListAdapter) ((RecyclerView) list.findViewById(R.id.recyclerview_list)).getAdapter();
+        waitFor("first page", () -> adapter.getData().size() == 10);
+    }
+
+    @Test
+    public void pagesAndKeyword() throws Exception {
+        HotelRun.scrollToEnd(list.findViewById(R.id.recyclerview_list));
+        waitFor("second page", () -> adapter.getData().size() == 12);
+        ((EditText) list.findViewById(R.id.search_top_et)).setText("运河");
+        click(list.findViewById(R.id.tv_search));
+        waitFor("keyword", () -> adapter.getData().size() == 1);
+        assertEquals("[运河大酒店]", hotels(list).toString());
+    }
+
+    @Test
+    public void sortedByPriceAndFilteredByStarPriceAndArea() throws Exception {
+        click(HotelRun.filterPopup(list, 0).findViewById(R.id.tuijian_sheng_rl));
+        waitFor("cheapest first", () -> adapter.getData().get(0).price == 229);
+        View starPrice = HotelRun.filterPopup(list, 2);
+        ((LabelsView) starPrice.findViewById(R.id.labels_star)).setSelects(0); // 五星级
+        click(starPrice.findViewById(R.id.ok_filter));
+        waitFor("five stars", () -> adapter.getData().size() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertEquals("五星级", adapter.getData().get(i).starName);
+        }
+        View area = HotelRun.filterPopup(list, 1);
+        RecyclerView districts = area.findViewById(R.id.rv_two);
+        HotelRun.layout(districts);
+        HotelRun.clickText(districts, "拱墅区");
+        click(area.findViewById(R.id.ok_filter));
+        waitFor("five stars of the district", () -> adapter.getData().size() == 1);
+        List<String> names = hotels(list);
+        assertTrue(names.toString(), names.contains("运河大酒店"));
+    }
+}

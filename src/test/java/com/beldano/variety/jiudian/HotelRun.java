@@ -198,4 +198,73 @@ final class HotelRun {
         list.scrollBy(0, 1_000_000);
         idle();
     }
+
+    /** Lets pending answers arrive (about a second of looper turns). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** Waits for the screen the activity starts once an answer arrives, and creates it. */
+    static <T extends Activity> T awaitNext(Activity from, Class<T> type) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(from);
+        Intent[] started = new Intent[1];
+        waitFor(type.getSimpleName() + " started", () -> (started[0] = shadow.getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The first hotel of the list's destination, opened from the list. */
+    static JiuDianHotelDetailActivity hotelDetail(String key) throws Exception {
+        JiuDianHotelListActivity list = hotelList(key, key);
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(com.beldano.variety.R.id.recyclerview_list);
+        waitFor("hotels", () -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        click(rows.getChildAt(0));
+        return next(list, JiuDianHotelDetailActivity.class);
+    }
+
+    static android.widget.ExpandableListAdapter rooms(JiuDianHotelDetailActivity detail) throws Exception {
+        android.widget.ExpandableListView view = detail.findViewById(com.beldano.variety.R.id.expandable_listview);
+        waitFor("rooms", () -> view.getExpandableListAdapter().getGroupCount() > 0);
+        return view.getExpandableListAdapter();
+    }
+
+    /** Books the rate plan from the detail: the booking form it opens. */
+    static HotelOrderYuDingActivity book(JiuDianHotelDetailActivity detail, int room, int plan) throws Exception {
+        android.widget.ExpandableListView view = detail.findViewById(com.beldano.variety.R.id.expandable_listview);
+        View row = rooms(detail).getChildView(room, plan, false, null, view);
+        click(row.findViewById(com.beldano.variety.R.id.child_yuding_tv));
+        return next(detail, HotelOrderYuDingActivity.class);
+    }
+
+    /** Fills the booking form: one guest a room, the contact, the notice ticked. */
+    static void fill(HotelOrderYuDingActivity form, String... guests) {
+        androidx.recyclerview.widget.RecyclerView rows = form.findViewById(com.beldano.variety.R.id.recyclerview);
+        layout(rows);
+        for (int i = 0; i < guests.length; i++) {
+            TextView name = rows.getChildAt(i).findViewById(com.beldano.variety.R.id.ruzhuren1_et);
+            name.requestFocus();
+            name.setText(guests[i]);
+        }
+        ((TextView) form.findViewById(com.beldano.variety.R.id.lianxiren_tv)).setText("张三");
+        ((TextView) form.findViewById(com.beldano.variety.R.id.lianxi_phone_tv)).setText("13800000000");
+        ((android.widget.CheckBox) form.findViewById(com.beldano.variety.R.id.cb_child_check_box)).setChecked(true);
+    }
+
+    /** Pays from the wallet in the pay popup now showing, with the password. */
+    static void payFromWallet(String password) throws Exception {
+        View pay = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pay.findViewById(com.beldano.variety.R.id.ll_balance));
+        click(pay.findViewById(com.beldano.variety.R.id.bt_sure));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText(password);
+        idle();
+    }
+
+    static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }

@@ -211,7 +211,11 @@ final class HotelRun {
     static <T extends Activity> T awaitNext(Activity from, Class<T> type) throws InterruptedException {
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(from);
         Intent[] started = new Intent[1];
-        waitFor(type.getSimpleName() + " started", () -> (started[0] = shadow.getNextStartedActivity()) != null);
+        try {
+            waitFor(type.getSimpleName() + " started", () -> started[0] != null || (started[0] = shadow.getNextStartedActivity()) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + toast() + ")");
+        }
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }

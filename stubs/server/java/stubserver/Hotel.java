@@ -211,7 +211,9 @@ class Hotel {
         info.addProperty("breakfastDesc", Store.str(plan, "mealInfo"));
         o.add("hotelInfo", info);
         o.add("room", Util.wrap(room.deepCopy()));
-        o.add("ratePlan", Util.wrap(plan.deepCopy()));
+        JsonObject booked = plan.deepCopy(); // an order gives instantConfirm as 1 or 0
+        booked.addProperty("instantConfirm", plan.has("instantConfirm") && plan.get("instantConfirm").getAsBoolean() ? 1 : 0);
+        o.add("ratePlan", Util.wrap(booked));
         if ("1".equals(r.get("is_invoice"))) {
             JsonObject invoice = new JsonObject();
             for (String f : new String[]{"type", "look_up", "identification", "price", "invoice_type", "name", "mobile", "area_id", "address", "zip_code"}) {

@@ -9,6 +9,7 @@ public class OilPriceListBean {
     private String priceYfq;
     private String priceOfficial;
     private String priceGun;
+    private boolean isCheack;
 
     public String getOilNo() {
         return oilNo;
@@ -28,5 +29,13 @@ public class OilPriceListBean {
 
     public String getPriceGun() {
         return priceGun;
+    }
+
+    public boolean isCheack() {
+        return isCheack;
+    }
+
+    public void setCheack(boolean cheack) {
+        isCheack = cheack;
     }
 }

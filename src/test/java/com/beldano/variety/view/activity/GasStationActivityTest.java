@@ -1,0 +1,70 @@
+package com.beldano.variety.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.view.adapter.GasStationAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The oil screen lists the filling stations the server has, with their prices and distances. */
+@RunWith(RobolectricTestRunner.class)
+public class GasStationActivityTest {
+
+    @Before
+    public void server() {
+        StubServer.ensureStarted();
+        StubServer.reset();
+    }
+
+    @Test
+    public void listsStationsFromTheServer() throws Exception {
+        GasStationActivity activity = Robolectric.buildActivity(GasStationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        GasStationAdapter adapter = (GasStationAdapter) list.getAdapter();
+        long end = System.currentTimeMillis() + 10_000;
+        while (adapter.getData().size() < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, adapter.getData().size());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        collect(list, texts);
+        assertTrue(texts.toString(), texts.contains("中石化文三路加油站"));
+        assertTrue(texts.toString(), texts.contains("6.90元/升"));
+        assertTrue(texts.toString(), texts.contains("今日优惠0.60元"));
+        assertTrue(texts.toString(), texts.contains("2.3km"));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

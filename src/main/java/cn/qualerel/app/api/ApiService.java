@@ -62,7 +62,7 @@ import cn.qualerel.app.api.response.RegisterResponse;
 import cn.qualerel.app.api.response.UserInfoResponse;
 import cn.qualerel.app.api.response.WalletResponse;
 import cn.qualerel.app.api.response.WeatherLogResponse;
-import cn.qualerel.app.pay.WEIXINREQ;
+import com.beldano.variety.bean.WEIXINREQ;
 
 import io.reactivex.Observable;
 
@@ -415,7 +415,7 @@ public interface ApiService {
     Observable<ApiResponse<List<String>>> getRefundApplyReasons(@Header("Authorization") String token, @Path("mall_type") String mall_type);
 
     @POST("/api/package/mall/{mall_type}/user/orders/{order_id}/refund")
-    Observable<ApiResponse> postRefundApplyOrder(@Header("Authorization") String token, @Path("mall_type") String mall_type, @Path("order_id") String order_id, @Body Map<String,String> map);
+    Observable<ApiResponse> postRefundApplyOrder(@Header("Authorization") String token, @Path("mall_type") String mall_type, @Path("order_id") String order_id, @Body Map<String,Object> map);
 
     @DELETE("/api/package/mall/{mall_type}/cart")
     Observable<ApiResponse> clearnShopCarInfo(@Header("Authorization") String token, @Path("mall_type") String mall_type);

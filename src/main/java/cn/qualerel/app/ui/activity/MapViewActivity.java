@@ -28,7 +28,7 @@ import cn.qualerel.app.api.response.ApiResponse;
 import cn.qualerel.app.net.SchedulersCompat;
 import cn.qualerel.app.pay.PayResultListener;
 import cn.qualerel.app.pay.PayUtils;
-import cn.qualerel.app.pay.WEIXINREQ;
+import com.beldano.variety.bean.WEIXINREQ;
 import cn.qualerel.app.ui.activity.my.SetPayPWActivity;
 import cn.qualerel.app.ui.activity.shop.BuySuccessActivity;
 import cn.qualerel.app.ui.activity.shop.adapter.RefundApplyGoodsAdapter;

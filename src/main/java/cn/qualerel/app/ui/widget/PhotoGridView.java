@@ -20,7 +20,7 @@ import com.app.smgdiancan.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.zalrelia.baselibrary.PhotoPagerActivity;
-import com.zalrelia.baselibrary.entity.PhotoItem;
+import com.zalrelia.baselibrary.PhotoItem;
 import com.zalrelia.baselibrary.utils.GlideHelper;
 import com.zalrelia.baselibrary.utils.ScreenUtil;
 import com.zalrelia.baselibrary.utils.Utils;

@@ -32,7 +32,7 @@ import cn.qualerel.app.common.utils.Utils;
 import cn.qualerel.app.net.SchedulersCompat;
 import cn.qualerel.app.pay.PayResultListener;
 import cn.qualerel.app.pay.PayUtils;
-import cn.qualerel.app.pay.WEIXINREQ;
+import com.beldano.variety.bean.WEIXINREQ;
 import cn.qualerel.app.ui.activity.my.CouponActivtiy;
 import cn.qualerel.app.ui.activity.shop.adapter.PlaceOrderAdapter;
 import cn.qualerel.app.ui.base.BaseActivity;

@@ -1,0 +1,25 @@
+package cn.qualerel.app.api.entity;
+
+/**
+ * One region of the area tree.
+ */
+public class AreaDto {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,25 @@
+package cn.qualerel.app.api.entity;
+
+/**
+ * One key/value of a product spec combination.
+ */
+public class Attrs2Bean {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.qualerel.app.api.entity;
+
+/**
+ * Used only as a type of ApiService (no caller reads its members).
+ */
+public class GroupListDto {
+}

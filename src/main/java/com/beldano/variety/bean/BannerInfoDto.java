@@ -12,6 +12,7 @@ public class BannerInfoDto {
     public List<BannerItemDto> index_after_category_2_right_top;
     public List<BannerItemDto> index_after_category_2_right_bottom;
     public List<BannerItemDto> index_product_list_top;
+    public List<BannerItemDto> home_new_pull;
     private List<BannerItemDto> index_top;
     private List<BannerItemDto> coupon_center_top;
     private List<BannerItemDto> point_mall_index_top;

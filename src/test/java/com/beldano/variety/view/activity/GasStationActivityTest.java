@@ -25,7 +25,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The oil screen lists the filling stations the server has, with their prices and distances. */
+/**
+ * The oil screen lists the filling stations the server has, with their prices and distances, a
+ * page at a time: scrolling to the end of the first page (15) brings the rest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GasStationActivityTest {
 
@@ -40,22 +43,30 @@ public class GasStationActivityTest {
         GasStationActivity activity = Robolectric.buildActivity(GasStationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         GasStationAdapter adapter = (GasStationAdapter) list.getAdapter();
-        long end = System.currentTimeMillis() + 10_000;
-        while (adapter.getData().size() < 3 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(3, adapter.getData().size());
+        waitFor(adapter, 15);
+        assertEquals(15, adapter.getData().size());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
         List<String> texts = new ArrayList<>();
         collect(list, texts);
         assertTrue(texts.toString(), texts.contains("中石化文三路加油站"));
         assertTrue(texts.toString(), texts.contains("6.90元/升"));
         assertTrue(texts.toString(), texts.contains("今日优惠0.60元"));
         assertTrue(texts.toString(), texts.contains("2.3km"));
+
+        list.scrollBy(0, 100_000);
+        waitFor(adapter, 17);
+        assertEquals(17, adapter.getData().size());
+    }
+
+    private static void waitFor(GasStationAdapter adapter, int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (adapter.getData().size() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void collect(View view, List<String> texts) {

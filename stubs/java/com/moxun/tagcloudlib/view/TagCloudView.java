@@ -14,6 +14,7 @@ import java.util.List;
 public class TagCloudView extends ViewGroup implements Runnable {
     public static final int MODE_DISABLE = 0;
     private static final float STEP = 0.01f;
+    private static final long FRAME_MS = 16L;
 
     public interface OnTagClickListener {
         void onItemClick(ViewGroup parent, View view, int position);
@@ -47,7 +48,7 @@ public class TagCloudView extends ViewGroup implements Runnable {
         this.autoScrollMode = mode;
         removeCallbacks(this);
         if (mode != MODE_DISABLE && isAttachedToWindow()) {
-            postOnAnimation(this);
+            postDelayed(this, FRAME_MS);
         }
     }
 
@@ -96,7 +97,7 @@ public class TagCloudView extends ViewGroup implements Runnable {
         angle += STEP;
         requestLayout();
         if (autoScrollMode != MODE_DISABLE) {
-            postOnAnimation(this);
+            postDelayed(this, FRAME_MS);
         }
     }
 

@@ -103,7 +103,7 @@ public class MVCHelper<DATA> {
         return footer;
     }
 
-    public boolean isLoading() {
+    private boolean isLoading() {
         return current != null;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2): answers each request from the permissions' granted
-// state at the time of subscription (ContextCompat.checkSelfPermission); it does not bring up the system prompt.
+// state at the time of subscription (ContextCompat.checkSelfPermission). Permissions that are missing are asked of
+// the system (ActivityCompat.requestPermissions), so a later request can find them granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import java.util.concurrent.Callable;
 import io.reactivex.Observable;
 
 public class RxPermissions {
+    private static final int REQUEST_CODE = 42;
+
     private final Activity activity;
 
     public RxPermissions(Activity activity) {
@@ -23,17 +26,12 @@ public class RxPermissions {
 
     /** Emits true when every permission is granted, else false. */
     public Observable<Boolean> request(final String... permissions) {
-        return Observable.fromCallable(new Callable<Boolean>() {
+        return requestEach(permissions).all(new io.reactivex.functions.Predicate<Permission>() {
             @Override
-            public Boolean call() {
-                for (String permission : permissions) {
-                    if (!isGranted(permission)) {
-                        return false;
-                    }
-                }
-                return true;
+            public boolean test(Permission permission) {
+                return permission.granted;
             }
-        });
+        }).toObservable();
     }
 
     /** Emits one Permission per requested permission, in order. */
@@ -42,16 +40,20 @@ public class RxPermissions {
             @Override
             public Observable<Permission> call() {
                 List<Permission> result = new ArrayList<>();
+                List<String> missing = new ArrayList<>();
                 for (String permission : permissions) {
-                    result.add(new Permission(permission, isGranted(permission),
-                            ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+                    boolean granted = ContextCompat.checkSelfPermission(activity, permission)
+                            == PackageManager.PERMISSION_GRANTED;
+                    result.add(new Permission(permission, granted));
+                    if (!granted) {
+                        missing.add(permission);
+                    }
+                }
+                if (!missing.isEmpty()) {
+                    ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
                 }
                 return Observable.fromIterable(result);
             }
         });
-    }
-
-    private boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

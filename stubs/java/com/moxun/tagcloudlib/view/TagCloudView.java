@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TagCloudView extends ViewGroup implements Runnable {
-    public static final int MODE_DISABLE = 0;
+    private static final int MODE_DISABLE = 0;
     private static final float STEP = 0.01f;
     private static final long FRAME_MS = 16L;
 

@@ -18,7 +18,6 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
@@ -49,10 +48,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
-    }
-
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
@@ -69,12 +64,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
@@ -135,24 +124,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) {
-            notifyItemRemoved(0);
-        }
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeAllViews();
-        notifyItemRemoved(0);
-    }
-
     public int addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = new LinearLayout(footer.getContext());
@@ -168,27 +139,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
-    public void removeAllFooterView() {
-        if (getFooterLayoutCount() == 0) {
-            return;
-        }
-        mFooterLayout.removeAllViews();
-        notifyDataSetChanged();
-    }
-
     public LinearLayout getHeaderLayout() {
         return mHeaderLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
     }
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -204,14 +163,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mEmptyLayout.addView(emptyView);
         mEmptyView = emptyView;
         notifyDataSetChanged();
-    }
-
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
-    }
-
-    public View getEmptyView() {
-        return mEmptyView;
     }
 
     private int getEmptyViewCount() {
@@ -235,11 +186,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 

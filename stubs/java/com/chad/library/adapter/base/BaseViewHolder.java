@@ -8,12 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -81,7 +78,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** The views with these ids report clicks to the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (final int id : viewIds) {
-            childClickViewIds.add(id);
             View view = getView(id);
             if (view == null) {
                 continue;
@@ -105,9 +101,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             });
         }
         return this;
-    }
-
-    public Set<Integer> getChildClickViewIds() {
-        return childClickViewIds;
     }
 }

@@ -1289,7 +1289,7 @@ class Shop {
         return false;
     }
 
-    /** Adds "distance" (km, "1.2") from the request's lat/lng to the item's lat/lng. */
+    /** Adds "distance" (metres, "1234.5", as the shop lists read it) from the request's lat/lng to the item's lat/lng. */
     static void distance(JsonObject o, Req r) {
         String lat = r.get("lat");
         String lng = r.get("lng");
@@ -1304,7 +1304,7 @@ class Shop {
             double h = Math.pow(Math.sin((la2 - la1) / 2), 2)
                     + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin((lo2 - lo1) / 2), 2);
             double km = 2 * 6371 * Math.asin(Math.sqrt(h));
-            o.addProperty("distance", String.format(java.util.Locale.US, "%.1f", km));
+            o.addProperty("distance", String.format(java.util.Locale.US, "%.1f", km * 1000));
         } catch (NumberFormatException ignored) {
             // no distance for a bad position
         }
@@ -1319,7 +1319,7 @@ class Shop {
             JsonObject v = rest.view(a, "addresses", r);
             if (r.get("lat") != null && r.get("lng") != null) {
                 distance(v, r);
-                v.addProperty("can_use", !v.has("distance") || Double.parseDouble(Store.str(v, "distance")) <= 10);
+                v.addProperty("can_use", !v.has("distance") || Double.parseDouble(Store.str(v, "distance")) <= 10000);
                 v.remove("distance");
             }
             data.add(v);

@@ -285,7 +285,6 @@ public class TakeOutOrderActivity extends BaseActivity {
         takeOutOrderDataSource = new TakeOutOrderDataSource(map);
         mvcHelper.setDataSource(takeOutOrderDataSource);
         mvcHelper.setAdapter(takeOutOrderAdapter);
-        mvcHelper.refresh();
         recyclerView.setAdapter(takeOutOrderAdapter);
         takeOutOrderAdapter.setOnItemClickListener((adapter, view1, position) -> {
             Bundle bundle = new Bundle();
@@ -318,6 +317,8 @@ public class TakeOutOrderActivity extends BaseActivity {
             App.getApplication().setLocation(currentLocation);
             LocationUtils.getInstance(TakeOutOrderActivity.this).removeLocationUpdatesListener();
         }
+        // The first page is loaded once the location is known, so it carries lat/lng.
+        mvcHelper.refresh();
     }
 
     private void getBanner() {

@@ -55,7 +55,7 @@ public class TakeOutOrderAdapter extends BaseQuickAdapter<StoreInfoEntity, BaseV
         // The split keeps only the integer part of the distance, for example "1234.56" becomes
         // "1234". A value with no dot passes through whole. The dot is escaped because split takes
         // a regex.
-        String[] str = item.getDistance().split("\\.");
+        String[] str = item.getDistance() == null ? new String[]{""} : item.getDistance().split("\\.");
         helper.setText(R.id.timeAndDistance, item.getDelivery_time() + "分钟" + "  " + Utils.distanceNumberFormat(str[0]));
         helper.setText(R.id.saleText, "月售" + item.getSales_count());
         // Only the first label is shown, and only when the label list exists and is non-empty.
@@ -100,6 +100,6 @@ public class TakeOutOrderAdapter extends BaseQuickAdapter<StoreInfoEntity, BaseV
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return getData().isEmpty();
     }
 }

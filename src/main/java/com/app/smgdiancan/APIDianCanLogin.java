@@ -68,7 +68,6 @@ public class APIDianCanLogin {
     private static void setUserInfoData(String access_token, boolean isOrder, Context mContext) {
         // Reuse the stored session when the token has not changed
         if (User.get().getLoginDto() != null){
-            if (isOrder){
                 String token = User.get().getLoginDto().getAccess_token();
                 if (!TextUtils.isEmpty(token)){
                     if (token.equals(access_token)){
@@ -87,7 +86,6 @@ public class APIDianCanLogin {
                         return;
                     }
                 }
-            }
         }
         LoginResponse entity = new LoginResponse();
         if (access_token.startsWith("Bearer")){

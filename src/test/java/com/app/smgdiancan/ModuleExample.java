@@ -73,7 +73,7 @@ public class ModuleExample {
     }
 
     /** The host's sign-in: POST /api/base/authorizations, the token from the answer. */
-    static String login(String serverUrl, String phone, String password) throws Exception {
+    public static String login(String serverUrl, String phone, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(serverUrl + "api/base/authorizations").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -87,7 +87,7 @@ public class ModuleExample {
     }
 
     /** Grants location and gives the device a position, as the phone's GPS would. */
-    static void placeDevice(double lat, double lng) {
+    public static void placeDevice(double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
@@ -100,18 +100,18 @@ public class ModuleExample {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    static Intent waitForStart(android.app.Activity host) throws InterruptedException {
+    public static Intent waitForStart(android.app.Activity host) throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
         return started[0];
     }
 
-    interface Condition {
+    public interface Condition {
         boolean met();
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on it). */
-    static void waitFor(Condition condition) throws InterruptedException {
+    public static void waitFor(Condition condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
         while (true) {
             idle();
@@ -125,7 +125,7 @@ public class ModuleExample {
         }
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

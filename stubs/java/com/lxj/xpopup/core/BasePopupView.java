@@ -71,7 +71,7 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
-    /** Places the content container inside this overlay and the overlay inside the activity content. */
+    /** Adds this overlay to the activity content. */
     protected abstract void attachContent(ViewGroup host);
 
     public BasePopupView show() {

@@ -10,14 +10,12 @@ public class BottomPopupView extends BasePopupView {
 
     public BottomPopupView(Context context) {
         super(context);
+        addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     @Override
     protected void attachContent(ViewGroup host) {
-        if (contentContainer.getParent() == null) {
-            addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        }
         host.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }

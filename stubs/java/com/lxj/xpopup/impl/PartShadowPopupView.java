@@ -13,14 +13,12 @@ public class PartShadowPopupView extends BasePopupView {
 
     public PartShadowPopupView(Context context) {
         super(context);
+        addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
     }
 
     @Override
     protected void attachContent(ViewGroup host) {
-        if (contentContainer.getParent() == null) {
-            addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         if (atView != null) {

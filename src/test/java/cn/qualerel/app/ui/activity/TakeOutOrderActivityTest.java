@@ -1,0 +1,151 @@
+package cn.qualerel.app.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smgdiancan.APIDianCanLogin;
+import com.app.smgdiancan.MainActivity;
+import com.app.smgdiancan.ModuleExample;
+import com.app.smgdiancan.R;
+import com.zalrelia.baselibrary.App;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.qualerel.app.api.entity.StoreInfoEntity;
+import cn.qualerel.app.ui.activity.shop.adapter.TakeOutOrderAdapter;
+import cn.qualerel.app.ui.widget.dialog.CustomPartShadowPopupView;
+import cn.qualerel.app.ui.widget.dialog.SortPopupView;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The module's first screen: shops listed from the server, sorted, filtered and searched. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class TakeOutOrderActivityTest {
+    private TakeOutOrderActivity screen;
+    private TakeOutOrderAdapter adapter;
+    private int allShops;
+
+    @Before
+    public void openShopList() throws Exception {
+        String serverUrl = StubServer.ensureStarted();
+        StubServer.reset();
+        String token = ModuleExample.login(serverUrl, "13800000000", "PASSWORD_PLACEHOLDER");
+        ModuleExample.placeDevice(30.2741, 120.1551);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        APIDianCanLogin.gosmgdiancan(serverUrl, token, host);
+        screen = Robolectric.buildActivity(TakeOutOrderActivity.class, ModuleExample.waitForStart(host)).setup().get();
+        adapter = (TakeOutOrderAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        ModuleExample.waitFor(() -> !adapter.getData().isEmpty());
+        allShops = adapter.getData().size();
+    }
+
+    @Test
+    public void sortsBySalesAndByMinimumOrder() throws Exception {
+        click(R.id.saleText);
+        ModuleExample.waitFor(() -> ascending(adapter.getData(), -1, "sales"));
+        assertEquals(allShops, adapter.getData().size());
+
+        click(R.id.sortText);
+        clickRow(find(SortPopupView.class), "起送价最低");
+        ModuleExample.waitFor(() -> ascending(adapter.getData(), 1, "send"));
+        assertEquals(allShops, adapter.getData().size());
+    }
+
+    @Test
+    public void searchesByShopName() throws Exception {
+        EditText search = screen.findViewById(R.id.search);
+        search.setText("快餐");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        ModuleExample.waitFor(() -> adapter.getData().size() < allShops);
+        for (StoreInfoEntity shop : adapter.getData()) {
+            assertTrue(shop.getShop_name(), shop.getShop_name().contains("快餐"));
+        }
+    }
+
+    @Test
+    public void filtersByOnSaleTagAndByFeature() throws Exception {
+        RecyclerView tags = screen.findViewById(R.id.titleRecyclerView);
+        ModuleExample.waitFor(() -> tags.getAdapter().getItemCount() > 0);
+        clickRow(tags, "新客立减");
+        ModuleExample.waitFor(() -> adapter.getData().size() < allShops);
+        int onSale = adapter.getData().size();
+
+        click(R.id.screenText);
+        ModuleExample.waitFor(() -> find(CustomPartShadowPopupView.class) != null);
+        CustomPartShadowPopupView filter = find(CustomPartShadowPopupView.class);
+        clickRow(filter, "准时达");
+        filter.findViewById(R.id.finishButton).performClick();
+        ModuleExample.waitFor(() -> adapter.getData().size() < onSale);
+        assertTrue(adapter.getData().size() > 0);
+    }
+
+    private void click(int id) {
+        View decor = screen.getWindow().getDecorView();
+        decor.findViewById(id).performClick();
+        ModuleExample.idle();
+    }
+
+    /** Lays the window out again (a popup was added) and taps the row of the list under root that shows the text. */
+    private void clickRow(View root, String text) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = views.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ModuleExample.idle();
+    }
+
+    private <T extends View> T find(Class<T> type) {
+        return find((ViewGroup) screen.getWindow().getDecorView(), type);
+    }
+
+    private static <T extends View> T find(ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof ViewGroup) {
+                T inner = find((ViewGroup) child, type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the shops go up (direction 1) or down (-1) by monthly sales or minimum order. */
+    private static boolean ascending(List<StoreInfoEntity> shops, int direction, String key) {
+        for (int i = 1; i < shops.size(); i++) {
+            double a = Double.parseDouble(key.equals("sales") ? shops.get(i - 1).getSales_count() : shops.get(i - 1).getSend_price());
+            double b = Double.parseDouble(key.equals("sales") ? shops.get(i).getSales_count() : shops.get(i).getSend_price());
+            if (Double.compare(a, b) * direction > 0) {
+                return false;
+            }
+        }
+        return !shops.isEmpty();
+    }
+}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.zalrelia.baselibrary.App;
 import com.zalrelia.baselibrary.User;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class APIDianCanLoginTest {
     private String serverUrl;
     private String token;
     private MainActivity host;
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -13,6 +13,7 @@ import com.app.smgdiancan.ModuleExample;
 import com.app.smgdiancan.R;
 import com.zalrelia.baselibrary.App;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class TakeOutOrderActivityTest {
     private TakeOutOrderActivity screen;
     private TakeOutOrderAdapter adapter;
     private int allShops;
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
 
     @Before
     public void openShopList() throws Exception {

@@ -759,4 +759,34 @@ public class DataManager {
     public void domesticFlightRefundOrder(DefaultSingleObserver<?> observer, String json) {
         postJson("api/difeng/flight/refunds", json, observer);
     }
+
+    // ---- start: sign-in, register, passwords, cart ----
+
+    public void login(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/base/authorizations", map, observer);
+    }
+
+    public void register(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/base/users", map, observer);
+    }
+
+    public void sendSms(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/base/sms", map, observer);
+    }
+
+    public void resetPassword(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        put("api/base/user/password", map, observer);
+    }
+
+    public void setPayPassword(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        put("api/package/wallet/pay_password", map, observer);
+    }
+
+    public void getShopCart(DefaultSingleObserver<?> observer, String mallType) {
+        get("api/package/mall/" + mallType + "/cart", null, observer);
+    }
+
+    public void getPage(DefaultSingleObserver<?> observer, String slug) {
+        get("api/package/pages/page/" + slug, null, observer);
+    }
 }

@@ -1,0 +1,38 @@
+package com.beldano.variety.bean;
+
+/**
+ * The signed-in user as the server gives it (api/base/user, and inside the login answer).
+ */
+public class PersonalInfoDto {
+    public String id;
+    public String phone;
+    public String name;
+    public String avatar;
+    /** 0 member, 1 掌柜, 2 导师. */
+    public int level;
+    public String openid;
+    public String tbk_id;
+    /** "1" while the user is new; null is read as new. */
+    public String is_new_pull;
+    public Ext ext;
+    /** Present when asked for with include=wallet. */
+    public WalletData wallet;
+
+    public static class Ext {
+        public WxApp wx_app;
+    }
+
+    public static class WxApp {
+        public String nickname;
+    }
+
+    public static class WalletData {
+        public Wallet data;
+    }
+
+    public static class Wallet {
+        public String money;
+        /** Whether a pay password is set. */
+        public boolean pay_password;
+    }
+}

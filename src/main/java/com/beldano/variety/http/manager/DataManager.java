@@ -789,4 +789,28 @@ public class DataManager {
     public void getPage(DefaultSingleObserver<?> observer, String slug) {
         get("api/package/pages/page/" + slug, null, observer);
     }
+
+    public void getArticleTypes(DefaultSingleObserver<?> observer) {
+        get("api/package/article_types", null, observer);
+    }
+
+    public void getArticles(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/articles", map, observer);
+    }
+
+    public void getTopics(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/topics", map, observer);
+    }
+
+    public void getTopicTags(DefaultSingleObserver<?> observer) {
+        get("api/package/topic_tags", null, observer);
+    }
+
+    public void publishTopic(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/package/topics", map, observer);
+    }
+
+    public void getUserInfo(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/base/user", map, observer);
+    }
 }

@@ -1,0 +1,132 @@
+package com.beldano.variety.view.mainfragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.base.BaseApplication;
+import com.beldano.variety.base.BaseFragment;
+import com.beldano.variety.bean.PersonalInfoDto;
+import com.beldano.variety.common.utils.GlideUtils;
+import com.beldano.variety.http.DefaultSingleObserver;
+import com.beldano.variety.http.manager.DataManager;
+import com.beldano.variety.utils.ShareUtil;
+import com.beldano.variety.view.SettingPasswordActivity;
+import com.beldano.variety.view.activity.LoginActivity;
+import com.beldano.variety.view.widgets.CircleImageView;
+import com.meiko.banner.banner.HBanner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The member centre (the "me" tab; MemberActivity shows it with a back button, argument
+ * showBack): avatar, name, level, invite code and balance of the signed-in user. Signed out, the
+ * avatar leads to the login.
+ */
+public class MemberFragment extends BaseFragment {
+    CircleImageView civUserAvatar;
+    TextView tvName;
+    TextView tvState;
+    ImageView ivState;
+    TextView tvCode;
+    LinearLayout llWchat;
+    LinearLayout cardTx;
+    HBanner banner;
+    LinearLayout llSy;
+    TextView tvOne;
+    TextView tvTwo;
+    TextView tvThree;
+    TextView tvFour;
+    ImageView ivOne;
+    ImageView ivTwo;
+    LinearLayout llHy;
+    TextView tvFive;
+    TextView tvSix;
+    TextView tvSeven;
+    TextView tvEight;
+    LinearLayout llDd;
+    TextView tvNight;
+    TextView tvTen;
+    LinearLayout llOne;
+    LinearLayout llTwo;
+    LinearLayout llThree;
+    LinearLayout llFour;
+    LinearLayout memberAdminLayout;
+    TextView title;
+    ImageView iv_title_back;
+    RelativeLayout layout_top;
+
+    private static final String[] LEVELS = {"会员", "掌柜", "导师"};
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_member;
+    }
+
+    @Override
+    protected void initView() {
+        boolean showBack = getArguments() != null && getArguments().getBoolean("showBack", false);
+        iv_title_back.setVisibility(showBack ? View.VISIBLE : View.GONE);
+        title.setText("我的");
+        banner.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initListener() {
+        iv_title_back.setOnClickListener(v -> getActivity().finish());
+        cardTx.setOnClickListener(v -> {
+            if (!ShareUtil.getInstance().isLogin()) {
+                gotoActivity(LoginActivity.class);
+            } else if (BaseApplication.isSetPay != 1) {
+                gotoActivity(SettingPasswordActivity.class);
+            }
+        });
+    }
+
+    public void onClick(View view) {
+        if (view.getId() == R.id.civ_user_avatar && !ShareUtil.getInstance().isLogin()) {
+            gotoActivity(LoginActivity.class);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!ShareUtil.getInstance().isLogin()) {
+            tvName.setText("点击头像登录");
+            tvState.setText("");
+            tvCode.setText("");
+            tvOne.setText("--");
+            civUserAvatar.setImageResource(R.drawable.ic_start_tab_normal);
+            return;
+        }
+        tvName.setText(ShareUtil.getInstance().get("user_name"));
+        Map<String, String> map = new HashMap<>();
+        map.put("include", "wallet");
+        DataManager.getInstance().getUserInfo(new DefaultSingleObserver<PersonalInfoDto>() {
+            @Override
+            public void onSuccess(PersonalInfoDto user) {
+                if (tvName == null) {
+                    return;
+                }
+                BaseApplication.level = user.level;
+                tvName.setText(user.name);
+                tvState.setText(user.level >= 0 && user.level < LEVELS.length ? LEVELS[user.level] : "");
+                tvCode.setText("邀请码:" + user.phone);
+                if (user.wallet != null && user.wallet.data != null) {
+                    tvOne.setText(user.wallet.data.money);
+                    BaseApplication.isSetPay = user.wallet.data.pay_password ? 1 : 0;
+                }
+                GlideUtils.getInstances().loadUserRoundImg(getActivity(), civUserAvatar, user.avatar);
+            }
+        }, map);
+    }
+}

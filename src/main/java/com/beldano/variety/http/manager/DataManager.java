@@ -759,4 +759,58 @@ public class DataManager {
     public void domesticFlightRefundOrder(DefaultSingleObserver<?> observer, String json) {
         postJson("api/difeng/flight/refunds", json, observer);
     }
+
+    // ---- start: sign-in, register, passwords, cart ----
+
+    public void login(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/base/authorizations", map, observer);
+    }
+
+    public void register(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/base/users", map, observer);
+    }
+
+    public void sendSms(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/base/sms", map, observer);
+    }
+
+    public void resetPassword(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        put("api/base/user/password", map, observer);
+    }
+
+    public void setPayPassword(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        put("api/package/wallet/pay_password", map, observer);
+    }
+
+    public void getShopCart(DefaultSingleObserver<?> observer, String mallType) {
+        get("api/package/mall/" + mallType + "/cart", null, observer);
+    }
+
+    public void getPage(DefaultSingleObserver<?> observer, String slug) {
+        get("api/package/pages/page/" + slug, null, observer);
+    }
+
+    public void getArticleTypes(DefaultSingleObserver<?> observer) {
+        get("api/package/article_types", null, observer);
+    }
+
+    public void getArticles(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/articles", map, observer);
+    }
+
+    public void getTopics(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/topics", map, observer);
+    }
+
+    public void getTopicTags(DefaultSingleObserver<?> observer) {
+        get("api/package/topic_tags", null, observer);
+    }
+
+    public void publishTopic(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/package/topics", map, observer);
+    }
+
+    public void getUserInfo(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/base/user", map, observer);
+    }
 }

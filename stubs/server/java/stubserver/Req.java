@@ -188,6 +188,20 @@ class Req {
             return out;
         }
         TreeMap<Integer, String> indexed = new TreeMap<>();
+        if (json != null) {
+            // name[] / name[0..] keys of a JSON body (the app's maps name list elements so)
+            for (Map.Entry<String, JsonElement> en : json.entrySet()) {
+                String k = en.getKey();
+                if (k.startsWith(name + "[") && k.endsWith("]") && en.getValue().isJsonPrimitive()) {
+                    String index = k.substring(name.length() + 1, k.length() - 1);
+                    if (index.isEmpty()) {
+                        out.add(en.getValue().getAsString());
+                    } else if (index.matches("\\d+")) {
+                        indexed.put(Integer.parseInt(index), en.getValue().getAsString());
+                    }
+                }
+            }
+        }
         for (Map.Entry<String, List<String>> en : params.entrySet()) {
             String k = en.getKey();
             if (k.equals(name) || k.equals(name + "[]")) {

@@ -759,4 +759,41 @@ public class DataManager {
     public void domesticFlightRefundOrder(DefaultSingleObserver<?> observer, String json) {
         postJson("api/difeng/flight/refunds", json, observer);
     }
+    // ---- shared screens: cart, order checkout, shops, brands ----
+
+    public void getShopCart(DefaultSingleObserver<?> observer, String mallType) {
+        get("api/package/mall/" + mallType + "/cart", null, observer);
+    }
+
+    public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {
+        put("api/package/mall/" + mallType + "/cart/" + rowId, map, observer);
+    }
+
+    public void deleteShopCartRows(DefaultSingleObserver<?> observer, String mallType, Map<String, ?> map) {
+        delete("api/package/mall/" + mallType + "/cart/row", map, observer);
+    }
+
+    public void orderPreview(DefaultSingleObserver<?> observer, String mallType, Map<String, ?> map) {
+        post("api/package/mall/" + mallType + "/order/preview", map, observer);
+    }
+
+    public void orderCheckout(DefaultSingleObserver<?> observer, String mallType, Map<String, ?> map) {
+        post("api/package/mall/" + mallType + "/order/checkout", map, observer);
+    }
+
+    public void getShopDetail(DefaultSingleObserver<?> observer, String shopId) {
+        get("api/sellers/" + shopId, null, observer);
+    }
+
+    public void getSellerList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/sellers", map, observer);
+    }
+
+    public void getBrandDetail(DefaultSingleObserver<?> observer, String brandId) {
+        get("api/package/mall/default/brands/" + brandId, null, observer);
+    }
+
+    public void getBrandList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/mall/default/brands", map, observer);
+    }
 }

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.meiko.banner.banner.HBanner;
 import com.beldano.variety.R;
 import com.beldano.variety.view.widgets.RegularListView;
-import com.beldano.variety.view.widgets.ratingbar.BaseRatingBar;
+import cn.qualerel.app.ui.widget.ratingbar.BaseRatingBar;
 
 /**
  * Binds the views of CommodityDetailActivity's layout to its fields and clears them in unbind. One

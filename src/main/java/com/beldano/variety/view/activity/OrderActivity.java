@@ -1,0 +1,88 @@
+package com.beldano.variety.view.activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.base.BaseActivity;
+import com.beldano.variety.bean.MallOrderDto;
+import com.beldano.variety.common.utils.ToastUtil;
+import com.beldano.variety.http.DefaultSingleObserver;
+import com.beldano.variety.http.error.ApiException;
+import com.beldano.variety.http.manager.DataManager;
+import com.beldano.variety.http.response.HttpResult;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The user's mall orders, newest first: number, status and total. The callers' page extra (the
+ * status tab) is not read: all orders show.
+ */
+public class OrderActivity extends BaseActivity {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private BaseQuickAdapter<MallOrderDto, BaseViewHolder> adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_ss_list;
+    }
+
+    @Override
+    public void initView() {
+        actionbar.setTitle("我的订单");
+        findViewById(R.id.ll_ss_head).setVisibility(android.view.View.GONE);
+        adapter = new BaseQuickAdapter<MallOrderDto, BaseViewHolder>(R.layout.item_ss_row, new ArrayList<>()) {
+            @Override
+            protected void convert(BaseViewHolder helper, MallOrderDto order) {
+                helper.setText(R.id.tv_ss_title, "订单号：" + order.no)
+                        .setText(R.id.tv_ss_sub, status(order.status))
+                        .setText(R.id.tv_ss_price, "¥" + order.total);
+            }
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+    }
+
+    static String status(String status) {
+        if ("created".equals(status)) {
+            return "待支付";
+        } else if ("paid".equals(status)) {
+            return "待发货";
+        } else if ("completed".equals(status)) {
+            return "已完成";
+        } else if ("cancelled".equals(status)) {
+            return "已取消";
+        }
+        return status;
+    }
+
+    @Override
+    public void initData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("sort", "-id");
+        DataManager.getInstance().getAllUserOrders(new DefaultSingleObserver<HttpResult<List<MallOrderDto>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<MallOrderDto>> result) {
+                adapter.setNewData(result.getData());
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
+            }
+        }, map);
+    }
+
+    @Override
+    public void initListener() {
+    }
+}

@@ -1,0 +1,61 @@
+package com.beldano.variety.view.mainfragment.consume;
+
+import static com.beldano.variety.view.ScreenRun.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.view.ScreenRun;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A product opened by id as the lists open it: its detail, then a picked stock and quantity into the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class CommodityDetailActivityTest {
+
+    @Test
+    public void showsTheProductAndAddsThePickedStockToTheCart() throws Exception {
+        ScreenRun.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class);
+        intent.putExtra("from", "default");
+        intent.putExtra("product_id", "101");
+        intent.putExtra("mall_type", "default");
+        CommodityDetailActivity screen = Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
+        waitFor(() -> "纯棉T恤".contentEquals(screen.tv_commodity_info_title.getText()));
+        assertEquals("¥59.00", screen.tv_commodity_info_price.getText().toString());
+        assertEquals("百变优选", screen.tvName.getText().toString());
+
+        screen.tv_add_cart.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView stocks = picker.findViewById(R.id.rv_dialog_select_commodity);
+        stocks.measure(0, 0);
+        stocks.layout(0, 0, 1000, 1000);
+        stocks.getChildAt(1).performClick();                       // 颜色:黑色|尺码:L
+        picker.findViewById(R.id.iv_dialog_select_commodity_increase).performClick();
+        assertEquals("¥138.00", ((android.widget.TextView) picker.findViewById(R.id.tv_commodity_total_price)).getText().toString());
+        picker.findViewById(R.id.but_dialog_select_commodity_submit).performClick();
+
+        waitFor(() -> {
+            try {
+                JsonObject cart = ScreenRun.call("GET", "api/package/mall/default/cart", null).getAsJsonObject().getAsJsonObject("data");
+                return cart.getAsJsonArray("shops").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject row = ScreenRun.call("GET", "api/package/mall/default/cart", null).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("1002", row.get("stock_id").getAsString());
+        assertEquals("2", row.get("qty").getAsString());
+    }
+}

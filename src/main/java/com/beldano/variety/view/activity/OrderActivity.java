@@ -3,8 +3,6 @@ package com.beldano.variety.view.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.MallOrderDto;
@@ -26,9 +24,6 @@ import java.util.Map;
  * status tab) is not read: all orders show.
  */
 public class OrderActivity extends BaseActivity {
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-
     private BaseQuickAdapter<MallOrderDto, BaseViewHolder> adapter;
 
     @Override
@@ -48,6 +43,7 @@ public class OrderActivity extends BaseActivity {
                         .setText(R.id.tv_ss_price, "¥" + order.total);
             }
         };
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

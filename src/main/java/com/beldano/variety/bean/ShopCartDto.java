@@ -3,30 +3,30 @@ package com.beldano.variety.bean;
 import java.util.List;
 
 /**
- * The cart as the server gives it: the products grouped by shop.
+ * The cart, or an order preview: the rows grouped by shop with the shop totals and the sum
+ * (package/mall/{mall}/cart, package/mall/{mall}/order/preview).
  */
 public class ShopCartDto {
-    public List<Shop> shops;
+    public List<ShopDto> shops;
     public String total;
-    public int count;
+    public String count;
 
-    public static class Shop {
+    public static class ShopDto {
         public String shop_id;
         public String shop_name;
-        public List<Product> products;
+        public String shipping_price;
+        public String total;
+        public List<RowDto> products;
     }
 
-    public static class Product {
+    public static class RowDto {
         public String rowId;
         public String id;
         public String stock_id;
         public String attr_str;
-        public int qty;
-        public String name;
+        public String qty;
         public String title;
         public String cover;
         public String price;
-        /** Ticked in the cart screen. */
-        public transient boolean selected;
     }
 }

@@ -2,7 +2,6 @@ package com.app.smgdiancan;
 
 import android.content.Intent;
 
-import com.zalrelia.baselibrary.App;
 import com.zalrelia.baselibrary.User;
 
 import org.junit.AfterClass;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualerel.app.api.entity.UserEntity;
@@ -28,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Entering the module from a host: the two entries, the refusals and the session reuse. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class APIDianCanLoginTest {
     private String serverUrl;
     private String token;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonParser;
-import com.zalrelia.baselibrary.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Run: mvn -B test -Dtest=ModuleExample
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class, qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModuleExample {
 

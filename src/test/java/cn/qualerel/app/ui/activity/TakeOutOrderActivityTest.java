@@ -11,7 +11,6 @@ import com.app.smgdiancan.APIDianCanLogin;
 import com.app.smgdiancan.MainActivity;
 import com.app.smgdiancan.ModuleExample;
 import com.app.smgdiancan.R;
-import com.zalrelia.baselibrary.App;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The module's first screen: shops listed from the server, sorted, filtered and searched. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class TakeOutOrderActivityTest {
     private TakeOutOrderActivity screen;
     private TakeOutOrderAdapter adapter;

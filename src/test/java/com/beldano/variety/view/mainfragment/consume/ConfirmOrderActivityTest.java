@@ -50,6 +50,7 @@ public class ConfirmOrderActivityTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         pay("000000");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("500.00", wallet());
 

@@ -1,0 +1,52 @@
+package com.beldano.variety.view.activity;
+
+import static com.beldano.variety.view.ScreenRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.view.ScreenRun;
+import com.beldano.variety.view.mainfragment.consume.BrandShopDetailActivity;
+import com.beldano.variety.view.mainfragment.consume.CommodityDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A shop's page and a brand's page, opened by id as the product detail opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopStoreDetailActivityTest {
+
+    @Test
+    public void showsTheShopAndItsProducts() throws Exception {
+        ScreenRun.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopStoreDetailActivity.class);
+        intent.putExtra("shop_detail_id", "7");
+        ShopStoreDetailActivity shop = Robolectric.buildActivity(ShopStoreDetailActivity.class, intent).setup().get();
+        RecyclerView products = shop.mSuperRecyclerView.getRecyclerView();
+        waitFor(() -> products.getChildCount() == 3);
+        assertEquals("百变优选旗舰店", ((TextView) shop.findViewById(R.id.tv_ss_name)).getText().toString());
+        products.getChildAt(1).performClick();
+        Intent detail = shadowOf(shop).getNextStartedActivity();
+        assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("102", detail.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void showsTheBrandAndItsProducts() throws Exception {
+        ScreenRun.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandShopDetailActivity.class);
+        intent.putExtra("id", "1");
+        BrandShopDetailActivity brand = Robolectric.buildActivity(BrandShopDetailActivity.class, intent).setup().get();
+        RecyclerView products = brand.findViewById(R.id.recyclerView);
+        waitFor(() -> products.getChildCount() == 3);
+        assertEquals("百变优选", ((TextView) brand.findViewById(R.id.tv_ss_name)).getText().toString());
+    }
+}

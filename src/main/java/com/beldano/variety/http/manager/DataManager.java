@@ -813,6 +813,8 @@ public class DataManager {
 
     public void getUserInfo(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/base/user", map, observer);
+    }
+
     public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {
         put("api/package/mall/" + mallType + "/cart/" + rowId, map, observer);
     }

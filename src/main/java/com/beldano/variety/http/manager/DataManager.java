@@ -781,6 +781,7 @@ public class DataManager {
     public void setPayPassword(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         put("api/package/wallet/pay_password", map, observer);
     }
+    // ---- shared screens: cart, order checkout, shops, brands ----
 
     public void getShopCart(DefaultSingleObserver<?> observer, String mallType) {
         get("api/package/mall/" + mallType + "/cart", null, observer);
@@ -812,5 +813,37 @@ public class DataManager {
 
     public void getUserInfo(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/base/user", map, observer);
+    }
+
+    public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {
+        put("api/package/mall/" + mallType + "/cart/" + rowId, map, observer);
+    }
+
+    public void deleteShopCartRows(DefaultSingleObserver<?> observer, String mallType, Map<String, ?> map) {
+        delete("api/package/mall/" + mallType + "/cart/row", map, observer);
+    }
+
+    public void orderPreview(DefaultSingleObserver<?> observer, String mallType, Map<String, ?> map) {
+        post("api/package/mall/" + mallType + "/order/preview", map, observer);
+    }
+
+    public void orderCheckout(DefaultSingleObserver<?> observer, String mallType, Map<String, ?> map) {
+        post("api/package/mall/" + mallType + "/order/checkout", map, observer);
+    }
+
+    public void getShopDetail(DefaultSingleObserver<?> observer, String shopId) {
+        get("api/sellers/" + shopId, null, observer);
+    }
+
+    public void getSellerList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/sellers", map, observer);
+    }
+
+    public void getBrandDetail(DefaultSingleObserver<?> observer, String brandId) {
+        get("api/package/mall/default/brands/" + brandId, null, observer);
+    }
+
+    public void getBrandList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/mall/default/brands", map, observer);
     }
 }

@@ -17,6 +17,24 @@ public class PersonalInfoDto {
     public Ext ext;
     /** Present when asked for with include=wallet. */
     public WalletData wallet;
+    public String wechat_number;
+    public String created_at;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
 
     public static class Ext {
         public WxApp wx_app;

@@ -235,6 +235,12 @@ public class StationInfoActivity extends BaseActivity {
             selectQiangDialog.show(getSupportFragmentManager());
             selectQiangDialog.setOnPositiveClickListener(s -> {
                 oilType.setText(s.header);
+                selecterPosition = -1;
+                for (OilPriceListBean bean : BaseApplication.OilStationEntity.getOilPriceList()) {
+                    if (bean.getOilName().equals(s.header)) {
+                        setData(bean);
+                    }
+                }
                 if (mOiserPriceEntity.getOilPriceList().getChaiyou() != null) {
                     for (OilPriceEntity oilPriceEntity : mOiserPriceEntity.getOilPriceList().getChaiyou()) {
                         if (oilPriceEntity.getOilName().equals(s.header)) {

@@ -1,0 +1,23 @@
+package com.beldano.variety.bean;
+
+import java.io.Serializable;
+
+/**
+ * One copy of a hot item: a text, or the path of an image or video; isCheack marks it chosen.
+ */
+public class CopysDateilBean implements Serializable {
+    private String content;
+    private boolean isCheack;
+
+    public String getContent() {
+        return content;
+    }
+
+    public boolean isCheack() {
+        return isCheack;
+    }
+
+    public void setCheack(boolean cheack) {
+        isCheack = cheack;
+    }
+}

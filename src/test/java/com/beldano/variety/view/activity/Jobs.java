@@ -1,0 +1,77 @@
+package com.beldano.variety.view.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.beldano.variety.utils.ShareUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** What the service-screen tests share: signing in as the login screen does, waiting for answers. */
+public final class Jobs {
+    private Jobs() {
+    }
+
+    /** Signs in at the server stand-in and keeps the token under the login screen's keys. */
+    public static void login(String phone, String userId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + "api/base/authorizations").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"phone\":\"" + phone + "\",\"password\":\"PASSWORD_PLACEHOLDER\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            JsonObject answer = JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data");
+            ShareUtil.getInstance().save("user_token", answer.get("access_token").getAsString());
+            ShareUtil.getInstance().save("user_id", userId);
+            ShareUtil.getInstance().save("user_phone", phone);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The texts shown under a view, laid out on a phone-sized screen. */
+    public static void texts(View view, List<String> out) {
+        if (view.getParent() == null || view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        }
+        collect(view, out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+/**
+ * The computed answers of the app's service screens (issue 12): the video ads (the current one,
+ * its signed completion and click), the oil payment (user prices, oil token, pay page), and a
+ * downline member's income. Everything else goes to {@link Shop} and the generic store.
+ */
+class Services {
+    /** The salt the app signs ad calls with (md5 of id + time + salt). */
+    static final String AD_SALT = "SIGN_SALT_PLACEHOLDER";
+
+    final Store store;
+    final Shop shop;
+
+    Services(Store store, Shop shop) {
+        this.store = store;
+        this.shop = shop;
+    }
+
+    JsonObject handle(Req r) {
+        String path = String.join("/", r.apiSegs());
+        String m = r.method;
+        if (path.equals("package/ads/current") && m.equals("GET")) {
+            JsonArray ads = store.list("ads");
+            if (ads.size() == 0) {
+                throw Util.notFound();
+            }
+            return Util.wrap(ads.get(0));
+        }
+        if ((path.equals("package/ads/complete") || path.equals("package/ads/click")) && m.equals("POST")) {
+            return ad(r, path.endsWith("complete"));
+        }
+        if (path.equals("package/oil/user_price") && m.equals("GET")) {
+            return userPrice(r);
+        }
+        if (path.equals("package/oil/register") && m.equals("POST")) {
+            return oilRegister(r);
+        }
+        if (path.equals("package/oil/url") && m.equals("GET")) {
+            return oilUrl(r);
+        }
+        List<String> s = r.apiSegs();
+        if (s.size() == 5 && path.startsWith("package/user/children/") && s.get(4).equals("income") && m.equals("GET")) {
+            return income(r, s.get(3));
+        }
+        return null;
+    }
+
+    // ---- ads ----
+
+    private JsonObject ad(Req r, boolean complete) {
+        String id = r.get("id");
+        String time = r.get("time");
+        JsonObject ad = id == null ? null : store.find("ads", id);
+        if (ad == null) {
+            throw Util.notFound();
+        }
+        if (time == null || !md5(id + time + AD_SALT).equals(r.get("sign"))) {
+            throw Util.invalid("sign", "签名错误");
+        }
+        if (!complete) {
+            ad.addProperty("click_count", (long) Store.num(ad, "click_count") + 1);
+            return Rest.message("ok");
+        }
+        String reward = Store.str(ad, "reward_value");
+        if (r.userId != null) {
+            JsonObject u = store.find("users", r.userId);
+            u.addProperty("gold", (long) Store.num(u, "gold") + Long.parseLong(reward));
+        }
+        JsonObject ext = new JsonObject();
+        ext.addProperty("reward_value", reward);
+        JsonObject data = new JsonObject();
+        data.addProperty("ad_id", id);
+        data.add("ext", ext);
+        return Util.wrap(data);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- oil ----
+
+    private JsonObject station(String gasId) {
+        for (JsonElement e : store.list("package.oil.stations")) {
+            if (gasId != null && gasId.equals(Store.str(e.getAsJsonObject(), "gasId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw Util.notFound();
+    }
+
+    /** The station's oils split into petrol (qiyou) and diesel (chaiyou, oil numbers 0 and below), with their guns. */
+    private JsonObject userPrice(Req r) {
+        JsonObject st = station(r.get("gas_ids"));
+        JsonArray qiyou = new JsonArray();
+        JsonArray chaiyou = new JsonArray();
+        for (JsonElement e : st.getAsJsonArray("oilPriceList")) {
+            JsonObject oil = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("oilNo", Store.str(oil, "oilNo"));
+            o.addProperty("oilName", Store.str(oil, "oilName"));
+            o.add("gunNos", oil.has("gunNos") ? oil.get("gunNos") : new JsonArray());
+            (Double.parseDouble(Store.str(oil, "oilNo")) <= 0 ? chaiyou : qiyou).add(o);
+        }
+        JsonObject list = new JsonObject();
+        list.add("qiyou", qiyou);
+        list.add("chaiyou", chaiyou);
+        JsonObject data = new JsonObject();
+        data.add("oilPriceList", list);
+        return Util.wrap(data);
+    }
+
+    /** An oil token for the user's phone: kept so that the pay page can be asked with it. */
+    private JsonObject oilRegister(Req r) {
+        String phone = r.get("phone");
+        if (phone == null || phone.isEmpty()) {
+            throw Util.invalid("phone", "手机号不能为空");
+        }
+        String token = md5("oil" + phone + System.nanoTime());
+        JsonObject t = new JsonObject();
+        t.addProperty("token", token);
+        t.addProperty("phone", phone);
+        store.list("oil_tokens").add(t);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("data", token);
+        return answer;
+    }
+
+    /** The H5 pay page of a station and gun, for a token the register call gave. */
+    private JsonObject oilUrl(Req r) {
+        boolean known = false;
+        for (JsonElement e : store.list("oil_tokens")) {
+            known |= Store.str(e.getAsJsonObject(), "token").equals(r.get("oil_token"));
+        }
+        if (!known) {
+            throw Util.invalid("oil_token", "token 无效");
+        }
+        JsonObject st = station(r.get("gas_id"));
+        String gun = r.get("gun_no");
+        if (gun == null || gun.isEmpty()) {
+            throw Util.invalid("gun_no", "请选择油枪");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("h5payUrl", "https://oil.example/pay?gasId=" + Store.str(st, "gasId") + "&gunNo=" + gun
+                + "&token=" + r.get("oil_token"));
+        return Util.wrap(data);
+    }
+
+    // ---- members ----
+
+    /** A downline member's income of today (type 0) or yesterday (1); only the member's mentor may see it. */
+    private JsonObject income(Req r, String childId) {
+        JsonObject me = shop.me(r);
+        JsonObject child = store.find("users", childId);
+        if (child == null || !Store.str(me, "id").equals(Store.str(child, "parent_id"))) {
+            throw Util.notFound();
+        }
+        String type = r.get("type", "0");
+        for (JsonObject in : store.where("member_income", "user_id", childId)) {
+            if (type.equals(Store.str(in, "type"))) {
+                return Util.wrap(in);
+            }
+        }
+        throw Util.notFound();
+    }
+}

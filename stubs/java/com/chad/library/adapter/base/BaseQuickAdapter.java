@@ -186,6 +186,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
+    public OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
     OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }

@@ -26,9 +26,9 @@ public class MeneusAdapter extends BaseQuickAdapter<GAME, BaseViewHolder> {
 
     }
 
-    private ChatMenberAdapter.ClickListener mListener;
+    private ClickListener mListener;
 
-    public void setClickListener(ChatMenberAdapter.ClickListener mListener) {
+    public void setClickListener(ClickListener mListener) {
         this.mListener = mListener;
     }
 

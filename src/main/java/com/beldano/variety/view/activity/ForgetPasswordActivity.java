@@ -27,7 +27,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     TextView mForgetNoteTextCode;
     EditText mForgetPassword;
     ImageView mForgetIcon;
-    private final CodeHelper codeHelper = new CodeHelper();
+    final CodeHelper codeHelper = new CodeHelper();
 
     @Override
     public int getLayoutId() {

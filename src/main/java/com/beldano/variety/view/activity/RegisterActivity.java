@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseActivity {
     EditText et_tv_yqm;
     ImageView mRegisterIcon;
     CheckBox cb_register_check_box;
-    private final CodeHelper codeHelper = new CodeHelper();
+    final CodeHelper codeHelper = new CodeHelper();
 
     @Override
     public int getLayoutId() {

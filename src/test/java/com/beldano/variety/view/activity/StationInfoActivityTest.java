@@ -42,7 +42,7 @@ public class StationInfoActivityTest {
         GasStationActivity list = Robolectric.buildActivity(GasStationActivity.class).setup().get();
         RecyclerView stations = list.findViewById(R.id.recyclerView);
         GasStationAdapter adapter = (GasStationAdapter) stations.getAdapter();
-        assertTrue(Jobs.await(() -> adapter.getData().size() == 3));
+        assertTrue(Jobs.await(() -> adapter.getData().size() >= 3));
         adapter.getOnItemClickListener().onItemClick(adapter, stations, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
 

@@ -3,30 +3,30 @@ package com.beldano.variety.bean;
 import java.util.List;
 
 /**
- * The cart, or an order preview: the rows grouped by shop with the shop totals and the sum
- * (package/mall/{mall}/cart, package/mall/{mall}/order/preview).
+ * The cart as the server gives it: the products grouped by shop.
  */
 public class ShopCartDto {
-    public List<ShopDto> shops;
+    public List<Shop> shops;
     public String total;
-    public String count;
+    public int count;
 
-    public static class ShopDto {
+    public static class Shop {
         public String shop_id;
         public String shop_name;
-        public String shipping_price;
-        public String total;
-        public List<RowDto> products;
+        public List<Product> products;
     }
 
-    public static class RowDto {
+    public static class Product {
         public String rowId;
         public String id;
         public String stock_id;
         public String attr_str;
-        public String qty;
+        public int qty;
+        public String name;
         public String title;
         public String cover;
         public String price;
+        /** Ticked in the cart screen. */
+        public transient boolean selected;
     }
 }

@@ -1,7 +1,5 @@
 package com.beldano.variety.view.activity;
 
-/**
- * Named by MeiQiaActivity only for its log tag.
- */
-public class WebUtilsActivity {
+/** A page of text the caller hands over as HTML (webtitle, webData), e.g. a booking notice. */
+public class WebUtilsActivity extends WebViewActivity {
 }

@@ -42,6 +42,7 @@ class Rest {
         ALIAS.put("shopProducts", "products");
         ALIAS.put("defaultGroup", "groups");
         ALIAS.put("brand", "brands");
+        ALIAS.put("userCoupons", "user_coupons");
         SINGULAR.put("sellers", "shop");
         SINGULAR.put("indust", "industry");
     }
@@ -219,6 +220,12 @@ class Rest {
                 continue; // scopes are computed by the callers' handlers; unknown ones pass
             }
             JsonElement have = o.get(field);
+            if (want.startsWith("!")) {
+                if (have != null && !have.isJsonNull() && contains(have, want.substring(1))) {
+                    return false; // "!x": any value but x
+                }
+                continue;
+            }
             if (want.contains(":::")) {
                 String[] range = want.split(":::", -1);
                 double v = Store.num(o, field);
@@ -445,6 +452,9 @@ class Rest {
             }
             JsonArray many = new JsonArray();
             for (JsonObject x : store.where(tc, fk, Store.str(o, "id"))) {
+                if (USER_SCOPED.contains(tc) && !String.valueOf(r.userId).equals(Store.str(x, "user_id"))) {
+                    continue; // a user's own items only
+                }
                 JsonObject copy = x.deepCopy();
                 clean(copy);
                 many.add(copy);

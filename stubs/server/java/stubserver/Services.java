@@ -49,7 +49,13 @@ class Services {
         if (path.equals("package/oil/url") && m.equals("GET")) {
             return oilUrl(r);
         }
+        if (path.equals("package/user/mentor") && m.equals("POST")) {
+            return mentor(r);
+        }
         List<String> s = r.apiSegs();
+        if (s.size() == 4 && path.startsWith("package/mall/") && s.get(3).equals("coupons") && m.equals("GET")) {
+            return coupons(r, s.get(2));
+        }
         if (s.size() == 5 && path.startsWith("package/user/children/") && s.get(4).equals("income") && m.equals("GET")) {
             return income(r, s.get(3));
         }
@@ -164,6 +170,30 @@ class Services {
     }
 
     // ---- members ----
+
+    /** A mall's coupons (coupon centre): those of that mall only. */
+    private JsonObject coupons(Req r, String mall) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject c : shop.rest.select("coupons", r, false)) {
+            if (!c.has("type") || mall.equals(Store.str(c, "type"))) {
+                out.add(c);
+            }
+        }
+        return shop.rest.page(out, "coupons", r);
+    }
+
+    /** Links a member (child_user_id) under the signed-in user. */
+    private JsonObject mentor(Req r) {
+        JsonObject me = shop.me(r);
+        JsonObject child = store.find("users", r.get("child_user_id"));
+        if (child == null || Store.str(child, "id").equals(Store.str(me, "id"))) {
+            throw Util.invalid("child_user_id", "会员不存在");
+        }
+        child.addProperty("parent_id", Store.str(me, "id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.str(child, "id"));
+        return Util.wrap(data);
+    }
 
     /** A downline member's income of today (type 0) or yesterday (1); only the member's mentor may see it. */
     private JsonObject income(Req r, String childId) {

@@ -178,7 +178,7 @@ public class MVCHelper<DATA> {
         showMoreState();
     }
 
-    private void onError(boolean refresh, Exception e) {
+    private void onError(boolean refresh, Throwable e) {
         if (refresh) {
             refreshView.showRefreshComplete();
             if (loadView != null && dataAdapter.isEmpty()) {
@@ -224,7 +224,7 @@ public class MVCHelper<DATA> {
         }
 
         @Override
-        public void sendError(final Exception exception) {
+        public void sendError(final Throwable exception) {
             deliver(new Runnable() {
                 @Override
                 public void run() {

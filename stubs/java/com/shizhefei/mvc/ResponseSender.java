@@ -4,5 +4,5 @@ package com.shizhefei.mvc;
 public interface ResponseSender<DATA> {
     void sendData(DATA data);
 
-    void sendError(Exception exception);
+    void sendError(Throwable exception);
 }

@@ -55,6 +55,14 @@ public final class Jobs {
         return condition.getAsBoolean();
     }
 
+    /** Lets the answers in flight arrive (half a second of main-looper turns). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The texts shown under a view, laid out on a phone-sized screen. */
     public static void texts(View view, List<String> out) {
         if (view.getParent() == null || view.getWidth() == 0) {

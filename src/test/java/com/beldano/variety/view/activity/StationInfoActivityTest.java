@@ -52,7 +52,7 @@ public class StationInfoActivityTest {
         assertEquals("6.90", ((TextView) station.findViewById(R.id.priceActivity)).getText().toString());
 
         station.findViewById(R.id.oilTypeLayout).performClick();
-        Jobs.await(() -> false);
+        Jobs.settle();
         RecyclerView oils = null;
         for (Fragment f : station.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {

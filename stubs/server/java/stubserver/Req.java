@@ -188,14 +188,16 @@ class Req {
             return out;
         }
         TreeMap<Integer, String> indexed = new TreeMap<>();
-        if (json != null) { // a JSON body of form-style keys: name[0], name[1] …
+        if (json != null) {
+            // name[] / name[0..] keys of a JSON body (the app's maps name list elements so)
             for (Map.Entry<String, JsonElement> en : json.entrySet()) {
                 String k = en.getKey();
                 if (k.startsWith(name + "[") && k.endsWith("]") && en.getValue().isJsonPrimitive()) {
-                    try {
-                        indexed.put(Integer.parseInt(k.substring(name.length() + 1, k.length() - 1)), en.getValue().getAsString());
-                    } catch (NumberFormatException ignored) {
-                        // a keyed field, not a list element
+                    String index = k.substring(name.length() + 1, k.length() - 1);
+                    if (index.isEmpty()) {
+                        out.add(en.getValue().getAsString());
+                    } else if (index.matches("\\d+")) {
+                        indexed.put(Integer.parseInt(index), en.getValue().getAsString());
                     }
                 }
             }

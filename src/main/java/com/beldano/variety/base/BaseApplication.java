@@ -1,21 +1,19 @@
 package com.beldano.variety.base;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.beldano.variety.bean.OilStationEntity;
+import com.zalrelia.baselibrary.App;
 
 /**
- * The app's Application: process-wide state that screens hand to each other (the chosen city, the
- * user's level and pay-password flag, the station picked in the oil list).
+ * The app's Application: process-wide state that screens hand to each other (the chosen city,
+ * whose city_id/city_name/city_ids statics it shares with the ordering module's App, the user's
+ * level and pay-password flag, the station picked in the oil list).
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends App {
     private static BaseApplication instance;
     private static Context context;
 
-    public static String city_name = "";
-    public static String city_ids = "";
-    public static String city_id = "";
     public static String openid = "";
     public static String tbk_id = "";
     public static String getmoney = "";

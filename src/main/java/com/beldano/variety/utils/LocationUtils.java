@@ -5,10 +5,13 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 
 /**
- * The device location through Android's LocationManager: one instance, holding the listener it
- * registered for updates.
+ * The last known position of the device (latitude Lat, longitude longt), and the location
+ * updates asked of Android's LocationManager (one instance holds the listener it registered).
  */
 public class LocationUtils {
+    public static double Lat;
+    public static double longt;
+
     private static LocationUtils instance;
     private final LocationManager locationManager;
     private LocationListener listener;

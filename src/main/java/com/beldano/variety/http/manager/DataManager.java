@@ -789,4 +789,10 @@ public class DataManager {
     public void getPage(DefaultSingleObserver<?> observer, String slug) {
         get("api/package/pages/page/" + slug, null, observer);
     }
+
+    // ---- hotels: domestic cities (the domestic city picker) ----
+
+    public void getHotelCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/hotel/cities", map, observer);
+    }
 }

@@ -13,6 +13,8 @@ public class MyOrderDto {
     private MyOrderDtoObject items;
     private RefundInfo refundInfo;
     public Shipments shipments;
+    public String promotion_type_id;
+    public String flag1;
 
     public String getId() {
         return id;

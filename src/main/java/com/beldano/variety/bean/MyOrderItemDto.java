@@ -10,6 +10,8 @@ public class MyOrderItemDto {
     private String qty;
     private Product product;
     private CouponCodeDataInfo vcode;
+    private String type;
+    private java.util.Map<String, String> options;
 
     public String getTitle() {
         return title;
@@ -33,6 +35,14 @@ public class MyOrderItemDto {
 
     public CouponCodeDataInfo getVcode() {
         return vcode;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public java.util.Map<String, String> getOptions() {
+        return options;
     }
 
     /** The ordered product, as the order embeds it. */

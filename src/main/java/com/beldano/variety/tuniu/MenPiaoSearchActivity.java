@@ -102,8 +102,7 @@ public class MenPiaoSearchActivity extends BaseActivity implements TextView.OnEd
         recentSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped entry only decides whether something is appended. What gets appended,
-                // saved and sent as "searchKey" is the edit text's current contents.
+                // The tapped entry is appended when new, saved and sent as "searchKey".
                 String string = recentSearchAdapter.getItem(position);
                 boolean flag = true;
                 if (productSearchData != null) {
@@ -115,19 +114,19 @@ public class MenPiaoSearchActivity extends BaseActivity implements TextView.OnEd
                             }
                         }
                         if (flag){
-                            productSearchData.add(et_search_procdut.getText().toString());
+                            productSearchData.add(string);
                         }
 
                     } else {
-                        productSearchData.add(et_search_procdut.getText().toString());
+                        productSearchData.add(string);
                     }
                 } else {
-                    productSearchData.add(et_search_procdut.getText().toString());
+                    productSearchData.add(string);
                 }
                 // The whole list is saved each time, overwriting the previous JSON.
                 ShareUtil.getInstance().save("menpiaoSearchData", new Gson().toJson(productSearchData));
                 Bundle bundle = new Bundle();
-                bundle.putString("searchKey", et_search_procdut.getText().toString());
+                bundle.putString("searchKey", string);
                 gotoActivity(MenPiaoSearchResultListActivity.class, false, bundle);
             }
         });
@@ -172,19 +171,19 @@ public class MenPiaoSearchActivity extends BaseActivity implements TextView.OnEd
                                     }
                                 }
                                 if (flag){
-                                    searchData.add(et_search_procdut.getText().toString());
+                                    searchData.add(string);
                                 }
 
                             } else {
-                                searchData.add(et_search_procdut.getText().toString());
+                                searchData.add(string);
                             }
                         } else {
-                            searchData.add(et_search_procdut.getText().toString());
+                            searchData.add(string);
                         }
                         ShareUtil.getInstance().save("menpiaoSearchData", new Gson().toJson(searchData));
 
                         Bundle bundle = new Bundle();
-                        bundle.putString("searchKey", et_search_procdut.getText().toString());
+                        bundle.putString("searchKey", string);
                         gotoActivity(MenPiaoSearchResultListActivity.class, false, bundle);
                     }
                 });

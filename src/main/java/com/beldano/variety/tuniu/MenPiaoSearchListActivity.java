@@ -154,6 +154,7 @@ public class MenPiaoSearchListActivity extends BaseActivity {
                     hideKeyboard(v);
 
                     searchKey = search_et.getText().toString();
+                    mPage = 1;
 
                     getScenicList();
                     return true;
@@ -166,6 +167,7 @@ public class MenPiaoSearchListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 searchKey = search_et.getText().toString();
+                mPage = 1;
 
                 getScenicList();
             }

@@ -148,6 +148,7 @@ public class MenPiaoSearchResultListActivity extends BaseActivity {
                 if (actionId == 3) {
                     hideKeyboard(v);
                     searchKey=search_et.getText().toString();
+                    mPage = 1;
                     getScenicList();
                     return true;
                 }
@@ -159,6 +160,7 @@ public class MenPiaoSearchResultListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 searchKey=search_et.getText().toString();
+                mPage = 1;
                 getScenicList();
             }
         });

@@ -36,8 +36,8 @@ public class MenPiaoEditListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	private List<TuNiuEditListBean> mList;
 	private LayoutInflater mInflater;
 	/**
-	 * When type is 3 or 6, rows hide the id-type and id-number fields. The default of 1 shows
-	 * them.
+	 * The product's custInfoLimit: only for 3 or 6, whose travellers send an ID, do rows show the
+	 * id-type and id-number fields.
 	 */
 	private int type=1;
  	public void setType(int type) {
@@ -92,10 +92,9 @@ public class MenPiaoEditListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			itemHolder.chuyouren_leixing_tv.setText(bean.idType);
 			}
 
-		if (type==3|| type==6){
-			itemHolder.chuyouren_leixingrl.setVisibility(View.GONE);
-			itemHolder.chuyouren_numrl.setVisibility(View.GONE);
-		}
+		int idRows = type==3|| type==6 ? View.VISIBLE : View.GONE;
+		itemHolder.chuyouren_leixingrl.setVisibility(idRows);
+		itemHolder.chuyouren_numrl.setVisibility(idRows);
 
 		itemHolder.chuyouren_leixing_tv.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -477,8 +477,7 @@ public class MenPiaoOrderDetailActivity extends BaseActivity {
         // The traveller section is shown only when touristList has entries. Otherwise the whole
         // block is hidden.
         if (mMenPiaoOrderInfoEntity.touristList != null && mMenPiaoOrderInfoEntity.touristList.size() > 0) {
-            mAdapter.addData(mMenPiaoOrderInfoEntity.touristList);
-            mAdapter.notifyDataSetChanged();
+            mAdapter.setNewData(mMenPiaoOrderInfoEntity.touristList);
         } else {
             chuyouren_ll.setVisibility(View.GONE);
         }
@@ -533,14 +532,14 @@ public class MenPiaoOrderDetailActivity extends BaseActivity {
             public void onSuccess(HttpResult<Object> result) {
                 dissLoadDialog();
                 ToastUtil.showToast("删除成功");
-                getOrderDetail();
+                finish();
             }
 
             @Override
             public void onError(Throwable e) {
                 if (ApiException.getInstance().isSuccess()) {
                     ToastUtil.showToast("删除成功");
-                    getOrderDetail();
+                    finish();
                 } else {
                     ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
                 }

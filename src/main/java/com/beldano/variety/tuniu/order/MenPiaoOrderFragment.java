@@ -346,11 +346,15 @@ public class MenPiaoOrderFragment extends BaseFragment {
     private double totals;
 
 
+    /** The price of the order being paid now; the balance is checked against it. */
+    private String payPrice;
+
     /**
      * The popup view and its listeners are built only on the first call. Later calls just show the
      * same window again, and the chosen method persists.
      */
     public void showPopPayWindows(String price) {
+        payPrice = price;
         if (view == null) {
             view = LayoutInflater.from(getActivity()).inflate(R.layout.pay_popwindow_view, null);
             btSure = view.findViewById(R.id.bt_sure);
@@ -386,12 +390,12 @@ public class MenPiaoOrderFragment extends BaseFragment {
                         // Balance is checked before asking for the password and again once the
                         // password is entered. The price string must parse as a number or
                         // Double.valueOf throws.
-                        if (Double.valueOf(GdBalance) < Double.valueOf(price)) {
+                        if (Double.valueOf(GdBalance) < Double.valueOf(payPrice)) {
                             ToastUtil.showToast("余额不足");
                             return;
                         }
                         getMemberBaseInfo(paymentPassword -> {
-                            if (Double.valueOf(GdBalance) < Double.valueOf(price)) {
+                            if (Double.valueOf(GdBalance) < Double.valueOf(payPrice)) {
                                 ToastUtil.showToast("余额不足");
                                 return;
                             }

@@ -207,7 +207,10 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
                 // The today cell has no date tag. selectDay recognises today by comparing this
                 // string with the current yyyy-MM-dd date.
                 String jintian_times = DateUtils.formatDate(new Date(), "yyyy-MM-dd");
-                selectDay(jintian_times);
+                // An unbookable today (price tag 0.0) is not chosen.
+                if (jintian_price_tv.getTag() != null && (double) jintian_price_tv.getTag() > 0) {
+                    selectDay(jintian_times);
+                }
                 break;
             case R.id.mingtian_riqi_ll:
                 // The tag holds the yyyy-MM-dd date that setRiliData put there. It is empty until
@@ -241,14 +244,14 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
                 }
                 break;
             case R.id.tuniu_mp_icon_jianxz:
-                // Clamp at the lower limit. Row removal does not depend on the clamp: the last row
-                // is dropped whenever more than one exists.
+                // Clamp at the lower limit. The last row is dropped only when the count fell, so one
+                // row stays per ticket.
                 yuding_fangjian_num = yuding_fangjian_num - 1;
                 if (yuding_fangjian_num <= mMenPiaoInfoEntity.limitNumLow) {
                     yuding_fangjian_num = mMenPiaoInfoEntity.limitNumLow;
                 }
                 yuding_num_tv.setText(yuding_fangjian_num + "");
-                if (mEditListBeans.size() > 1) {
+                if (mEditListBeans.size() > yuding_fangjian_num) {
                     mEditListBeans.remove(mEditListBeans.size()-1);
                     mEditListAdapter.notifyDataSetChanged();
                 }
@@ -356,6 +359,10 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
         limitNumHigh_tv.setText("购买数量(最多" + mEntity.limitNumHigh + "张)");
         yuding_num_tv.setText(mEntity.limitNumLow + "");
         yuding_fangjian_num = mEntity.limitNumLow;
+        while (mEditListBeans.size() < yuding_fangjian_num) {
+            mEditListBeans.add(new TuNiuEditListBean("","",""));
+        }
+        mEditListAdapter.notifyDataSetChanged();
 
         more_riqi_ll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -369,8 +376,8 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
             }
         });
 
-        // custInfoLimit 4 and above hides the certificate type and number rows.
-        if (mEntity.custInfoLimit >= 4) {
+        // Below custInfoLimit 4 the contact's certificate type and number are not asked for.
+        if (mEntity.custInfoLimit < 4) {
             zhengjian_leixingrl.setVisibility(View.GONE);
             zhengjian_numrl.setVisibility(View.GONE);
         }
@@ -384,6 +391,7 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
         if (!TextUtil.isEmpty(mEntity.certificateType)) {
             mEditListAdapter.setCertificateType(mEntity.certificateType);
         }
+        mEditListAdapter.setType(mEntity.custInfoLimit);
 
     }
 
@@ -494,8 +502,9 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
     }
 
     /**
-     * Checks the pickup contact's name, phone and ID number, then the agreement checkbox, in that
-     * order. It stops at the first failure with a toast, then posts the order.
+     * Checks the pickup contact's name, phone and (from custInfoLimit 4) ID number, then the
+     * agreement checkbox and the date, in that order. It stops at the first failure with a toast,
+     * then posts the order.
      */
     private void getTicketCreateOrder() {
         String qupiao_name = qupiaoren_name_tv.getText().toString();
@@ -509,13 +518,17 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
             ToastUtil.showToast("请输入手机号");
             return;
         }
-        if (TextUtil.isEmpty(qupiao_zhengjian_num)) {
+        if (mMenPiaoInfoEntity.custInfoLimit >= 4 && TextUtil.isEmpty(qupiao_zhengjian_num)) {
             ToastUtil.showToast("请输入证件号码");
             return;
         }
 
         if (!cb_child_check_box.isChecked()) {
-            ToastUtil.showToast("请阅读酒店预订须知！");
+            ToastUtil.showToast("请阅读门票预订须知！");
+            return;
+        }
+        if (TextUtil.isEmpty(selectTime)) {
+            ToastUtil.showToast("请选择出游日期");
             return;
         }
 
@@ -537,7 +550,6 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
 
         json.put("productId", mMenPiaoInfoEntity.productId);
         json.put("sourceOrderId", "");
-        // Empty when no day has been selected.
         json.put("startTime", selectTime);
 
         if (mMenPiaoInfoEntity.custInfoLimit == 2 || mMenPiaoInfoEntity.custInfoLimit == 3 || mMenPiaoInfoEntity.custInfoLimit == 6 || mMenPiaoInfoEntity.custInfoLimit == 7) {
@@ -584,8 +596,8 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On failure only the loading dialog is closed. No message is shown.
                 dissLoadDialog();
+                ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
                 Log.e("TAG","======getTicketCreateOrder=======onError=========");
             }
         }, json.toString());

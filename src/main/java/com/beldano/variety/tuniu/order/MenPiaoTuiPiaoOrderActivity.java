@@ -223,7 +223,7 @@ public class MenPiaoTuiPiaoOrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 mCustomPopWindow.dissmiss();
-                tuikuan_yuanyin_tv.setText("其他原因（传5的时候，content自填，最好不要超过50字）");
+                tuikuan_yuanyin_tv.setText("其他原因");
                 cause_type=5;
             }
         });

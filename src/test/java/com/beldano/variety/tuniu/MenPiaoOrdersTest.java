@@ -1,0 +1,93 @@
+package com.beldano.variety.tuniu;
+
+import static com.beldano.variety.tuniu.TicketRun.next;
+import static com.beldano.variety.tuniu.TicketRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.beldano.variety.R;
+import com.beldano.variety.tuniu.order.MenPiaoOrderActivity;
+import com.beldano.variety.view.widgets.InputPwdDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Ticket orders by status, searched; paying from the list checks the balance against that order. */
+@RunWith(RobolectricTestRunner.class)
+public class MenPiaoOrdersTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TicketRun.login();
+    }
+
+    private static RecyclerView list(MenPiaoOrderActivity orders, int tab) throws Exception {
+        ViewPager pager = orders.findViewById(R.id.vp_action);
+        pager.setCurrentItem(tab);
+        TicketRun.settle();
+        Fragment f = orders.getSupportFragmentManager().getFragments().get(tab);
+        return f.getView().findViewById(R.id.recyclerview);
+    }
+
+    private static MenPiaoOrderActivity open() throws Exception {
+        TuNiuActivity home = TicketRun.home();
+        home.findViewById(R.id.order_list_tv).performClick();
+        return next(home, MenPiaoOrderActivity.class);
+    }
+
+    @Test
+    public void ordersByStatusAndSearch() throws Exception {
+        TicketRun.order("1001", 1);
+        TicketRun.pay(TicketRun.order("1011", 1));
+        TicketRun.order("1011", 2);
+        MenPiaoOrderActivity orders = open();
+        RecyclerView all = list(orders, 0);
+        waitFor("all orders", () -> all.getAdapter().getItemCount() == 3);
+        ((EditText) orders.findViewById(R.id.search_top_et)).setText("欢乐谷");
+        orders.findViewById(R.id.tv_search).performClick();
+        waitFor("searched", () -> all.getAdapter().getItemCount() == 2);
+
+        RecyclerView unpaid = list(orders, 1);
+        waitFor("unpaid orders", () -> unpaid.getAdapter().getItemCount() == 2);
+        RecyclerView confirmed = list(orders, 2);
+        waitFor("confirmed orders", () -> confirmed.getAdapter().getItemCount() == 1);
+        TicketRun.layout(confirmed);
+        assertTrue(TicketRun.texts(confirmed.getChildAt(0)).contains("出票中（已确认）"));
+    }
+
+    @Test
+    public void balanceIsCheckedAgainstTheOrderBeingPaid() throws Exception {
+        TicketRun.order("1011", 3);                      // 690.00, more than the 500.00 balance
+        TicketRun.order("1001", 1);                      // 180.00
+        MenPiaoOrderActivity orders = open();
+        RecyclerView unpaid = list(orders, 1);
+        waitFor("unpaid orders", () -> unpaid.getAdapter().getItemCount() == 2);
+        TicketRun.settle();
+        TicketRun.layout(unpaid);
+        View cheap = unpaid.getChildAt(0);               // newest first
+        View dear = unpaid.getChildAt(1);
+
+        TicketRun.withText(cheap, "立即支付").performClick();
+        PopupWindow pay = TicketRun.popup();
+        pay.getContentView().findViewById(R.id.iv_close).performClick();
+
+        TicketRun.withText(dear, "立即支付").performClick();
+        pay.getContentView().findViewById(R.id.ll_balance).performClick();
+        pay.getContentView().findViewById(R.id.bt_sure).performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof InputPwdDialog);
+    }
+}

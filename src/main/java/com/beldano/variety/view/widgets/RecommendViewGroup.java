@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Lays its children out in rows, left to right, starting a new row when one is full (search
- * chips).
- */
+/** Lays its children (search words) out in rows, wrapping to the next row when one is full. */
 public class RecommendViewGroup extends ViewGroup {
+    public RecommendViewGroup(Context context) {
+        super(context);
+    }
 
     public RecommendViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,14 +17,14 @@ public class RecommendViewGroup extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         int x = 0;
         int y = 0;
         int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
+            if (x > 0 && x + child.getMeasuredWidth() > width) {
                 x = 0;
                 y += rowHeight;
                 rowHeight = 0;
@@ -32,28 +32,25 @@ public class RecommendViewGroup extends ViewGroup {
             x += child.getMeasuredWidth();
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
-                resolveSize(y + rowHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+        setMeasuredDimension(width, y + rowHeight);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
+        int width = r - l;
+        int x = 0;
+        int y = 0;
         int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int w = child.getMeasuredWidth();
-            int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxWidth) {
-                x = getPaddingLeft();
+            if (x > 0 && x + child.getMeasuredWidth() > width) {
+                x = 0;
                 y += rowHeight;
                 rowHeight = 0;
             }
-            child.layout(x, y, x + w, y + h);
-            x += w;
-            rowHeight = Math.max(rowHeight, h);
+            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+            x += child.getMeasuredWidth();
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
     }
 }

@@ -94,8 +94,6 @@ public class MenPiaoBookingTest {
         pay.getContentView().findViewById(R.id.bt_sure).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         type(findEdit(password.getWindow().getDecorView()), "123456");
-        TicketRun.settle();
-        System.out.println("DEBUG dialog=" + password + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " wallet=" + TicketRun.call("GET", "api/package/wallet", null));
         waitFor("paid", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertEquals("140.00", TicketRun.call("GET", "api/package/wallet", null).getAsJsonObject("data").get("money").getAsString());

@@ -36,7 +36,9 @@ public class MenPiaoOrderDetailTest {
 
     /** The detail as a row of the order list opens it. */
     private static MenPiaoOrderDetailActivity detail(String orderId, String status) throws Exception {
-        Intent intent = new Intent(BaseApplication.getContext(), MenPiaoOrderDetailActivity.class).putExtra("orderId", orderId);
+        String no = TicketRun.call("GET", "api/difeng/ticket/orders/" + orderId, null).getAsJsonObject("data").get("sourceOrderId").getAsString();
+        Intent intent = new Intent(BaseApplication.getContext(), MenPiaoOrderDetailActivity.class)
+                .putExtra("orderId", orderId).putExtra("sourceOrderId", no);
         MenPiaoOrderDetailActivity d = Robolectric.buildActivity(MenPiaoOrderDetailActivity.class, intent).setup().get();
         TextView shown = d.findViewById(R.id.tv_order_status);
         waitFor(status, () -> status.contentEquals(shown.getText()));

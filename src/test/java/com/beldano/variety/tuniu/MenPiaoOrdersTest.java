@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,8 +39,12 @@ public class MenPiaoOrdersTest {
         ViewPager pager = orders.findViewById(R.id.vp_action);
         pager.setCurrentItem(tab);
         TicketRun.settle();
-        Fragment f = orders.getSupportFragmentManager().getFragments().get(tab);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         return f.getView().findViewById(R.id.recyclerview);
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static MenPiaoOrderActivity open() throws Exception {
@@ -55,15 +60,15 @@ public class MenPiaoOrdersTest {
         TicketRun.order("1011", 2);
         MenPiaoOrderActivity orders = open();
         RecyclerView all = list(orders, 0);
-        waitFor("all orders", () -> all.getAdapter().getItemCount() == 3);
+        waitFor("all orders", () -> rows(all) == 3);
         ((EditText) orders.findViewById(R.id.search_top_et)).setText("欢乐谷");
         orders.findViewById(R.id.tv_search).performClick();
-        waitFor("searched", () -> all.getAdapter().getItemCount() == 2);
+        waitFor("searched", () -> rows(all) == 2);
 
         RecyclerView unpaid = list(orders, 1);
-        waitFor("unpaid orders", () -> unpaid.getAdapter().getItemCount() == 2);
+        waitFor("unpaid orders", () -> rows(unpaid) == 2);
         RecyclerView confirmed = list(orders, 2);
-        waitFor("confirmed orders", () -> confirmed.getAdapter().getItemCount() == 1);
+        waitFor("confirmed orders", () -> rows(confirmed) == 1);
         TicketRun.layout(confirmed);
         assertTrue(TicketRun.texts(confirmed.getChildAt(0)).contains("出票中（已确认）"));
     }
@@ -74,7 +79,7 @@ public class MenPiaoOrdersTest {
         TicketRun.order("1001", 1);                      // 180.00
         MenPiaoOrderActivity orders = open();
         RecyclerView unpaid = list(orders, 1);
-        waitFor("unpaid orders", () -> unpaid.getAdapter().getItemCount() == 2);
+        waitFor("unpaid orders", () -> rows(unpaid) == 2);
         TicketRun.settle();
         TicketRun.layout(unpaid);
         View cheap = unpaid.getChildAt(0);               // newest first

@@ -40,6 +40,11 @@ final class TicketRun {
 
     /** Signs in at the server stand-in and stores the token as the login screen does. */
     static void login() throws Exception {
+        // ButterKnife takes one tap at a time through a static flag that a posted task sets
+        // again; a test that ended before that task ran would leave taps off for the next one.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         StubServer.ensureStarted();
         StubServer.reset();
         JsonObject answer = call("POST", "api/base/authorizations", "{\"phone\":\"13800000000\",\"password\":\"PASSWORD_PLACEHOLDER\"}");
@@ -130,10 +135,10 @@ final class TicketRun {
         }
     }
 
-    /** A tap, then the main looper runs (the bound views take one tap at a time). */
+    /** A tap, then a second passes (the views take one tap at a time, and no double taps). */
     static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** The pop-up window shown last. */

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.lwkandroid.imagepicker.utils.BroadcastManager;
+import com.beldano.variety.rong.server.broadcast.BroadcastManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseApplication;

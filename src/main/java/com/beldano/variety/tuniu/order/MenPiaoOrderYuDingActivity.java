@@ -435,8 +435,8 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
                 jintian_time_tv.setText(jinitan_time);
                 jintian_price_tv.setText("不可订");
                 // Written as 0.0, not 0, so the tag is a Double. selectDay casts the tag to
-                // double, which needs a Double object at runtime. With 0.0 an unbookable today
-                // selects a unit price of 0.
+                // double, which needs a Double object at runtime. The today cell's click skips a
+                // price of 0.
                 jintian_price_tv.setTag((0.0));
             }
         } else {

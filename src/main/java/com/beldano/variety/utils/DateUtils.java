@@ -10,30 +10,30 @@ import java.util.Locale;
  */
 public class DateUtils {
 
+    /** The text as a Date in the pattern (null when it does not fit). */
+    public static Date parseDate(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
+        } catch (ParseException | RuntimeException e) {
+            return null;
+        }
+    }
+
     public static String formatDate(Date date, String pattern) {
-        return date == null ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
     public static String dateToStringDate(Date date, String pattern) {
         return formatDate(date, pattern);
     }
 
-    /** Null when the text does not fit the pattern. */
-    public static Date parseDate(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
-        } catch (ParseException | NullPointerException e) {
-            return null;
-        }
+    public static String millisToStringDate(long millis, String pattern) {
+        return formatDate(new Date(millis), pattern);
     }
 
-    /** 0 when the text does not fit the pattern. */
+    /** The text's time in milliseconds (0 when it does not fit the pattern). */
     public static long string2Millis(String text, String pattern) {
         Date date = parseDate(text, pattern);
         return date == null ? 0 : date.getTime();
-    }
-
-    public static String millisToStringDate(long millis, String pattern) {
-        return formatDate(new Date(millis), pattern);
     }
 }

@@ -782,8 +782,6 @@ public class DataManager {
         put("api/package/wallet/pay_password", map, observer);
     }
 
-    // ---- shared screens: cart, order checkout, shops, brands ----
-
     public void getShopCart(DefaultSingleObserver<?> observer, String mallType) {
         get("api/package/mall/" + mallType + "/cart", null, observer);
     }
@@ -797,6 +795,32 @@ public class DataManager {
     public void getHotelCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/difeng/hotel/cities", map, observer);
     }
+
+    public void getArticleTypes(DefaultSingleObserver<?> observer) {
+        get("api/package/article_types", null, observer);
+    }
+
+    public void getArticles(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/articles", map, observer);
+    }
+
+    public void getTopics(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/topics", map, observer);
+    }
+
+    public void getTopicTags(DefaultSingleObserver<?> observer) {
+        get("api/package/topic_tags", null, observer);
+    }
+
+    public void publishTopic(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/package/topics", map, observer);
+    }
+
+    public void getUserInfo(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/base/user", map, observer);
+    }
+
+    // ---- shared screens: cart, order checkout, shops, brands ----
 
     public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {
         put("api/package/mall/" + mallType + "/cart/" + rowId, map, observer);

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A spot: its ticket groups (offers first), a ticket made a favourite, the description tabs. */
+/** A spot: its ticket groups (offers first), a ticket made a favourite and booked, the description tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MenPiaoDetailTest {
 
@@ -59,6 +59,10 @@ public class MenPiaoDetailTest {
                 return false;
             }
         });
+
+        // 预订 opens the booking form of that ticket
+        ticket.findViewById(R.id.child_menpiao_yuding_tv).performClick();
+        assertEquals("1001", shadowOf(detail).getNextStartedActivity().getStringExtra("productId"));
 
         // the description tab shows the spot's description
         MyTabLayout tabs = detail.findViewById(R.id.mTab);

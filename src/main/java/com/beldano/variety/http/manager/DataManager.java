@@ -781,6 +781,7 @@ public class DataManager {
     public void setPayPassword(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         put("api/package/wallet/pay_password", map, observer);
     }
+    // ---- shared screens: cart, order checkout, shops, brands ----
 
     public void getShopCart(DefaultSingleObserver<?> observer, String mallType) {
         get("api/package/mall/" + mallType + "/cart", null, observer);

@@ -37,6 +37,7 @@ public class StubServer {
     private static Rest rest;
     private static Shop shop;
     private static Hotel hotel;
+    private static Tickets tickets;
     private static Services services;
     private static String baseUrl;
 
@@ -59,6 +60,7 @@ public class StubServer {
             rest = new Rest(store);
             shop = new Shop(store, rest);
             hotel = new Hotel(store, rest, shop);
+            tickets = new Tickets(store, rest, shop);
             services = new Services(store, shop);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -186,6 +188,9 @@ public class StubServer {
                     r.userId = store.tokens.get(r.token);
                 }
                 answer = hotel.handle(r);
+                if (answer == null) {
+                    answer = tickets.handle(r);
+                }
                 if (answer == null) {
                     answer = shop.handle(r);
                 }

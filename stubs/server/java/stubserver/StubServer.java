@@ -36,6 +36,7 @@ public class StubServer {
     private static Store store;
     private static Rest rest;
     private static Shop shop;
+    private static Flights flights;
     private static String baseUrl;
 
     /** Runs the server standalone until the process is stopped. */
@@ -56,6 +57,7 @@ public class StubServer {
             store.seed();
             rest = new Rest(store);
             shop = new Shop(store, rest);
+            flights = new Flights(store, rest, shop);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (IOException e) {
@@ -165,7 +167,10 @@ public class StubServer {
                 if (r.token != null) {
                     r.userId = store.tokens.get(r.token);
                 }
-                answer = shop.handle(r);
+                answer = flights.handle(r);
+                if (answer == null) {
+                    answer = shop.handle(r);
+                }
                 if (answer == null) {
                     answer = rest.handle(r);
                 }

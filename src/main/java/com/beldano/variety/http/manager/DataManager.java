@@ -789,4 +789,10 @@ public class DataManager {
     public void getPage(DefaultSingleObserver<?> observer, String slug) {
         get("api/package/pages/page/" + slug, null, observer);
     }
+
+    // ---- flights: the order list the order tabs load ----
+
+    public void domesticFlightOrderList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/flight/orders", map, observer);
+    }
 }

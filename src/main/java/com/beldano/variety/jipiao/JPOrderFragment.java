@@ -1,0 +1,204 @@
+package com.beldano.variety.jipiao;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.beldano.variety.R;
+import com.beldano.variety.base.BaseFragment;
+import com.beldano.variety.common.utils.ToastUtil;
+import com.beldano.variety.http.DefaultSingleObserver;
+import com.beldano.variety.http.error.ApiException;
+import com.beldano.variety.http.manager.DataManager;
+import com.beldano.variety.http.response.HttpResult;
+import com.beldano.variety.jipiao.adapter.JPOrderAdapter;
+import com.beldano.variety.jipiao.entity.JPOrderInfo;
+import com.beldano.variety.utils.TextUtil;
+import com.beldano.variety.view.widgets.autoview.EmptyView;
+import com.beldano.variety.view.widgets.dialog.BaseDialog;
+import com.beldano.variety.view.widgets.dialog.ConfirmDialog;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One tab of the flight order list. The type key picked at construction fixes the order status
+ * this tab lists; the search key from JPOrderActivity's search box narrows the tab it names.
+ * A row opens the order's detail, where paying and the other actions live.
+ */
+public class JPOrderFragment extends BaseFragment {
+
+    SmartRefreshLayout mRefreshLayout;
+    RecyclerView mRecyclerView;
+
+    private String type = "";
+    private String searchKey;
+    private int mPage = 1;
+    private JPOrderAdapter mAdapter;
+    private BroadcastReceiver searchReceiver;
+
+    public JPOrderFragment(String type) {
+        this.type = type;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.jipiao_fragment_order_list;
+    }
+
+    @Override
+    protected void initView() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new JPOrderAdapter(getActivity());
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            JPOrderInfo item = mAdapter.getItem(position);
+            String label = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+            if (label.equals("取消订单")) {
+                ConfirmDialog dialog = new ConfirmDialog(getActivity());
+                dialog.setTitle("取消订单");
+                dialog.setMessage("您确定要取消该订单吗？");
+                dialog.setYesOnclickListener("是", () -> {
+                    dialog.dismiss();
+                    cancelOrder(item.orderId);
+                });
+                dialog.setCancleClickListener("否", (BaseDialog.OnCloseClickListener) () -> {
+                });
+                dialog.show();
+            } else if (label.equals("再订一张")) {
+                gotoActivity(JiPiaoMainActivity.class);
+            } else {
+                Intent intent = new Intent(getActivity(), JPOrderDetailActivity.class);
+                intent.putExtra("orderId", item.orderId);
+                intent.putExtra("sourceOrderId", item.sourceOrderId);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initListener() {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            mPage = 1;
+            loadData();
+        });
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            mPage++;
+            loadData();
+        });
+        // Every tab keeps the key; the tab the key was typed on reloads at once.
+        searchReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                searchKey = intent.getStringExtra("searchKey");
+                if (type.equals(intent.getStringExtra("type"))) {
+                    mPage = 1;
+                    loadData();
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter("MenPiaoOrderActivity_SearchKey");
+        if (Build.VERSION.SDK_INT >= 33) {
+            requireContext().registerReceiver(searchReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireContext().registerReceiver(searchReceiver, filter);
+        }
+        mRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchReceiver != null) {
+            requireContext().unregisterReceiver(searchReceiver);
+            searchReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    /** The status text each tab lists; 全部 sends none. */
+    private String status() {
+        switch (type) {
+            case "type_share":
+                return "待确认";
+            case "type_payment":
+                return "待付款";
+            case "type_delivery":
+                return "出票中";
+            case "type_receive":
+                return "已完成";
+            case "type_evaluate":
+                return "已取消";
+            case "type_refund":
+                return "已退票";
+            default:
+                return null;
+        }
+    }
+
+    private void loadData() {
+        HashMap<String, String> map = new HashMap<>();
+        if (status() != null) {
+            map.put("filter[orderStatus]", status());
+        }
+        if (!TextUtil.isEmpty(searchKey)) {
+            map.put("filter[scopeSearch]", searchKey);
+        }
+        map.put("page", mPage + "");
+        DataManager.getInstance().domesticFlightOrderList(new DefaultSingleObserver<HttpResult<List<JPOrderInfo>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<JPOrderInfo>> result) {
+                if (getActivity() == null || mRefreshLayout == null) return;
+                if (mPage <= 1) {
+                    mAdapter.setNewData(result.getData());
+                    if (result.getData() == null || result.getData().isEmpty()) {
+                        mAdapter.setEmptyView(new EmptyView(getActivity()));
+                    }
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.setEnableLoadMore(true);
+                } else {
+                    mRefreshLayout.finishLoadMore();
+                    mAdapter.addData(result.getData());
+                }
+                if (result.getMeta() != null && result.getMeta().getPagination() != null
+                        && result.getMeta().getPagination().getTotal_pages() <= result.getMeta().getPagination().getCurrent_page()) {
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (getActivity() == null || mRefreshLayout == null) return;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
+            }
+        }, map);
+    }
+
+    private void cancelOrder(String orderId) {
+        DataManager.getInstance().domesticFlightCancelOrder(new DefaultSingleObserver<HttpResult<Object>>() {
+            @Override
+            public void onSuccess(HttpResult<Object> result) {
+                ToastUtil.showToast("订单已取消");
+                mPage = 1;
+                loadData();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
+            }
+        }, orderId, new HashMap<String, String>());
+    }
+}

@@ -221,8 +221,8 @@ public class JPGuoWaiSelectCityFragment extends BaseFragment {
                 cityList.addAll(entity.P);
             if (entity.Q != null && entity.Q.size() > 0)
                 cityList.addAll(entity.Q);
-            if (com.beldano.variety.R != null && com.beldano.variety.R.size() > 0)
-                cityList.addAll(com.beldano.variety.R);
+            if (entity.R != null && entity.R.size() > 0)
+                cityList.addAll(entity.R);
             if (entity.S != null && entity.S.size() > 0)
                 cityList.addAll(entity.S);
             if (entity.T != null && entity.T.size() > 0)

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseFragment;
@@ -18,7 +21,6 @@ import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
-import com.beldano.variety.jipiao.adapter.JPOrderAdapter;
 import com.beldano.variety.jipiao.entity.JPOrderInfo;
 import com.beldano.variety.utils.TextUtil;
 import com.beldano.variety.view.widgets.autoview.EmptyView;
@@ -32,6 +34,10 @@ import java.util.List;
  * One tab of the flight order list. The type key picked at construction fixes the order status
  * this tab lists; the search key from JPOrderActivity's search box narrows the tab it names.
  * A row opens the order's detail, where paying and the other actions live.
+ * <p>
+ * The rows are bound by {@link OrderRowAdapter} on JPOrderAdapter's row layout: JPOrderAdapter
+ * itself keeps a goods-list method (never called) that opens the ticket and grab-order detail
+ * screens, so it compiles only once those screens are in the build.
  */
 public class JPOrderFragment extends BaseFragment {
 
@@ -41,7 +47,7 @@ public class JPOrderFragment extends BaseFragment {
     private String type = "";
     private String searchKey;
     private int mPage = 1;
-    private JPOrderAdapter mAdapter;
+    private OrderRowAdapter mAdapter;
     private BroadcastReceiver searchReceiver;
 
     public JPOrderFragment(String type) {
@@ -56,7 +62,7 @@ public class JPOrderFragment extends BaseFragment {
     @Override
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new JPOrderAdapter(getActivity());
+        mAdapter = new OrderRowAdapter();
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             JPOrderInfo item = mAdapter.getItem(position);
@@ -200,5 +206,44 @@ public class JPOrderFragment extends BaseFragment {
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
             }
         }, orderId, new HashMap<String, String>());
+    }
+
+    /** One order: route, flight, travellers, price, status and the buttons its status offers. */
+    static class OrderRowAdapter extends BaseQuickAdapter<JPOrderInfo, BaseViewHolder> {
+
+        OrderRowAdapter() {
+            super(R.layout.jipiao_item_order_fragment);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, JPOrderInfo item) {
+            helper.addOnClickListener(R.id.item_order_content)
+                    .addOnClickListener(R.id.tv_button_1)
+                    .addOnClickListener(R.id.tv_button_2)
+                    .setGone(R.id.tv_button_1, false)
+                    .setGone(R.id.tv_button_2, false)
+                    .setText(R.id.tv_price, "¥" + item.amoutPrice)
+                    .setText(R.id.status_tv, item.orderStatus);
+            String names = "";
+            if (item.touristInfo != null) {
+                for (JPOrderInfo.TouristInfo touristInfo : item.touristInfo) {
+                    names += touristInfo.name + " ";
+                }
+            }
+            if (item.flightList != null && item.flightList.size() > 0) {
+                JPOrderInfo.FlightInfo flight = item.flightList.get(0);
+                helper.setText(R.id.tv_name, flight.orgCityName)
+                        .setText(R.id.tv_name_end, flight.dstCityName)
+                        .setText(R.id.time_tv, flight.departureDate + " " + flight.departureTime)
+                        .setText(R.id.yuding_count_tv, flight.flightNo + " " + flight.departureAirport + flight.terminalDeparture + "出发")
+                        .setText(R.id.qucheng_name_tv, names);
+            }
+            if ("待付款".equals(item.orderStatus) || "待确认".equals(item.orderStatus)) {
+                helper.setGone(R.id.tv_button_1, true).setText(R.id.tv_button_1, "取消订单")
+                        .setGone(R.id.tv_button_2, true).setText(R.id.tv_button_2, "立即支付");
+            } else if (item.orderStatus != null && !"已完成".equals(item.orderStatus)) {
+                helper.setGone(R.id.tv_button_1, true).setText(R.id.tv_button_1, "再订一张");
+            }
+        }
     }
 }

@@ -795,4 +795,10 @@ public class DataManager {
     public void domesticFlightOrderList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/difeng/flight/orders", map, observer);
     }
+
+    // ---- hotels: domestic cities (the domestic city picker) ----
+
+    public void getHotelCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/hotel/cities", map, observer);
+    }
 }

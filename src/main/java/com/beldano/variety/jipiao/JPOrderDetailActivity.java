@@ -313,6 +313,12 @@ public class JPOrderDetailActivity extends BaseActivity {
                 tuiPiaointent.putExtra("price", Pay_total + "");
                 startActivity(tuiPiaointent);
                 break;
+            case "退票详情":
+                Intent tuiPiaoDetail = new Intent(this, JPTuiPiaoDetailActivity.class);
+                tuiPiaoDetail.putExtra("orderId", orderId);
+                tuiPiaoDetail.putExtra("sourceOrderId", sourceOrderId);
+                startActivity(tuiPiaoDetail);
+                break;
             case "立即支付":
                 //显示支付窗口
                 checkOutOrder();
@@ -490,7 +496,7 @@ public class JPOrderDetailActivity extends BaseActivity {
                 break;
             case "已完成":
                 btnDetailOperationOne.setVisibility(View.VISIBLE);
-                btnDetailOperationOne.setText("退票客服");
+                btnDetailOperationOne.setText("退票");
                 btnDetailOperationTwo.setVisibility(View.VISIBLE);
                 btnDetailOperationTwo.setText("改签客服");
                 imgOrderStatus.setImageResource(R.mipmap.tuniu_menpiao_status_wancheng);
@@ -498,8 +504,9 @@ public class JPOrderDetailActivity extends BaseActivity {
                 break;
             case "已退票":
                 btnDetailOperationOne.setVisibility(View.VISIBLE);
-                btnDetailOperationTwo.setVisibility(View.GONE);
+                btnDetailOperationTwo.setVisibility(View.VISIBLE);
                 btnDetailOperationOne.setText("再订一张");
+                btnDetailOperationTwo.setText("退票详情");
                 imgOrderStatus.setImageResource(R.mipmap.tuniu_menpiao_status_wancheng);
                 tvOrderTip.setText("你已退票成功");
                 break;

@@ -164,7 +164,7 @@ public class JPTuiPiaoDetailActivity extends BaseActivity {
         // Passenger counts are read only when touristInfo is non-empty. Otherwise both stay 0.
         if (mJPOrderInfo.touristInfo != null && mJPOrderInfo.touristInfo.size() > 0) {
             chengren_num = mJPOrderInfo.adultNum;
-            ertong_num = mJPOrderInfo.babyNum;
+            ertong_num = mJPOrderInfo.childNum;
         }
         List<JPOrderInfo.FlightInfo> flight = mJPOrderInfo.flightList;
         if (flight != null && flight.size() > 0) {

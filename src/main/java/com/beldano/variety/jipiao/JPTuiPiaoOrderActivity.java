@@ -354,7 +354,7 @@ public class JPTuiPiaoOrderActivity extends BaseActivity {
             // Cleared before refilling, so each ticket id appears once per load of the order.
             ticketIds_list.clear();
             chengren_num = mJPOrderInfo.adultNum;
-            ertong_num = mJPOrderInfo.babyNum;
+            ertong_num = mJPOrderInfo.childNum;
             for (int i = 0; i < mJPOrderInfo.touristInfo.size(); i++) {
                 if (mJPOrderInfo.touristInfo.get(i).touristType.equals("1") || mJPOrderInfo.touristInfo.get(i).touristType.equals("0")) {
                     if (mJPOrderInfo.touristInfo.get(i).refundList != null && mJPOrderInfo.touristInfo.get(i).refundList.size() > 0) {

@@ -45,6 +45,9 @@ final class FlightRobot {
         }
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             JsonObject login = JsonParser.parseString(s.next()).getAsJsonObject();
+            if (login.has("data")) {
+                login = login.getAsJsonObject("data");
+            }
             ShareUtil.getInstance().save("user_token", login.get("access_token").getAsString());
         }
         BaseApplication.isSetPay = 1;

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +36,7 @@ import stubserver.StubServer;
 
 /** A fare's cabins, then booking with contact and passengers, paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
 public class JPYuDingActivityTest {
 
     @Before

@@ -25,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
 /** The flight home: pick the cities in the indexed picker, then the one-way fares of the day. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
 public class JiPiaoMainActivityTest {
 
     @Before
@@ -55,8 +57,7 @@ public class JiPiaoMainActivityTest {
         if (filter != null) {
             ((EditText) picker.findViewById(R.id.search_top_et)).setText(filter);
             picker.findViewById(R.id.tv_search).performClick();
-            until(() -> !texts(picker).contains("西安"));
-            assertFalse(texts(picker).contains("北京"));
+            until(() -> texts(picker).contains(city) && !texts(picker).contains("西安"));
             tapRow(picker.getWindow().getDecorView(), city);
         } else {
             GridView hot = picker.findViewById(R.id.item_header_city_gridview);

@@ -1,0 +1,64 @@
+package com.beldano.variety.jipiao;
+
+import static com.beldano.variety.jipiao.FlightRobot.signIn;
+import static com.beldano.variety.jipiao.FlightRobot.tapRow;
+import static com.beldano.variety.jipiao.FlightRobot.texts;
+import static com.beldano.variety.jipiao.FlightRobot.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.beldano.variety.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** Flight orders in their status tabs, with search; a row opens the order's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class JPOrderActivityTest {
+
+    @Before
+    public void server() throws Exception {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        signIn();
+    }
+
+    @Test
+    public void listsOrdersByStatusAndSearches() throws Exception {
+        JiPiaoMainActivity home = JiPiaoMainActivityTest.home();
+        home.findViewById(R.id.img_title_right_ll).performClick();
+        JPOrderActivity orders = Robolectric.buildActivity(JPOrderActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewPager pages = orders.findViewById(R.id.vp_action);
+        // 全部状态: the unpaid order and the ticketed one
+        until(() -> texts(pages).contains("待付款") && texts(pages).contains("已完成"));
+
+        ((EditText) orders.findViewById(R.id.search_top_et)).setText("李四");
+        orders.findViewById(R.id.tv_search).performClick();
+        until(() -> !texts(pages).contains("已完成"));
+        assertTrue(texts(pages).toString(), texts(pages).contains("待付款"));
+
+        pages.setCurrentItem(4);
+        until(() -> texts(pages).contains("已完成"));
+        assertFalse(texts(pages).toString(), texts(pages).contains("待付款"));
+
+        tapRow(pages, "已完成");
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(JPOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("900", detail.getStringExtra("orderId"));
+    }
+}

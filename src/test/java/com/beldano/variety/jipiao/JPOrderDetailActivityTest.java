@@ -1,0 +1,96 @@
+package com.beldano.variety.jipiao;
+
+import static com.beldano.variety.jipiao.FlightRobot.signIn;
+import static com.beldano.variety.jipiao.FlightRobot.texts;
+import static com.beldano.variety.jipiao.FlightRobot.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.view.widgets.dialog.ConfirmDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** An order's detail: cancel an unpaid order; apply for a refund of a ticketed one and see its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class JPOrderDetailActivityTest {
+
+    @Before
+    public void server() throws Exception {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        signIn();
+    }
+
+    /** Opened as an order row opens it. */
+    private static JPOrderDetailActivity detail(String orderId, String no) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPOrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("sourceOrderId", no);
+        return Robolectric.buildActivity(JPOrderDetailActivity.class, intent).setup().get();
+    }
+
+    private static String status(JPOrderDetailActivity d) {
+        return ((TextView) d.findViewById(R.id.tv_order_status)).getText().toString();
+    }
+
+    @Test
+    public void cancelsAnUnpaidOrder() throws Exception {
+        JPOrderDetailActivity d = detail("901", "20261201100000901");
+        until(() -> "待付款".equals(status(d)));
+        TextView one = d.findViewById(R.id.btn_detail_operation_one);
+        assertEquals("取消订单", one.getText().toString());
+        one.performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        FlightRobot.find(confirm.getWindow().getDecorView(), "是").performClick();
+        until(() -> "已取消".equals(status(d)));
+        assertEquals("再订一张", one.getText().toString());
+    }
+
+    @Test
+    public void refundsATicketedOrderAndShowsTheRefund() throws Exception {
+        JPOrderDetailActivity d = detail("900", "20261201090000900");
+        until(() -> "已完成".equals(status(d)));
+        TextView one = d.findViewById(R.id.btn_detail_operation_one);
+        assertEquals("退票", one.getText().toString());
+        one.performClick();
+        Intent apply = shadowOf(d).getNextStartedActivity();
+        JPTuiPiaoOrderActivity refund = Robolectric.buildActivity(JPTuiPiaoOrderActivity.class, apply).setup().get();
+        until(() -> texts(refund).contains("张三"));
+        refund.findViewById(R.id.tuikuan_yuanyin_rl).performClick();
+        PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        reasons.getContentView().findViewById(R.id.tuikuan_tag0_tv).performClick();
+        ((EditText) refund.findViewById(R.id.shengqing_shuoming_tv)).setText("行程取消");
+        refund.findViewById(R.id.tuipiao_tv).performClick();
+        until(refund::isFinishing);
+        // 430 paid, less the 50 fee more than 48 hours before departure
+        assertEquals("880.00", StubServerWallet.money());
+
+        JPOrderDetailActivity after = detail("900", "20261201090000900");
+        until(() -> "已退票".equals(status(after)));
+        TextView two = after.findViewById(R.id.btn_detail_operation_two);
+        assertEquals("退票详情", two.getText().toString());
+        two.performClick();
+        JPTuiPiaoDetailActivity shown = Robolectric.buildActivity(JPTuiPiaoDetailActivity.class,
+                shadowOf(after).getNextStartedActivity()).setup().get();
+        until(() -> texts(shown).contains("¥380.0"));
+        assertTrue(texts(shown).toString(), texts(shown).contains("-¥50.0"));
+    }
+}

@@ -58,9 +58,16 @@ public class JPYuDingActivityTest {
         assertEquals("ZH9501", cabins.getStringExtra("flightNos"));
         JPListDetailActivity detail = Robolectric.buildActivity(JPListDetailActivity.class, cabins).setup().get();
         RecyclerView prices = detail.findViewById(R.id.recyclerview_price);
-        until(() -> prices.getChildCount() == 2);
-        assertTrue(texts(detail).toString(), texts(detail).contains("360"));
-        prices.getChildAt(1).findViewById(R.id.yuding_ll).performClick();
+        until(() -> prices.getAdapter().getItemCount() == 2);
+        prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        prices.layout(0, 0, 1080, 4000);
+        assertTrue(texts(prices).toString(), texts(prices).contains("360"));
+        View row = FlightRobot.find(prices, "360");
+        while (row.getParent() != prices) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.yuding_ll).performClick();
         Intent book = shadowOf(detail).getNextStartedActivity();
         return Robolectric.buildActivity(JPYuDingActivity.class, book).setup().get();
     }

@@ -188,6 +188,18 @@ class Req {
             return out;
         }
         TreeMap<Integer, String> indexed = new TreeMap<>();
+        if (json != null) {
+            // a JSON body that carries a form-style list: {"name[0]": "a", "name[1]": "b"}
+            for (Map.Entry<String, JsonElement> en : json.entrySet()) {
+                String k = en.getKey();
+                if (k.startsWith(name + "[") && k.endsWith("]") && en.getValue().isJsonPrimitive()) {
+                    try {
+                        indexed.put(Integer.parseInt(k.substring(name.length() + 1, k.length() - 1)), en.getValue().getAsString());
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
+            }
+        }
         for (Map.Entry<String, List<String>> en : params.entrySet()) {
             String k = en.getKey();
             if (k.equals(name) || k.equals(name + "[]")) {

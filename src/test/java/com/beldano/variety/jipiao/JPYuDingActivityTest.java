@@ -123,6 +123,7 @@ public class JPYuDingActivityTest {
         passwordField(password).setText("123456");
         until(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent done = shadowOf(form).getNextStartedActivity();
+        assertTrue("no pay success: " + ShadowToast.getTextOfLatestToast(), done != null);
         assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("JiPiao", done.getStringExtra("orderType"));
         // 500.00 less the fare with its taxes (360 + 50 + 20)

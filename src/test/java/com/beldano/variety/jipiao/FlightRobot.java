@@ -99,6 +99,24 @@ final class FlightRobot {
         return null;
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife's debounce re-enables clicks there). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (the RecyclerView item) that shows the text. */
+    static View row(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no row shows " + text + ": " + texts(root));
+        }
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** Taps the list row (the RecyclerView item) that shows the text. */
     static void tapRow(View root, String text) {
         View v = find(root, text);

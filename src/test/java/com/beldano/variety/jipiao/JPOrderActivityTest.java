@@ -1,7 +1,6 @@
 package com.beldano.variety.jipiao;
 
 import static com.beldano.variety.jipiao.FlightRobot.signIn;
-import static com.beldano.variety.jipiao.FlightRobot.tapRow;
 import static com.beldano.variety.jipiao.FlightRobot.texts;
 import static com.beldano.variety.jipiao.FlightRobot.until;
 import static org.junit.Assert.assertEquals;
@@ -52,11 +51,11 @@ public class JPOrderActivityTest {
         until(() -> !texts(pages).contains("已完成"));
         assertTrue(texts(pages).toString(), texts(pages).contains("待付款"));
 
-        pages.setCurrentItem(4);
+        pages.setCurrentItem(4, false);
         until(() -> texts(pages).contains("已完成"));
         assertFalse(texts(pages).toString(), texts(pages).contains("待付款"));
 
-        tapRow(pages, "已完成");
+        FlightRobot.click(FlightRobot.row(pages, "已完成").findViewById(R.id.item_order_content));
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(JPOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("900", detail.getStringExtra("orderId"));

@@ -74,12 +74,13 @@ public class JPOrderDetailActivityTest {
         Intent apply = shadowOf(d).getNextStartedActivity();
         JPTuiPiaoOrderActivity refund = Robolectric.buildActivity(JPTuiPiaoOrderActivity.class, apply).setup().get();
         until(() -> texts(refund).contains("张三"));
-        refund.findViewById(R.id.tuikuan_yuanyin_rl).performClick();
+        FlightRobot.click(refund.findViewById(R.id.tuikuan_yuanyin_rl));
         PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        reasons.getContentView().findViewById(R.id.tuikuan_tag0_tv).performClick();
+        FlightRobot.click(reasons.getContentView().findViewById(R.id.tuikuan_tag0_tv));
         ((EditText) refund.findViewById(R.id.shengqing_shuoming_tv)).setText("行程取消");
-        refund.findViewById(R.id.tuipiao_tv).performClick();
+        FlightRobot.click(refund.findViewById(R.id.tuipiao_tv));
         until(refund::isFinishing);
+        assertTrue("refund: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), refund.isFinishing());
         // 430 paid, less the 50 fee more than 48 hours before departure
         assertEquals("880.00", StubServerWallet.money());
 

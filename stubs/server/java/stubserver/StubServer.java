@@ -37,6 +37,7 @@ public class StubServer {
     private static Rest rest;
     private static Shop shop;
     private static Flights flights;
+    private static Services services;
     private static String baseUrl;
 
     /** Runs the server standalone until the process is stopped. */
@@ -58,6 +59,7 @@ public class StubServer {
             rest = new Rest(store);
             shop = new Shop(store, rest);
             flights = new Flights(store, rest, shop);
+            services = new Services(store, shop);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (IOException e) {
@@ -107,6 +109,22 @@ public class StubServer {
         ensureStarted();
         synchronized (store) {
             store.seed();
+        }
+    }
+
+    /**
+     * Stops the server and frees its port, for tests of the same run that listen on that port
+     * themselves; a later ensureStarted starts it again. Tests call it in @AfterClass.
+     */
+    public static synchronized void stop() {
+        Class<?> home = home();
+        if (home != StubServer.class) {
+            call(home, "stop", null);
+            return;
+        }
+        if (server != null) {
+            server.stop(0);
+            server = null;
         }
     }
 
@@ -170,6 +188,9 @@ public class StubServer {
                 answer = flights.handle(r);
                 if (answer == null) {
                     answer = shop.handle(r);
+                }
+                if (answer == null) {
+                    answer = services.handle(r);
                 }
                 if (answer == null) {
                     answer = rest.handle(r);

@@ -99,6 +99,21 @@ final class FlightRobot {
         return null;
     }
 
+    static android.widget.EditText firstEditText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps a view and lets the main looper run (ButterKnife's debounce re-enables clicks there). */
     static void click(View view) {
         view.performClick();

@@ -94,4 +94,22 @@ public class JPOrderDetailActivityTest {
         until(() -> texts(shown).contains("¥380.0"));
         assertTrue(texts(shown).toString(), texts(shown).contains("-¥50.0"));
     }
+
+    @Test
+    public void paysAnUnpaidOrderFromItsDetail() throws Exception {
+        JPOrderDetailActivity d = detail("901", "20261201100000901");
+        until(() -> "待付款".equals(status(d)));
+        FlightRobot.click(d.findViewById(R.id.btn_detail_operation_two));
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        FlightRobot.click(pay.getContentView().findViewById(R.id.ll_balance));
+        FlightRobot.click(pay.getContentView().findViewById(R.id.bt_sure));
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        EditText password = FlightRobot.firstEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        password.setText("123456");
+        until(() -> shadowOf(d).peekNextStartedActivity() != null);
+        assertEquals(com.beldano.variety.view.activity.PaySuccessActivity.class.getName(),
+                shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("70.00", StubServerWallet.money());
+    }
 }

@@ -36,6 +36,7 @@ public class StubServer {
     private static Store store;
     private static Rest rest;
     private static Shop shop;
+    private static Flights flights;
     private static Hotel hotel;
     private static Tickets tickets;
     private static Services services;
@@ -59,6 +60,7 @@ public class StubServer {
             store.seed();
             rest = new Rest(store);
             shop = new Shop(store, rest);
+            flights = new Flights(store, rest, shop);
             hotel = new Hotel(store, rest, shop);
             tickets = new Tickets(store, rest, shop);
             services = new Services(store, shop);
@@ -187,7 +189,10 @@ public class StubServer {
                 if (r.token != null) {
                     r.userId = store.tokens.get(r.token);
                 }
-                answer = hotel.handle(r);
+                answer = flights.handle(r);
+                if (answer == null) {
+                    answer = hotel.handle(r);
+                }
                 if (answer == null) {
                     answer = tickets.handle(r);
                 }

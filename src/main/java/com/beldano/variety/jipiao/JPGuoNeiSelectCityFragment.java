@@ -276,6 +276,16 @@ public class JPGuoNeiSelectCityFragment extends BaseFragment {
      * lowercased or uppercased full pinyin contains it. A null name is matched as "*", so only the
      * filter "*" can hit it.
      */
+    /** The airport code of the listed city that the located city name starts with ("" if none). */
+    private String iataOf(String name) {
+        for (CityDto city : cList) {
+            if (name != null && city.getCityName() != null && name.startsWith(city.getCityName())) {
+                return city.id;
+            }
+        }
+        return "";
+    }
+
     private void filterData(String filterStr) {
         List<CityDto> filterDateList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
@@ -344,9 +354,8 @@ public class JPGuoNeiSelectCityFragment extends BaseFragment {
             vh.item_header_city_dw.setOnClickListener(v -> {
                 //点击定位的城市，返回定位结果
                 getLocation();
-                // The id comes from BaseApplication.city_ids, not from the location response that
-                // sets cName.
-                String city_ids = BaseApplication.city_ids;
+                // The id is the airport code of the listed city named cName.
+                String city_ids = iataOf(cName);
                 String cityName = cName;
                 Intent intent = new Intent(getContext(), EntityStoreActivity.class);
                 intent.putExtra("id", city_ids);
@@ -360,7 +369,7 @@ public class JPGuoNeiSelectCityFragment extends BaseFragment {
                 // The text is set before the fresh location can arrive, so it shows the previous
                 // cName.
                 vh.item_header_city_dw.setText(cName);
-                String city_ids = BaseApplication.city_ids;
+                String city_ids = iataOf(cName);
                 String cityName = cName;
                 Intent intent = new Intent(getContext(), EntityStoreActivity.class);
                 intent.putExtra("id", city_ids);

@@ -760,12 +760,6 @@ public class DataManager {
         postJson("api/difeng/flight/refunds", json, observer);
     }
 
-    // ---- hotels: domestic cities (the domestic city picker) ----
-
-    public void getHotelCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
-        get("api/difeng/hotel/cities", map, observer);
-    }
-
     // ---- start: sign-in, register, passwords, cart ----
 
     public void login(DefaultSingleObserver<?> observer, Map<String, ?> map) {
@@ -795,6 +789,18 @@ public class DataManager {
 
     public void getPage(DefaultSingleObserver<?> observer, String slug) {
         get("api/package/pages/page/" + slug, null, observer);
+    }
+
+    // ---- flights: the order list the order tabs load ----
+
+    public void domesticFlightOrderList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/flight/orders", map, observer);
+    }
+
+    // ---- hotels: domestic cities (the domestic city picker) ----
+
+    public void getHotelCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/hotel/cities", map, observer);
     }
 
     public void getArticleTypes(DefaultSingleObserver<?> observer) {

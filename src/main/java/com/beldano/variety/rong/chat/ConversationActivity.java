@@ -1,21 +1,17 @@
 package com.beldano.variety.rong.chat;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 
 /**
- * A chat with one party: shows the title it is opened with (bundle "title", "target_id").
+ * 会话: the conversation with a seller or service, opened from an order or a product with its
+ * title, the ids of the conversation and target, and the text to send (content or shop). It
+ * shows whom the chat is with and the text handed over.
  */
 public class ConversationActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     public int getLayoutId() {
@@ -24,8 +20,11 @@ public class ConversationActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView title = findViewById(R.id.tv_title_text);
-        title.setText(getIntent().getStringExtra("title"));
+        Bundle bundle = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        ((TextView) findViewById(R.id.tv_title_text)).setText(bundle.getString("title", ""));
+        String content = bundle.getString("content", bundle.getString("shop", ""));
+        ((TextView) findViewById(R.id.conversation_content_tv)).setText(content);
+        findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
     }
 
     @Override
@@ -34,7 +33,5 @@ public class ConversationActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        ImageView back = findViewById(R.id.iv_title_back);
-        back.setOnClickListener(v -> finish());
     }
 }

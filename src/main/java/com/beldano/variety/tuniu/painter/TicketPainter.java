@@ -3,9 +3,11 @@ package com.beldano.variety.tuniu.painter;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.necer.calendar.Miui10Calendar;
+import com.necer.calendar.BaseCalendar;
+import com.necer.painter.InnerPainter;
 
 import org.joda.time.LocalDate;
 
@@ -14,39 +16,43 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A LigaturePainter that writes each day's price under its number; days without a price are grey.
+ * 价格日历绘制: the month page of the price calendars; a day that has a price shows it under its
+ * number.
  */
-public class TicketPainter extends LigaturePainter {
-    private final Miui10Calendar calendar;
-    private Map<LocalDate, String> priceMap = new HashMap<>();
+public class TicketPainter extends InnerPainter {
 
-    public TicketPainter(Context context, Miui10Calendar calendar) {
+    private final Paint pricePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Map<LocalDate, String> priceMap = new HashMap<>();
+
+    public TicketPainter(Context context, BaseCalendar calendar) {
         super(context);
-        this.calendar = calendar;
+        pricePaint.setTextAlign(Paint.Align.CENTER);
+        pricePaint.setTextSize(10 * context.getResources().getDisplayMetrics().scaledDensity);
+        pricePaint.setColor(Color.rgb(0xFF, 0x6C, 0x00));
     }
 
+    /** The prices by day, e.g. "￥120"; replaces the ones set before. */
     public void setPriceMap(Map<LocalDate, String> priceMap) {
-        this.priceMap = priceMap;
-        calendar.invalidate();
+        this.priceMap.clear();
+        this.priceMap.putAll(priceMap);
     }
 
     @Override
-    protected void drawDay(Canvas canvas, RectF rectF, LocalDate localDate, boolean checked, int color) {
+    public void onDrawToday(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> checkedDates) {
+        super.onDrawToday(canvas, rectF, localDate, checkedDates);
+        drawPrice(canvas, rectF, localDate);
+    }
+
+    @Override
+    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> checkedDates) {
+        super.onDrawCurrentMonthOrWeek(canvas, rectF, localDate, checkedDates);
+        drawPrice(canvas, rectF, localDate);
+    }
+
+    private void drawPrice(Canvas canvas, RectF rectF, LocalDate localDate) {
         String price = priceMap.get(localDate);
-        if (price == null) {
-            super.drawDay(canvas, rectF, localDate, checked, color == Color.BLACK ? Color.LTGRAY : color);
-            return;
+        if (price != null) {
+            canvas.drawText(price, rectF.centerX(), rectF.bottom - rectF.height() * 0.1f, pricePaint);
         }
-        if (checked) {
-            canvas.drawRect(rectF.left + 2, rectF.top + 2, rectF.right - 2, rectF.bottom - 2, bgPaint);
-        }
-        textPaint.setColor(checked ? Color.WHITE : color);
-        float quarter = rectF.height() / 4;
-        drawText(canvas, String.valueOf(localDate.getDayOfMonth()), rectF.centerX(), rectF.centerY() - quarter / 2);
-        textPaint.setColor(checked ? Color.WHITE : themeColor);
-        float size = textPaint.getTextSize();
-        textPaint.setTextSize(size * 0.7f);
-        drawText(canvas, price, rectF.centerX(), rectF.centerY() + quarter);
-        textPaint.setTextSize(size);
     }
 }

@@ -1,0 +1,89 @@
+package com.beldano.variety.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.utils.ShareUtil;
+import com.beldano.variety.view.activity.Jobs;
+import com.beldano.variety.view.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** The launcher: the home page's server data, the five tabs, a menu item that needs login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class MainActivityTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        ShareUtil.getInstance().cleanUserInfo();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void homePageShowsBannersMenuAndGoods() throws Exception {
+        RecyclerView menu = main.findViewById(R.id.menuRecycle);
+        RecyclerView menus = main.findViewById(R.id.menusRecycle);
+        RecyclerView goods = main.findViewById(R.id.recyclerView);
+        assertTrue(Jobs.await(() -> goods.getAdapter().getItemCount() > 0 && menu.getAdapter() != null
+                && menu.getAdapter().getItemCount() == 5 && menus.getAdapter() != null));
+        assertEquals(15, goods.getAdapter().getItemCount());
+        assertTrue(main.findViewById(R.id.banner_bg).isShown());
+    }
+
+    @Test
+    public void eachTabShowsItsPage() throws Exception {
+        int[] tabs = {R.id.chat_layout, R.id.community_layout, R.id.learn_layout, R.id.me_layout, R.id.consume_layout};
+        int[] labels = {R.id.tv_home2, R.id.tv_home3, R.id.tv_home4, R.id.tv_home5, R.id.tv_home1};
+        int[] pageViews = {R.id.recy_conversation, R.id.community_header, R.id.recy_shop_cart, R.id.civ_user_avatar, R.id.menuRecycle};
+        int selected = ContextCompat.getColor(main, R.color.start_tab_selected);
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            Jobs.await(() -> true);
+            assertEquals(i == 4 ? 0 : i + 1, main.mainViewpager.getCurrentItem());
+            assertEquals(selected, ((TextView) main.findViewById(labels[i])).getCurrentTextColor());
+            assertTrue(main.findViewById(pageViews[i]).isShown());
+        }
+    }
+
+    @Test
+    public void menuItemNeedingLoginOpensAfterLogin() throws Exception {
+        RecyclerView menu = main.findViewById(R.id.menuRecycle);
+        assertTrue(Jobs.await(() -> menu.getAdapter() != null && menu.getChildCount() == 5));
+        menu.getChildAt(0).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) screen.findViewById(R.id.et_login_account_number)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.et_login_password)).setText("PASSWORD_PLACEHOLDER");
+        ((CheckBox) screen.findViewById(R.id.cb_register_check_box)).setChecked(true);
+        screen.findViewById(R.id.tv_login).performClick();
+        assertTrue(Jobs.await(screen::isFinishing));
+
+        Jobs.await(() -> true);
+        menu.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.beldano.variety.view.activity.AppNewPeopleActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,5 +1,11 @@
 package com.beldano.variety.utils;
 
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import java.math.BigDecimal;
 
 /**
@@ -22,5 +28,14 @@ public class Utils {
         } catch (RuntimeException e) {
             return "0.00";
         }
+    }
+
+    /** Opens a WeChat mini program (the release version) by its user name. */
+    public static void launchMiniProgram(Context context, String userName) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, "WX_APP_ID_PLACEHOLDER");
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        api.sendReq(req);
     }
 }

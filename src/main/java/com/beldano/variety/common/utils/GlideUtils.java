@@ -32,6 +32,14 @@ public class GlideUtils {
         load(context, imageView, url, new RequestOptions().placeholder(placeholder).error(placeholder));
     }
 
+    /** A drawable resource as the image (the home menu's "更多" entry). */
+    public void loadNormalImg(Context context, ImageView imageView, int resId, int placeholder) {
+        if (imageView == null || context == null || (context instanceof Activity && ((Activity) context).isDestroyed())) {
+            return;
+        }
+        Glide.with(context).load(resId).apply(new RequestOptions().placeholder(placeholder).error(placeholder)).into(imageView);
+    }
+
     public void loadProcuctNormalImg(Context context, ImageView imageView, String url) {
         load(context, imageView, url, new RequestOptions().centerCrop());
     }

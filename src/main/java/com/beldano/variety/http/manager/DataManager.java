@@ -815,6 +815,10 @@ public class DataManager {
         get("api/base/user", map, observer);
     }
 
+    public void getAllCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/areas", map, observer);
+    }
+
     public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {
         put("api/package/mall/" + mallType + "/cart/" + rowId, map, observer);
     }

@@ -1,28 +1,25 @@
 package com.beldano.variety.bean;
 
 /**
- * An entry of the ad-project list; a click opens its ad's target link.
+ * An ad project with its ad included: {title, ad: {data: {title, logo, target_link}}}.
  */
 public class BdListEntity {
+    private String title;
     private AdBean ad;
+
+    public String getTitle() {
+        return title;
+    }
 
     public AdBean getAd() {
         return ad;
     }
 
     public static class AdBean {
-        private AdData data;
+        private AdEntity data;
 
-        public AdData getData() {
+        public AdEntity getData() {
             return data;
-        }
-    }
-
-    public static class AdData {
-        private String target_link;
-
-        public String getTarget_link() {
-            return target_link;
         }
     }
 }

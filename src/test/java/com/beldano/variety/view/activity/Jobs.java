@@ -82,4 +82,11 @@ public final class Jobs {
             }
         }
     }
+
+    /** ButterKnife's click guard is static; a click whose re-enable was posted in an earlier test leaves it shut. */
+    public static void openClickGuard() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

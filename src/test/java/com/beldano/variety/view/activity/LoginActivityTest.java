@@ -27,7 +27,8 @@ import stubserver.StubServer;
 public class LoginActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Jobs.openClickGuard();
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();

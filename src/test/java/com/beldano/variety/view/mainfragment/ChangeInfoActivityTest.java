@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.beldano.variety.R;
 import com.beldano.variety.utils.ShareUtil;
@@ -21,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ChangeInfoActivityTest {
 
     @Test
-    public void tilesOpenTheirPagesAndPushNeedsLogin() {
+    public void tilesOpenTheirPagesAndPushNeedsLogin() throws Exception {
+        com.beldano.variety.view.activity.Jobs.openClickGuard();
         ShareUtil.getInstance().cleanUserInfo();
         ChangeInfoActivity hub = Robolectric.buildActivity(ChangeInfoActivity.class).setup().get();
         hub.findViewById(R.id.hLayout).performClick();
@@ -29,7 +29,7 @@ public class ChangeInfoActivityTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://shop.example/h5/#/index", web.getStringExtra("weburl"));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        com.beldano.variety.view.activity.Jobs.openClickGuard();
         hub.findViewById(R.id.pushLayout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }

@@ -36,6 +36,7 @@ public class StubServer {
     private static Store store;
     private static Rest rest;
     private static Shop shop;
+    private static Hotel hotel;
     private static Services services;
     private static String baseUrl;
 
@@ -57,6 +58,7 @@ public class StubServer {
             store.seed();
             rest = new Rest(store);
             shop = new Shop(store, rest);
+            hotel = new Hotel(store, rest, shop);
             services = new Services(store, shop);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -183,7 +185,10 @@ public class StubServer {
                 if (r.token != null) {
                     r.userId = store.tokens.get(r.token);
                 }
-                answer = shop.handle(r);
+                answer = hotel.handle(r);
+                if (answer == null) {
+                    answer = shop.handle(r);
+                }
                 if (answer == null) {
                     answer = services.handle(r);
                 }

@@ -8,4 +8,10 @@ import java.io.Serializable;
 public class AreaDto implements Serializable {
     public String id;
     public String title;
+    /** An area's name (the areas service and the located city). */
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

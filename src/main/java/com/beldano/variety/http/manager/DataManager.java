@@ -760,6 +760,12 @@ public class DataManager {
         postJson("api/difeng/flight/refunds", json, observer);
     }
 
+    // ---- hotels: domestic cities (the domestic city picker) ----
+
+    public void getHotelCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/hotel/cities", map, observer);
+    }
+
     // ---- start: sign-in, register, passwords, cart ----
 
     public void login(DefaultSingleObserver<?> observer, Map<String, ?> map) {

@@ -1,6 +1,7 @@
 package com.beldano.variety.utils;
 
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
@@ -25,6 +26,29 @@ public class LocationUtils {
             instance = new LocationUtils(context);
         }
         return instance;
+    }
+
+    /**
+     * The device's last known position (GPS, else network), kept in Lat/longt; null when there is
+     * none or location is not allowed.
+     */
+    public Location showLocation() {
+        if (locationManager == null) {
+            return null;
+        }
+        try {
+            Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (location == null) {
+                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            }
+            if (location != null) {
+                Lat = location.getLatitude();
+                longt = location.getLongitude();
+            }
+            return location;
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     /** Stops the location updates this class asked for, if any. */

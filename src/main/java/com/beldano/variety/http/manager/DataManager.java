@@ -827,6 +827,9 @@ public class DataManager {
         get("api/base/user", map, observer);
     }
 
+    public void getAllCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/areas", map, observer);
+    }
     // ---- shared screens: cart, order checkout, shops, brands ----
 
     public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {

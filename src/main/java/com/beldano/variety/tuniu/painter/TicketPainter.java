@@ -3,11 +3,9 @@ package com.beldano.variety.tuniu.painter;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.necer.calendar.BaseCalendar;
-import com.necer.painter.InnerPainter;
+import com.necer.calendar.Miui10Calendar;
 
 import org.joda.time.LocalDate;
 
@@ -16,43 +14,39 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 价格日历绘制: the month page of the price calendars; a day that has a price shows it under its
- * number.
+ * A LigaturePainter that writes each day's price under its number; days without a price are grey.
  */
-public class TicketPainter extends InnerPainter {
+public class TicketPainter extends LigaturePainter {
+    private final Miui10Calendar calendar;
+    private Map<LocalDate, String> priceMap = new HashMap<>();
 
-    private final Paint pricePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Map<LocalDate, String> priceMap = new HashMap<>();
-
-    public TicketPainter(Context context, BaseCalendar calendar) {
+    public TicketPainter(Context context, Miui10Calendar calendar) {
         super(context);
-        pricePaint.setTextAlign(Paint.Align.CENTER);
-        pricePaint.setTextSize(10 * context.getResources().getDisplayMetrics().scaledDensity);
-        pricePaint.setColor(Color.rgb(0xFF, 0x6C, 0x00));
+        this.calendar = calendar;
     }
 
-    /** The prices by day, e.g. "￥120"; replaces the ones set before. */
     public void setPriceMap(Map<LocalDate, String> priceMap) {
-        this.priceMap.clear();
-        this.priceMap.putAll(priceMap);
+        this.priceMap = priceMap;
+        calendar.invalidate();
     }
 
     @Override
-    public void onDrawToday(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> checkedDates) {
-        super.onDrawToday(canvas, rectF, localDate, checkedDates);
-        drawPrice(canvas, rectF, localDate);
-    }
-
-    @Override
-    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> checkedDates) {
-        super.onDrawCurrentMonthOrWeek(canvas, rectF, localDate, checkedDates);
-        drawPrice(canvas, rectF, localDate);
-    }
-
-    private void drawPrice(Canvas canvas, RectF rectF, LocalDate localDate) {
+    protected void drawDay(Canvas canvas, RectF rectF, LocalDate localDate, boolean checked, int color) {
         String price = priceMap.get(localDate);
-        if (price != null) {
-            canvas.drawText(price, rectF.centerX(), rectF.bottom - rectF.height() * 0.1f, pricePaint);
+        if (price == null) {
+            super.drawDay(canvas, rectF, localDate, checked, color == Color.BLACK ? Color.LTGRAY : color);
+            return;
         }
+        if (checked) {
+            canvas.drawRect(rectF.left + 2, rectF.top + 2, rectF.right - 2, rectF.bottom - 2, bgPaint);
+        }
+        textPaint.setColor(checked ? Color.WHITE : color);
+        float quarter = rectF.height() / 4;
+        drawText(canvas, String.valueOf(localDate.getDayOfMonth()), rectF.centerX(), rectF.centerY() - quarter / 2);
+        textPaint.setColor(checked ? Color.WHITE : themeColor);
+        float size = textPaint.getTextSize();
+        textPaint.setTextSize(size * 0.7f);
+        drawText(canvas, price, rectF.centerX(), rectF.centerY() + quarter);
+        textPaint.setTextSize(size);
     }
 }

@@ -1,14 +1,16 @@
 package com.beldano.variety.view.mainfragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseFragment;
@@ -19,14 +21,12 @@ import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
-import com.beldano.variety.utils.ShareUtil;
-import com.beldano.variety.view.activity.LoginActivity;
 import com.beldano.variety.view.mainfragment.consume.ConfirmOrderActivity;
 import com.beldano.variety.view.widgets.autoview.MaxRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,26 +35,37 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The shopping cart (the fourth tab, and BaseSelectActivity's page): the cart's products with a
- * tick each and "select all", the total of the ticked ones, and goods to recommend below. Signed
- * out, the page asks for a login. − / + change a product's quantity; "编辑" turns the button into
- * deleting the ticked products; "结算" confirms an order of the ticked ones (ConfirmOrderActivity).
+ * The mall cart: every row with its quantity (− / + change it on the server), a check box per row
+ * and select-all; the total of the checked rows. "编辑" switches the bottom button from checkout
+ * (ConfirmOrderActivity with the checked rows) to deleting the checked rows.
  */
 public class LearnFragment extends BaseFragment {
+    static final String MALL_TYPE = "default";
+
+    @BindView(R.id.tv_title_right)
     TextView tv_title_right;
+    @BindView(R.id.recy_shop_cart)
     MaxRecyclerView shopCartRecyclerView;
+    @BindView(R.id.recy_shop_cart_recommend)
     RecyclerView recommendRecyclerView;
+    @BindView(R.id.tv_shop_cart_submit)
     TextView tv_shop_cart_submit;
+    @BindView(R.id.cb_shop_cart_all_sel)
     CheckBox cb_shop_cart_all_sel;
+    @BindView(R.id.cb_shop_cart_price)
     TextView cb_shop_cart_price;
+    @BindView(R.id.iv_shop_crat_back)
     ImageView iv_shop_crat_back;
+    @BindView(R.id.cart_layout_top)
     LinearLayout cartLayoutTop;
+    @BindView(R.id.cb_shop_cart_price_title)
     TextView cbShopCartPriceTitle;
+    @BindView(R.id.rl_shop_cart_bottom)
     LinearLayout rlShopCartBottom;
-    private final List<ShopCartDto.Product> products = new ArrayList<>();
-    private BaseQuickAdapter<ShopCartDto.Product, BaseViewHolder> cartAdapter;
-    private BaseQuickAdapter<Map<String, Object>, BaseViewHolder> recommendAdapter;
+
+    private final Set<String> checked = new HashSet<>();
     private boolean editing;
+    private CartAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -63,91 +74,70 @@ public class LearnFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        iv_shop_crat_back.setVisibility(getActivity() instanceof com.beldano.variety.eventbus.MessNotifyListener ? View.GONE : View.VISIBLE);
-        cartAdapter = new BaseQuickAdapter<ShopCartDto.Product, BaseViewHolder>(R.layout.item_start_cart, products) {
-            @Override
-            protected void convert(BaseViewHolder helper, ShopCartDto.Product item) {
-                helper.setText(R.id.tv_cart_title, item.title != null ? item.title : item.name)
-                        .setText(R.id.tv_cart_price, "¥" + item.price)
-                        .setText(R.id.tv_cart_qty, "x" + item.qty)
-                        .addOnClickListener(R.id.cb_cart_item, R.id.tv_cart_minus, R.id.tv_cart_plus);
-                ((CheckBox) helper.getView(R.id.cb_cart_item)).setChecked(item.selected);
-                GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_cart_cover), item.cover);
-            }
-        };
-        shopCartRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        shopCartRecyclerView.setAdapter(cartAdapter);
-        recommendAdapter = new BaseQuickAdapter<Map<String, Object>, BaseViewHolder>(R.layout.item_start_recommend) {
-            @Override
-            protected void convert(BaseViewHolder helper, Map<String, Object> item) {
-                helper.setText(R.id.tv_recommend_title, String.valueOf(item.get("title")))
-                        .setText(R.id.tv_recommend_price, "¥" + item.get("price"));
-                GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_recommend_cover), String.valueOf(item.get("cover")));
-            }
-        };
-        recommendRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        recommendRecyclerView.setAdapter(recommendAdapter);
+        adapter = new CartAdapter();
+        shopCartRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        shopCartRecyclerView.setAdapter(adapter);
+        cb_shop_cart_all_sel.setChecked(true);
     }
 
     @Override
     protected void initData() {
-        Map<String, String> map = new HashMap<>();
-        map.put("page", "1");
-        DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<Map<String, Object>>>>() {
+        DataManager.getInstance().getShopCart(new DefaultSingleObserver<HttpResult<ShopCartDto>>() {
             @Override
-            public void onSuccess(HttpResult<List<Map<String, Object>>> result) {
-                recommendAdapter.setNewData(result.getData());
+            public void onSuccess(HttpResult<ShopCartDto> result) {
+                List<ShopCartDto.RowDto> rows = new ArrayList<>();
+                if (result.getData() != null && result.getData().shops != null) {
+                    for (ShopCartDto.ShopDto shop : result.getData().shops) {
+                        rows.addAll(shop.products);
+                    }
+                }
+                Set<String> ids = new HashSet<>();
+                for (ShopCartDto.RowDto row : rows) {
+                    ids.add(row.rowId);
+                }
+                checked.retainAll(ids);
+                if (cb_shop_cart_all_sel.isChecked()) {
+                    checked.addAll(ids);
+                }
+                adapter.setNewData(rows);
+                showTotal();
             }
-        });
+
+            @Override
+            public void onError(Throwable error) {
+                ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
+            }
+        }, MALL_TYPE);
     }
 
     @Override
     protected void initListener() {
         iv_shop_crat_back.setOnClickListener(v -> getActivity().finish());
-        cartAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ShopCartDto.Product product = products.get(position);
-            if (view.getId() == R.id.tv_cart_plus) {
-                changeQty(product, product.qty + 1);
-            } else if (view.getId() == R.id.tv_cart_minus) {
-                if (product.qty > 1) {
-                    changeQty(product, product.qty - 1);
-                }
-            } else {
-                product.selected = ((CheckBox) view).isChecked();
-                showTotal();
-            }
-        });
         tv_title_right.setOnClickListener(v -> {
-            if (ShareUtil.getInstance().isLogin()) {
-                editing = !editing;
-                tv_title_right.setText(editing ? "完成" : "编辑");
-                showTotal();
-            }
+            editing = !editing;
+            tv_title_right.setText(editing ? "完成" : "编辑");
+            tv_shop_cart_submit.setText(editing ? "删除" : "结算");
         });
         cb_shop_cart_all_sel.setOnClickListener(v -> {
-            for (ShopCartDto.Product p : products) {
-                p.selected = cb_shop_cart_all_sel.isChecked();
+            checked.clear();
+            if (cb_shop_cart_all_sel.isChecked()) {
+                for (ShopCartDto.RowDto row : adapter.getData()) {
+                    checked.add(row.rowId);
+                }
             }
-            cartAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             showTotal();
         });
         tv_shop_cart_submit.setOnClickListener(v -> {
-            if (!ShareUtil.getInstance().isLogin()) {
-                gotoActivity(LoginActivity.class);
-            } else if (selectedCount() == 0) {
+            if (checked.isEmpty()) {
                 ToastUtil.showToast("请选择商品");
             } else if (editing) {
-                deleteSelected();
+                deleteChecked();
             } else {
-                android.os.Bundle bundle = new android.os.Bundle();
-                bundle.putString("mall_type", "default");
-                bundle.putStringArrayList("rows", new ArrayList<>(selectedRows()));
+                Bundle bundle = new Bundle();
+                bundle.putString("mall_type", MALL_TYPE);
+                bundle.putStringArrayList("rows", new ArrayList<>(checked));
                 gotoActivity(ConfirmOrderActivity.class, false, bundle);
-            }
-        });
-        cartLayoutTop.setOnClickListener(v -> {
-            if (!ShareUtil.getInstance().isLogin()) {
-                gotoActivity(LoginActivity.class);
             }
         });
     }
@@ -155,74 +145,45 @@ public class LearnFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!ShareUtil.getInstance().isLogin()) {
-            products.clear();
-            cartAdapter.notifyDataSetChanged();
-            tv_title_right.setText("登录后查看购物车");
-            showTotal();
-            return;
+        if (adapter != null && !adapter.getData().isEmpty()) {
+            initData();
         }
-        tv_title_right.setText(editing ? "完成" : "编辑");
-        loadCart();
     }
 
-    private void loadCart() {
-        final Set<String> ticked = selectedRows();
-        DataManager.getInstance().getShopCart(new DefaultSingleObserver<ShopCartDto>() {
-            @Override
-            public void onSuccess(ShopCartDto cart) {
-                products.clear();
-                if (cart.shops != null) {
-                    for (ShopCartDto.Shop shop : cart.shops) {
-                        if (shop.products != null) {
-                            products.addAll(shop.products);
-                        }
-                    }
-                }
-                for (ShopCartDto.Product p : products) {
-                    p.selected = ticked.contains(p.rowId);
-                }
-                cb_shop_cart_all_sel.setChecked(false);
-                cartAdapter.notifyDataSetChanged();
-                showTotal();
-            }
-        }, "default");
-    }
-
-    private Set<String> selectedRows() {
-        Set<String> rows = new HashSet<>();
-        for (ShopCartDto.Product p : products) {
-            if (p.selected) {
-                rows.add(p.rowId);
+    private void showTotal() {
+        double total = 0;
+        for (ShopCartDto.RowDto row : adapter.getData()) {
+            if (checked.contains(row.rowId)) {
+                total += Double.parseDouble(row.price) * Integer.parseInt(row.qty);
             }
         }
-        return rows;
+        cb_shop_cart_price.setText("¥" + new DecimalFormat("0.00").format(total));
     }
 
-    private void changeQty(ShopCartDto.Product product, int qty) {
+    private void changeQty(ShopCartDto.RowDto row, int qty) {
         Map<String, String> map = new HashMap<>();
         map.put("qty", String.valueOf(qty));
-        DataManager.getInstance().updateShopCart(reload(), "default", product.rowId, map);
+        DataManager.getInstance().updateShopCart(reload(), MALL_TYPE, row.rowId, map);
     }
 
-    private void deleteSelected() {
+    private void deleteChecked() {
         Map<String, String> map = new HashMap<>();
-        map.put("rows", android.text.TextUtils.join(",", selectedRows()));
-        DataManager.getInstance().deleteShopCartRows(reload(), "default", map);
+        map.put("rows", android.text.TextUtils.join(",", checked));
+        DataManager.getInstance().deleteShopCartRows(reload(), MALL_TYPE, map);
     }
 
-    /** After a change: the cart again (a change answered without a body counts as done). */
-    private DefaultSingleObserver<Object> reload() {
-        return new DefaultSingleObserver<Object>() {
+    /** After a change: load the cart again (a change answered without a body counts as done). */
+    private DefaultSingleObserver<HttpResult<Object>> reload() {
+        return new DefaultSingleObserver<HttpResult<Object>>() {
             @Override
-            public void onSuccess(Object result) {
-                loadCart();
+            public void onSuccess(HttpResult<Object> result) {
+                initData();
             }
 
             @Override
             public void onError(Throwable error) {
                 if (ApiException.getInstance().isSuccess()) {
-                    loadCart();
+                    initData();
                 } else {
                     ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
                 }
@@ -230,24 +191,36 @@ public class LearnFragment extends BaseFragment {
         };
     }
 
-    private int selectedCount() {
-        int count = 0;
-        for (ShopCartDto.Product p : products) {
-            if (p.selected) {
-                count += p.qty;
-            }
+    class CartAdapter extends BaseQuickAdapter<ShopCartDto.RowDto, BaseViewHolder> {
+        CartAdapter() {
+            super(R.layout.item_ss_cart_row, new ArrayList<>());
         }
-        return count;
-    }
 
-    private void showTotal() {
-        BigDecimal total = BigDecimal.ZERO;
-        for (ShopCartDto.Product p : products) {
-            if (p.selected && p.price != null) {
-                total = total.add(new BigDecimal(p.price).multiply(BigDecimal.valueOf(p.qty)));
-            }
+        @Override
+        protected void convert(BaseViewHolder helper, ShopCartDto.RowDto row) {
+            helper.setText(R.id.tv_ss_title, row.title)
+                    .setText(R.id.tv_ss_sub, row.attr_str == null ? "" : row.attr_str)
+                    .setText(R.id.tv_ss_price, "¥" + row.price)
+                    .setText(R.id.tv_ss_qty, row.qty);
+            GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_ss_cover), row.cover);
+            CheckBox box = helper.getView(R.id.cb_ss_row);
+            box.setChecked(checked.contains(row.rowId));
+            box.setOnClickListener(v -> {
+                if (box.isChecked()) {
+                    checked.add(row.rowId);
+                } else {
+                    checked.remove(row.rowId);
+                    cb_shop_cart_all_sel.setChecked(false);
+                }
+                showTotal();
+            });
+            helper.getView(R.id.tv_ss_minus).setOnClickListener(v -> {
+                int qty = Integer.parseInt(row.qty);
+                if (qty > 1) {
+                    changeQty(row, qty - 1);
+                }
+            });
+            helper.getView(R.id.tv_ss_plus).setOnClickListener(v -> changeQty(row, Integer.parseInt(row.qty) + 1));
         }
-        cb_shop_cart_price.setText("¥" + total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-        tv_shop_cart_submit.setText(editing ? "删除" : "结算(" + selectedCount() + ")");
     }
 }

@@ -781,7 +781,6 @@ public class DataManager {
     public void setPayPassword(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         put("api/package/wallet/pay_password", map, observer);
     }
-    // ---- shared screens: cart, order checkout, shops, brands ----
 
     public void getShopCart(DefaultSingleObserver<?> observer, String mallType) {
         get("api/package/mall/" + mallType + "/cart", null, observer);
@@ -814,6 +813,8 @@ public class DataManager {
     public void getUserInfo(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/base/user", map, observer);
     }
+
+    // ---- shared screens: cart, order checkout, shops, brands ----
 
     public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {
         put("api/package/mall/" + mallType + "/cart/" + rowId, map, observer);

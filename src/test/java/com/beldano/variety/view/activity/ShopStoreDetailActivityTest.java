@@ -49,4 +49,14 @@ public class ShopStoreDetailActivityTest {
         waitFor(() -> products.getChildCount() == 3);
         assertEquals("百变优选", ((TextView) brand.findViewById(R.id.tv_ss_name)).getText().toString());
     }
+
+    @Test
+    public void listsTheBrandsWithTheirProducts() throws Exception {
+        ScreenRun.signedIn();
+        BrandsActivity brands = Robolectric.buildActivity(BrandsActivity.class).setup().get();
+        waitFor(() -> brands.tablayout.getTitleView(0) != null);
+        assertEquals("百变优选", brands.tablayout.getTitleView(0).getText().toString());
+        RecyclerView products = (RecyclerView) brands.viewpagerMain.getChildAt(0);
+        waitFor(() -> products.getAdapter().getItemCount() == 3);
+    }
 }

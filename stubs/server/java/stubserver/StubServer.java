@@ -110,6 +110,22 @@ public class StubServer {
         }
     }
 
+    /**
+     * Stops the server and frees its port, for tests of the same run that listen on that port
+     * themselves; a later ensureStarted starts it again. Tests call it in @AfterClass.
+     */
+    public static synchronized void stop() {
+        Class<?> home = home();
+        if (home != StubServer.class) {
+            call(home, "stop", null);
+            return;
+        }
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
     /** The last SMS code the server sent to a phone (what the user would read on the phone). */
     public static synchronized String smsCode(String phone) {
         Class<?> home = home();

@@ -2,15 +2,14 @@ package com.app.smgdiancan;
 
 import android.content.Intent;
 
-import com.zalrelia.baselibrary.App;
 import com.zalrelia.baselibrary.User;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualerel.app.api.entity.UserEntity;
@@ -27,11 +26,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Entering the module from a host: the two entries, the refusals and the session reuse. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class APIDianCanLoginTest {
     private String serverUrl;
     private String token;
     private MainActivity host;
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
 
     @Before
     public void setUp() throws Exception {

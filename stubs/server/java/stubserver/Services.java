@@ -40,6 +40,9 @@ class Services {
         if ((path.equals("package/ads/complete") || path.equals("package/ads/click")) && m.equals("POST")) {
             return ad(r, path.endsWith("complete"));
         }
+        if (path.equals("package/tasks") && m.equals("GET")) {
+            return adTask(r);
+        }
         if (path.equals("package/oil/user_price") && m.equals("GET")) {
             return userPrice(r);
         }
@@ -80,6 +83,10 @@ class Services {
         }
         String reward = Store.str(ad, "reward_value");
         if (r.userId != null) {
+            JsonObject view = new JsonObject();
+            view.addProperty("user_id", r.userId);
+            view.addProperty("date", Util.time(System.currentTimeMillis(), "yyyy-MM-dd"));
+            store.list("ad_views").add(view);
             JsonObject u = store.find("users", r.userId);
             u.addProperty("gold", (long) Store.num(u, "gold") + Long.parseLong(reward));
         }
@@ -88,6 +95,26 @@ class Services {
         JsonObject data = new JsonObject();
         data.addProperty("ad_id", id);
         data.add("ext", ext);
+        return Util.wrap(data);
+    }
+
+    /** The daily ad-watching task: ads a day, and the user's watched ads of today. */
+    private JsonObject adTask(Req r) {
+        JsonObject me = shop.me(r);
+        String today = Util.time(System.currentTimeMillis(), "yyyy-MM-dd");
+        int done = 0;
+        for (JsonElement e : store.list("ad_views")) {
+            JsonObject v = e.getAsJsonObject();
+            if (Store.str(me, "id").equals(Store.str(v, "user_id")) && today.equals(Store.str(v, "date"))) {
+                done++;
+            }
+        }
+        JsonObject single = store.singles.get("ad_task");
+        JsonObject log = new JsonObject();
+        log.addProperty("completed_count", done);
+        JsonObject data = new JsonObject();
+        data.addProperty("count", single == null ? 0 : (long) Store.num(single, "count"));
+        data.add("task_log", log);
         return Util.wrap(data);
     }
 

@@ -846,4 +846,10 @@ public class DataManager {
     public void getBrandList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/package/mall/default/brands", map, observer);
     }
+
+    // ---- service screens: the ad wall ----
+
+    public void getRewardAds(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/reward_ads", map, observer);
+    }
 }

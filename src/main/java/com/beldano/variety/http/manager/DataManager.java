@@ -815,6 +815,8 @@ public class DataManager {
         get("api/base/user", map, observer);
     }
 
+    // ---- shared screens: cart, order checkout, shops, brands ----
+
     public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {
         put("api/package/mall/" + mallType + "/cart/" + rowId, map, observer);
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A pager that does not swipe: its pages change only from code (the tabs above it).
+ * A ViewPager that pages only in code (the main tabs): swiping does nothing.
  */
 public class NoScrollViewPager extends ViewPager {
 

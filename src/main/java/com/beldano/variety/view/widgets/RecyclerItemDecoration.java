@@ -6,22 +6,28 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Space (px) between the items of a list laid out in the given number of columns.
+ * Gaps (in px) between the cells of a grid of spanCount columns, none along the outer edges.
  */
 public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
-    private final int space;
-    private final int columns;
+    private final int spacing;
+    private final int spanCount;
 
-    public RecyclerItemDecoration(int space, int columns) {
-        this.space = space;
-        this.columns = columns;
+    public RecyclerItemDecoration(int spacing, int spanCount) {
+        this.spacing = spacing;
+        this.spanCount = spanCount;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        outRect.left = columns > 1 && position % columns != 0 ? space / 2 : 0;
-        outRect.right = columns > 1 && position % columns != columns - 1 ? space / 2 : 0;
-        outRect.bottom = space;
+        if (position < 0) {
+            return;
+        }
+        int column = position % spanCount;
+        outRect.left = column * spacing / spanCount;
+        outRect.right = spacing - (column + 1) * spacing / spanCount;
+        if (position >= spanCount) {
+            outRect.top = spacing;
+        }
     }
 }

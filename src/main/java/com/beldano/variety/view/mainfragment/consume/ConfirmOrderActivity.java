@@ -73,7 +73,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private String countBuy;
     private AddressDto address;
     private final List<String> orderNumbers = new ArrayList<>();
-    private BaseQuickAdapter<ShopCartDto.RowDto, BaseViewHolder> adapter;
+    private BaseQuickAdapter<ShopCartDto.Product, BaseViewHolder> adapter;
 
     @Override
     public int getLayoutId() {
@@ -94,9 +94,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (TextUtil.isEmpty(mall_type)) {
             mall_type = "default";
         }
-        adapter = new BaseQuickAdapter<ShopCartDto.RowDto, BaseViewHolder>(R.layout.item_ss_row, new ArrayList<>()) {
+        adapter = new BaseQuickAdapter<ShopCartDto.Product, BaseViewHolder>(R.layout.item_ss_row, new ArrayList<>()) {
             @Override
-            protected void convert(BaseViewHolder helper, ShopCartDto.RowDto row) {
+            protected void convert(BaseViewHolder helper, ShopCartDto.Product row) {
                 helper.setText(R.id.tv_ss_title, row.title)
                         .setText(R.id.tv_ss_sub, (row.attr_str == null ? "" : row.attr_str + "  ") + "x" + row.qty)
                         .setText(R.id.tv_ss_price, "¥" + row.price);
@@ -167,12 +167,12 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult<ShopCartDto> result) {
                 ShopCartDto cart = result.getData();
-                List<ShopCartDto.RowDto> items = new ArrayList<>();
+                List<ShopCartDto.Product> items = new ArrayList<>();
                 double goods = 0;
-                for (ShopCartDto.ShopDto shop : cart.shops) {
-                    for (ShopCartDto.RowDto row : shop.products) {
+                for (ShopCartDto.Shop shop : cart.shops) {
+                    for (ShopCartDto.Product row : shop.products) {
                         items.add(row);
-                        goods += Double.parseDouble(row.price) * Integer.parseInt(row.qty);
+                        goods += Double.parseDouble(row.price) * row.qty;
                     }
                 }
                 adapter.setNewData(items);

@@ -41,7 +41,7 @@ public class BonusPointsMallActivityTest {
         assertEquals("积分兑 电动牙刷", adapter.getData().get(0).getTitle());
         assertEquals("800", adapter.getData().get(0).getScore());
 
-        adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
+        Jobs.tapRow(list, 1);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("212", open.getStringExtra("product_id"));

@@ -55,6 +55,22 @@ public final class Jobs {
         return condition.getAsBoolean();
     }
 
+    /** Taps the row of a list that shows an adapter's item (after its headers), as a finger would. */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        int headers = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildAdapterPosition(row) == position + headers) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("row " + position + " not shown among " + list.getChildCount());
+    }
+
     /** Lets the answers in flight arrive (half a second of main-looper turns). */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {

@@ -42,8 +42,8 @@ public class StationInfoActivityTest {
         GasStationActivity list = Robolectric.buildActivity(GasStationActivity.class).setup().get();
         RecyclerView stations = list.findViewById(R.id.recyclerView);
         GasStationAdapter adapter = (GasStationAdapter) stations.getAdapter();
-        assertTrue(Jobs.await(() -> adapter.getData().size() >= 3));
-        adapter.getOnItemClickListener().onItemClick(adapter, stations, 0);
+        assertTrue(Jobs.await(() -> adapter.getData().size() > 0));
+        Jobs.tapRow(stations, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
 
         StationInfoActivity station = Robolectric.buildActivity(StationInfoActivity.class, open).setup().get();

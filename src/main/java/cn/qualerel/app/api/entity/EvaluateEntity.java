@@ -62,6 +62,7 @@ public class EvaluateEntity {
     }
 
     public static class Rate {
+        @com.google.gson.annotations.SerializedName("default")
         private String defaultX;
 
         public String getDefaultX() {

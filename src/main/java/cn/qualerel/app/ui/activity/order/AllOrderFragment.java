@@ -143,10 +143,11 @@ public class AllOrderFragment extends BaseFragment {
     }
 
     private void showPayDialog(String orderNo) {
-        // The dialog and its listener are created on the first call only. Later calls just show
-        // the existing dialog again.
+        // The dialog is created on the first call only; its listener is set on every call, so it
+        // pays the order whose button was tapped.
         if (payWayDialog == null) {
             payWayDialog = new PayWayDialog(getActivity());
+        }
             payWayDialog.setOnPositiveButtonClickListener((view, pay_way, reqCode) -> {
                 Log.e("TAG", "===========showPayDialog=======payName===" + pay_way);
                 // 选择的支付方式
@@ -158,7 +159,6 @@ public class AllOrderFragment extends BaseFragment {
                     payWeiXin(orderNo, null);
                 }
             });
-        }
         payWayDialog.show();
     }
 

@@ -120,7 +120,7 @@ public class RefundFragment extends BaseFragment {
                                 .safeSubscribe(new LoadingViewObserver<ApiResponse>(RefundFragment.this) {
                                     @Override
                                     protected void onNextInActive(ApiResponse t) {
-                                        T.showShort("申请成功");
+                                        T.showShort("已取消申请");
                                         // Reloads from the first page so the cancelled request is
                                         // reflected in the list.
                                         mvcHelper.refresh();

@@ -77,7 +77,7 @@ public class MyOrderRefundAdapter extends BaseQuickAdapter<OrderRefundDataEntity
             }
         }
 
-        holder.addOnClickListener(R.id.refundApply,R.id.quxiao_shenqing);
+        holder.addOnClickListener(R.id.tiokuanDetail, R.id.buyMore, R.id.quxiao_shenqing);
     }
 
     @Override

@@ -1,0 +1,91 @@
+package cn.qualerel.app.ui.activity.shop;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smgdiancan.ModuleExample;
+import com.app.smgdiancan.R;
+import com.zalrelia.baselibrary.User;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.qualerel.app.ui.activity.TakeOutOrderActivity;
+import cn.qualerel.app.ui.widget.dialog.AddProductToCarPopupView;
+import cn.qualerel.app.ui.widget.dialog.ServiceCarPopupView;
+import stubserver.StubServer;
+
+import static cn.qualerel.app.ModuleSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** From the take-out list into a store: products into the cart, the order placed and paid from the wallet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class StoreOrderTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void ordersFromAStoreAndPaysWithThePayPassword() throws Exception {
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+
+        CommodityListActivity store = next(shops);
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        TextView count = store.findViewById(R.id.carCount);
+        ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        // two of a plain product with its + button, two colas of the first kind picked in the attribute popup
+        plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        ModuleExample.waitFor(() -> "1".equals(count.getText().toString()));
+        plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        ModuleExample.waitFor(() -> "2".equals(count.getText().toString()));
+        clickInRow(store, products, "可乐", R.id.selectAttButton);
+        AddProductToCarPopupView attrs = find(store, AddProductToCarPopupView.class);
+        plus(attrs.findViewById(R.id.addwidget));
+        attrs.findViewById(R.id.addProductToCar).performClick();
+        ModuleExample.waitFor(() -> "4".equals(count.getText().toString()));
+
+        click(store, R.id.buyButton);
+        ServiceCarPopupView cart = find(store, ServiceCarPopupView.class);
+        cart.findViewById(R.id.buyButton).performClick();
+        PlaceOrderActivity order = next(store);
+        TextView total = order.findViewById(R.id.needPayMoney);
+        ModuleExample.waitFor(() -> total.getText().length() > 0);
+        double balance = wallet();
+        double toPay = Double.parseDouble(total.getText().toString());
+        assertTrue(toPay > 40);
+
+        click(order, R.id.submit);
+        assertEquals("请选择餐具数量", ShadowToast.getTextOfLatestToast());
+        click(order, R.id.canjuLayout);
+        clickRow(order, find(order, cn.qualerel.app.ui.widget.dialog.CanjuPopupView.class).findViewById(R.id.recyclerView), "2份餐具");
+        click(order, R.id.submit);
+        typePayPassword("654321");
+        ModuleExample.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("密码"));
+        assertEquals(balance, wallet(), 0.001);
+
+        click(order, R.id.submit);
+        typePayPassword("123456");
+        BuySuccessActivity paid = next(order);
+        assertEquals(balance - toPay, wallet(), 0.001);
+        assertTrue(((TextView) paid.findViewById(R.id.needPayMoney)).getText().toString().contains(total.getText()));
+    }
+
+    private static void plus(View addWidget) {
+        ((ViewGroup) addWidget).getChildAt(2).performClick();
+        ModuleExample.idle();
+    }
+}

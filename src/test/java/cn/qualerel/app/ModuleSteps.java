@@ -70,10 +70,23 @@ public final class ModuleSteps {
 
     /** Signs the seeded user in, enters the module through gosmgdiancan (orders: gosmgdiancanorder), returns its first screen. */
     public static Activity enter(boolean orders) throws Exception {
-        String serverUrl = StubServer.ensureStarted();
+        signIn();
+        return enterSignedIn(orders);
+    }
+
+    /** The seeded user signs in at the host (the server's store fresh). */
+    public static void signIn() throws Exception {
         StubServer.reset();
-        token = ModuleExample.login(serverUrl, "13800000000", "PASSWORD_PLACEHOLDER");
+        token = ModuleExample.login(StubServer.ensureStarted(), "13800000000", "PASSWORD_PLACEHOLDER");
+    }
+
+    /** Enters the module with the token of the last sign-in. */
+    public static Activity enterSignedIn(boolean orders) throws Exception {
+        String serverUrl = StubServer.ensureStarted();
         ModuleExample.placeDevice(30.2741, 120.1551);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (orders) {
             APIDianCanLogin.gosmgdiancanorder(serverUrl, token, host);
@@ -174,6 +187,29 @@ public final class ModuleSteps {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null
                 : find((ViewGroup) dialog.getWindow().getDecorView(), com.lzj.pass.dialog.PayPassView.class);
+    }
+
+    /** Answers the image picker that the screen opened last with one photo from the device. */
+    public static void pickPhoto(Activity screen) throws Exception {
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        com.lwkandroid.imagepicker.data.ImageBean bean = new com.lwkandroid.imagepicker.data.ImageBean();
+        bean.setImagePath(photo.getAbsolutePath());
+        ArrayList<com.lwkandroid.imagepicker.data.ImageBean> beans = new ArrayList<>();
+        beans.add(bean);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", beans));
+        ModuleExample.idle();
+    }
+
+    /** The user waits a moment (buttons ignore a second tap that follows the first too closely). */
+    public static void pause() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** The text of the toast shown last. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** The first view of the type in the screen's window (popups are added to the decor view). */

@@ -124,7 +124,7 @@ public class Utils {
 
     /** Copies the content behind a Uri into a file of the cache folder. */
     public static File uriToFile(Uri uri, Context context) {
-        if ("file".equals(uri.getScheme())) {
+        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
         File file = new File(context.getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");

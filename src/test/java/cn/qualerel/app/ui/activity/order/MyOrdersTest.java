@@ -1,0 +1,243 @@
+package cn.qualerel.app.ui.activity.order;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.smgdiancan.ModuleExample;
+import com.app.smgdiancan.R;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.qualerel.app.ui.activity.my.SetPayPWActivity;
+import cn.qualerel.app.ui.activity.shop.BuySuccessActivity;
+import cn.qualerel.app.ui.activity.shop.CommentActivity;
+import cn.qualerel.app.ui.activity.shop.CommodityListActivity;
+import cn.qualerel.app.ui.activity.shop.RefundApplyActivity;
+import cn.qualerel.app.ui.widget.dialog.RefundCausePopupView;
+import stubserver.StubServer;
+
+import static cn.qualerel.app.ModuleSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The user's orders, entered through gosmgdiancanorder: tabs, detail, paying, refunds, reviews, search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MyOrdersTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MyOrderActivity orders;
+
+    /** Signs in, has the given earlier orders placed (香酥鸡块 unpaid, 炸薯条 unpaid, 招牌鸡腿饭 paid), enters the orders. */
+    private JsonObject[] enterWithOrders() throws Exception {
+        return enterWithOrders(false);
+    }
+
+    /** As above; with delivered, the paid order has been delivered (completed) too. */
+    private JsonObject[] enterWithOrders(boolean delivered) throws Exception {
+        signIn();
+        JsonObject[] placed = {earlierOrder("3", 1, false), earlierOrder("4", 1, false), earlierOrder("1", 1, true)};
+        if (delivered) {
+            send("PUT", "package/mall/take_out/user/orders/" + placed[2].get("id").getAsString() + "/confirm", "{}");
+        }
+        orders = (MyOrderActivity) enterSignedIn(true);
+        ModuleExample.waitFor(() -> rows(list(0)) == 3);
+        return placed;
+    }
+
+    private RecyclerView list(int tab) {
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        pager.setCurrentItem(tab);
+        layout(orders);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The rows a list shows (its adapter's data, without the load-more footer). */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static String status(JsonObject order) {
+        try {
+            return get("package/mall/take_out/user/orders/" + order.get("id").getAsString()).getAsJsonObject().get("status").getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks the wallet in the pay-way dialog that is showing and confirms. */
+    private static void payByWallet() {
+        Dialog payWay = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof cn.qualerel.app.ui.widget.dialog.PayWayDialog && shown.isShowing()) {
+                payWay = shown;
+            }
+        }
+        payWay.findViewById(R.id.messageButton).performClick();
+        payWay.findViewById(R.id.sureButton).performClick();
+        ModuleExample.idle();
+    }
+
+    @Test
+    public void theListPaysTheOrderWhosePayButtonWasTapped() throws Exception {
+        JsonObject[] placed = enterWithOrders();
+        clickInRow(orders, list(0), "香酥鸡块", R.id.needPay);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof cn.qualerel.app.ui.widget.dialog.PayWayDialog && shown.isShowing()) {
+                shown.findViewById(R.id.cancelButton).performClick();
+            }
+        }
+        clickInRow(orders, list(0), "炸薯条", R.id.needPay);
+        payByWallet();
+        typePayPassword("123456");
+
+        ModuleExample.waitFor(() -> "paid".equals(status(placed[1])));
+        assertEquals("created", status(placed[0]));
+    }
+
+    @Test
+    public void theTabsShowOrdersToReviewAndRefunds() throws Exception {
+        enterWithOrders(true);
+        RecyclerView toReview = list(1);
+        ModuleExample.waitFor(() -> rows(toReview) == 1);
+        row(orders, toReview, "招牌鸡腿饭");
+        RecyclerView refunds = list(2);
+        ModuleExample.idle();
+        assertEquals(0, rows(refunds));
+    }
+
+    @Test
+    public void theDetailRefusesAWrongPayPasswordThenPays() throws Exception {
+        JsonObject[] placed = enterWithOrders();
+        double balance = wallet();
+        clickRow(orders, list(0), "香酥鸡块");
+        OrderDetailActivity detail = next(orders);
+        ModuleExample.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+
+        click(detail, R.id.needPay);
+        payByWallet();
+        typePayPassword("654321");
+        ModuleExample.waitFor(() -> toast() != null && toast().contains("密码"));
+        assertEquals("created", status(placed[0]));
+
+        pause();
+        click(detail, R.id.needPay);
+        payByWallet();
+        typePayPassword("123456");
+        BuySuccessActivity paid = next(detail);
+        assertEquals("paid", status(placed[0]));
+        assertEquals(balance - placed[0].get("total").getAsDouble(), wallet(), 0.001);
+    }
+
+    @Test
+    public void theDetailCallsTheShopAndCancelsTheOrder() throws Exception {
+        JsonObject[] placed = enterWithOrders();
+        clickRow(orders, list(0), "香酥鸡块");
+        OrderDetailActivity detail = next(orders);
+        ModuleExample.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+
+        click(detail, R.id.storeLayout);
+        Intent call = started(detail);
+        assertTrue(call.getData().toString().startsWith("tel:"));
+        click(detail, R.id.sureGet);
+        ModuleExample.waitFor(detail::isFinishing);
+        assertEquals("cancelled", status(placed[0]));
+    }
+
+    @Test
+    public void aRefundIsAppliedForShownAndCancelledAndTheShopOrderedAgain() throws Exception {
+        JsonObject[] placed = enterWithOrders();
+        clickInRow(orders, list(0), "招牌鸡腿饭", R.id.refundApply);
+        RefundApplyActivity apply = next(orders);
+        ModuleExample.waitFor(() -> ((TextView) apply.findViewById(R.id.tv_shopName)).getText().length() > 0);
+        click(apply, R.id.tv_refund_reason);
+        RefundCausePopupView reasons = find(apply, RefundCausePopupView.class);
+        RecyclerView reasonList = reasons.findViewById(R.id.recyclerView);
+        reasonList.getChildAt(0).performClick();
+        ModuleExample.idle();
+        ((EditText) apply.findViewById(R.id.et_refund_reason)).setText("送错了");
+        click(apply, R.id.add_photo);
+        pickPhoto(apply);
+        click(apply, R.id.btn_submit);
+        ModuleExample.waitFor(apply::isFinishing);
+
+        RecyclerView refunds = list(2);
+        ModuleExample.waitFor(() -> rows(refunds) == 1);
+        clickInRow(orders, refunds, "招牌鸡腿饭", R.id.tiokuanDetail);
+        RefundApplyActivity detail = next(orders);
+        ModuleExample.waitFor(() -> "送错了".contentEquals(((TextView) detail.findViewById(R.id.et_refund_reason)).getText()));
+        clickInRow(orders, refunds, "招牌鸡腿饭", R.id.buyMore);
+        assertEquals(CommodityListActivity.class.getName(), started(orders).getComponent().getClassName());
+
+        clickInRow(orders, refunds, "招牌鸡腿饭", R.id.quxiao_shenqing);
+        ModuleExample.waitFor(() -> "已取消申请".equals(toast()));
+        assertEquals("-1", get("package/mall/take_out/user/orders/refund_list").getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void aCompletedOrderIsReviewedWithStarsTextAndAPhoto() throws Exception {
+        enterWithOrders(true);
+        RecyclerView toReview = list(1);
+        ModuleExample.waitFor(() -> rows(toReview) == 1);
+        clickInRow(orders, toReview, "招牌鸡腿饭", R.id.pingjia);
+        CommentActivity review = next(orders);
+        ((cn.qualerel.app.ui.widget.RatingBar) review.findViewById(R.id.allPjRatingBar)).setStar(4);
+        ((EditText) review.findViewById(R.id.content)).setText("鸡腿很嫩");
+        click(review, R.id.add_photo);
+        pickPhoto(review);
+        click(review, R.id.submit);
+        ModuleExample.waitFor(review::isFinishing);
+        assertEquals("评论成功", toast());
+        assertTrue(get("project/comment?shop_id=1").toString().contains("鸡腿很嫩"));
+    }
+
+    @Test
+    public void searchFindsOrdersByGoods() throws Exception {
+        enterWithOrders();
+        EditText search = orders.findViewById(R.id.search);
+        search.setText("薯条");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchOrderActivity found = next(orders);
+        RecyclerView results = found.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> rows(results) == 1);
+        row(found, results, "炸薯条");
+    }
+
+    @Test
+    public void forgettingThePayPasswordSetsANewOneWithAnSmsCode() throws Exception {
+        JsonObject[] placed = enterWithOrders();
+        clickInRow(orders, list(0), "香酥鸡块", R.id.needPay);
+        payByWallet();
+        ModuleExample.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // the pad's "forget" line (its text left blank by the screen) under the digits' boxes
+        ((android.view.ViewGroup) find((android.view.ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                com.lzj.pass.dialog.PayPassView.class)).getChildAt(2).performClick();
+        SetPayPWActivity set = next(orders);
+        click(set, R.id.getCode);
+        ModuleExample.waitFor(() -> StubServer.smsCode("13800000000") != null);
+        ((EditText) set.findViewById(R.id.code)).setText(StubServer.smsCode("13800000000"));
+        ((EditText) set.findViewById(R.id.pwd)).setText("246810");
+        click(set, R.id.registerButton);
+        ModuleExample.waitFor(set::isFinishing);
+
+        send("POST", "package/pay/union", "{\"order_no\":[\"" + placed[0].get("no").getAsString()
+                + "\"],\"platform\":\"wallet\",\"scene\":\"balance\",\"payment_password\":\"246810\"}");
+        assertEquals("paid", status(placed[0]));
+    }
+}

@@ -192,7 +192,12 @@ class Req {
             // name[] / name[0..] keys of a JSON body (the app's maps name list elements so)
             for (Map.Entry<String, JsonElement> en : json.entrySet()) {
                 String k = en.getKey();
-                if (k.startsWith(name + "[") && k.endsWith("]") && en.getValue().isJsonPrimitive()) {
+                if (k.startsWith(name + "[") && k.endsWith("]") && en.getValue().isJsonArray()) {
+                    // name[key]: [v, …], a list per key (e.g. the coupons picked for each shop)
+                    for (JsonElement x : en.getValue().getAsJsonArray()) {
+                        out.add(x.getAsString());
+                    }
+                } else if (k.startsWith(name + "[") && k.endsWith("]") && en.getValue().isJsonPrimitive()) {
                     String index = k.substring(name.length() + 1, k.length() - 1);
                     if (index.isEmpty()) {
                         out.add(en.getValue().getAsString());

@@ -176,7 +176,8 @@ public class APIDianCanLogin {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // the host's token is refused: the user signs in to the module himself
+                        mContext.startActivity(new Intent(mContext, cn.qualerel.app.ui.activity.PwdLoginActivity.class));
                     }
 
                     @Override

@@ -27,11 +27,15 @@ public final class ModuleSteps {
     }
 
     /** What the server answers the signed-in user for a GET of the path (under /api/). */
-    public static com.google.gson.JsonElement get(String path) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.ensureStarted() + "api/" + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return com.google.gson.JsonParser.parseString(s.next()).getAsJsonObject().get("data");
+    public static com.google.gson.JsonElement get(String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.ensureStarted() + "api/" + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return com.google.gson.JsonParser.parseString(s.next()).getAsJsonObject().get("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

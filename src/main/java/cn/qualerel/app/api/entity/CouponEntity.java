@@ -116,6 +116,7 @@ public class CouponEntity {
     }
 
     public static class Shop {
+        @com.google.gson.annotations.SerializedName("data")
         private ShopLogo dataX;
 
         public ShopLogo getDataX() {

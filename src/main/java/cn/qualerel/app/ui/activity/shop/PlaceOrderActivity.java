@@ -100,6 +100,7 @@ public class PlaceOrderActivity extends BaseActivity {
     private PayWayDialog payWayDialog;
     private View view3;
     private boolean isCheackOrder = false;
+    private double previewTotal, previewDiscount;//预览的应付与优惠，选券以此为准
 
 
     @Override
@@ -369,6 +370,8 @@ public class PlaceOrderActivity extends BaseActivity {
                         needPay.setText(NumberUtils.keepPrecision(response.getData().getTotal(), 2) + "");
                         needPayMoney.setText(NumberUtils.keepPrecision(response.getData().getTotal(), 2) + "");
                         discount.setText("已优惠 ¥" + response.getData().getShops().get(0).getDiscount_amount());
+                        previewTotal = response.getData().getTotal();
+                        previewDiscount = Double.parseDouble(response.getData().getShops().get(0).getDiscount_amount());
                         getCounpon(response.getData().getShops().get(0).getShop_id());
                     }
 
@@ -643,13 +646,13 @@ public class PlaceOrderActivity extends BaseActivity {
         }
         if (requestCode == 2004) {
             if (data != null) {
-                // If the current payable amount is below NeedMONEY, the coupon is rejected and the
+                // If the previewed payable amount is below NeedMONEY, the coupon is rejected and the
                 // method returns before any label or request field changes. For example, a payable
                 // amount of 18.00 with NeedMONEY of 20 is rejected.
                 String needmoney = data.getExtras().getString("NeedMONEY");
                 if (!TextUtils.isEmpty(needmoney)) {
                     double val = Double.parseDouble(needmoney);
-                    double needPayValue = Double.parseDouble(needPayMoney.getText().toString().trim());
+                    double needPayValue = previewTotal;
                     if (needPayValue < val) {
                         ToastUtils.showToast("金额不足");
                         return;
@@ -657,16 +660,16 @@ public class PlaceOrderActivity extends BaseActivity {
                 }
                 youhuiquan.setText("¥" + data.getExtras().getString("COUPONMONEY").trim());
                 youhuiquan.setTag(data.getExtras().getString("COUPONID"));
-                double sub1 = Double.parseDouble(discount.getText().toString().replace("已优惠 ¥", "").trim()) + Double.parseDouble(data.getExtras().getString("COUPONMONEY").trim());
+                double sub1 = previewDiscount + Double.parseDouble(data.getExtras().getString("COUPONMONEY").trim());
                 discount.setText("已优惠 ¥" + sub1);
 
-                double sub2 = Double.parseDouble(youhuiMoney.getText().toString().replace("已优惠 ¥", "").trim()) + Double.parseDouble(data.getExtras().getString("COUPONMONEY").trim());
+                double sub2 = previewDiscount + Double.parseDouble(data.getExtras().getString("COUPONMONEY").trim());
                 youhuiMoney.setText(sub2 + "");
-                // The coupon amount is subtracted from both payable fields, and any result below
-                // zero is clamped to 0. For example, 10.50 minus a 12 coupon gives -1.5, which is
-                // shown as 0.
-                double sub3 = Double.parseDouble(needPay.getText().toString().trim()) - Double.parseDouble(data.getExtras().getString("COUPONMONEY").trim());
-                double sub4 = Double.parseDouble(needPayMoney.getText().toString().trim()) - Double.parseDouble(data.getExtras().getString("COUPONMONEY").trim());
+                // The coupon amount is subtracted from the previewed amount (so picking again does
+                // not subtract twice), and any result below zero is clamped to 0. For example, 10.50
+                // minus a 12 coupon gives -1.5, which is shown as 0.
+                double sub3 = previewTotal - Double.parseDouble(data.getExtras().getString("COUPONMONEY").trim());
+                double sub4 = previewTotal - Double.parseDouble(data.getExtras().getString("COUPONMONEY").trim());
                 if (sub3 < 0) {
                     sub3 = 0;
                 }

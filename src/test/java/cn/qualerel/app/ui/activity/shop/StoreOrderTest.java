@@ -82,6 +82,73 @@ public class StoreOrderTest {
         BuySuccessActivity paid = next(order);
         assertEquals(balance - toPay, wallet(), 0.001);
         assertTrue(((TextView) paid.findViewById(R.id.needPayMoney)).getText().toString().contains(total.getText()));
+        // "view order" follows the paid order on the map screen
+        click(paid, R.id.order);
+        cn.qualerel.app.ui.activity.MapViewActivity map = next(paid);
+        TextView orderNo = map.findViewById(R.id.orderNo);
+        ModuleExample.waitFor(() -> orderNo.getText().length() > 0);
+        assertEquals(get("package/mall/take_out/user/orders").getAsJsonArray().get(0).getAsJsonObject().get("no").getAsString(),
+                orderNo.getText().toString());
+    }
+
+    @Test
+    public void aCouponPickedTwiceIsTakenOffOnceAndThePaymentUsesIt() throws Exception {
+        signIn();
+        send("POST", "package/mall/take_out/user/coupons/1", "{}");
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enterSignedIn(false);
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+        CommodityListActivity store = next(shops);
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        TextView count = store.findViewById(R.id.carCount);
+        ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        plus(row(store, products, "红烧牛肉饭").findViewById(R.id.addwidget));
+        ModuleExample.waitFor(() -> "1".equals(count.getText().toString()));
+        click(store, R.id.buyButton);
+        find(store, ServiceCarPopupView.class).findViewById(R.id.buyButton).performClick();
+        PlaceOrderActivity order = next(store);
+        TextView total = order.findViewById(R.id.needPayMoney);
+        ModuleExample.waitFor(() -> total.getText().length() > 0);
+        double before = Double.parseDouble(total.getText().toString());
+
+        for (int pick = 0; pick < 2; pick++) {
+            pause();
+            click(order, R.id.youhuiquanLayout);
+            cn.qualerel.app.ui.activity.my.CouponActivtiy coupons = next(order);
+            RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
+            ModuleExample.waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 1);
+            clickRow(coupons, couponList, "满20减5");
+            org.robolectric.Shadows.shadowOf(order).receiveResult(coupons.getIntent(),
+                    org.robolectric.Shadows.shadowOf(coupons).getResultCode(), org.robolectric.Shadows.shadowOf(coupons).getResultIntent());
+            ModuleExample.idle();
+        }
+        assertEquals(before - 5, Double.parseDouble(total.getText().toString()), 0.001);
+
+        double balance = wallet();
+        click(order, R.id.canjuLayout);
+        clickRow(order, find(order, cn.qualerel.app.ui.widget.dialog.CanjuPopupView.class).findViewById(R.id.recyclerView), "1份餐具");
+        click(order, R.id.submit);
+        typePayPassword("123456");
+        next(order);
+        assertEquals(balance - (before - 5), wallet(), 0.001);
+    }
+
+    @Test
+    public void theReviewsTabShowsTheStoresReviews() throws Exception {
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+        CommodityListActivity store = next(shops);
+        androidx.viewpager.widget.ViewPager pages = store.findViewById(R.id.viewPage);
+        ModuleExample.waitFor(() -> pages.getAdapter() != null);
+        pages.setCurrentItem(1);
+        layout(store);
+        RecyclerView reviews = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size() == 2);
+        row(store, reviews, "包装完好（4）");
+        row(store, reviews, "包装完好（8）");
     }
 
     private static void plus(View addWidget) {

@@ -50,8 +50,8 @@ public class HshAdapter extends BaseQuickAdapter<StoreInfoEntity, BaseViewHolder
             helper.getView(R.id.distribution).setVisibility(View.VISIBLE);
         }
         // Only the text before the first dot of distance is formatted, so "1234.56" passes "1234".
-        // distance must be non-null.
-        helper.setText(R.id.timeAndDistance, item.getDelivery_time() + "分钟" + "  " + Utils.distanceNumberFormat(item.getDistance().split("\\.")[0]));
+        // Without a position (no address picked yet) the list has no distance and shows none.
+        helper.setText(R.id.timeAndDistance, item.getDelivery_time() + "分钟" + "  " + (item.getDistance() == null ? "" : Utils.distanceNumberFormat(item.getDistance().split("\\.")[0])));
         helper.setText(R.id.saleText, "月售" + item.getSales_count());
         // The label view is set only when ext has a non-empty label list, and only the first label
         // is used.

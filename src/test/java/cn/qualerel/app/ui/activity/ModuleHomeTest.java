@@ -1,0 +1,114 @@
+package cn.qualerel.app.ui.activity;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smgdiancan.APIDianCanLogin;
+import com.app.smgdiancan.MainActivity;
+import com.app.smgdiancan.ModuleExample;
+import com.app.smgdiancan.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import cn.qualerel.app.ui.activity.shop.AddAddressActivity;
+import cn.qualerel.app.ui.activity.shop.AddressListActivity;
+import cn.qualerel.app.ui.activity.shop.AreaListActivity;
+import cn.qualerel.app.ui.activity.shop.CommodityListActivity;
+import cn.qualerel.app.ui.activity.shop.SearchFoodActivity;
+import stubserver.StubServer;
+
+import static cn.qualerel.app.ModuleSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A token the server refuses leads to the module's own sign-in, then its home: shop search and addresses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ModuleHomeTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** The host hands over a token the server does not know; the user signs in on PwdLoginActivity. */
+    private MainActivityDC signInToTheModulesHome() throws Exception {
+        signIn();
+        ModuleExample.placeDevice(30.2741, 120.1551);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        APIDianCanLogin.gosmgdiancan(StubServer.ensureStarted(), "unknown-token", host);
+        PwdLoginActivity login = next(host);
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.pwd)).setText("PASSWORD_PLACEHOLDER");
+        click(login, R.id.login);
+        return next(login);
+    }
+
+    @Test
+    public void searchesShopsFromTheModulesHome() throws Exception {
+        MainActivityDC home = signInToTheModulesHome();
+        click(home, R.id.searchLayout);
+        SearchFoodActivity search = next(home);
+        search.getSearch().setText("川味");
+        click(search, R.id.searchText);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        clickRow(search, results, "川味小馆");
+        assertEquals(CommodityListActivity.class.getName(), started(search).getComponent().getClassName());
+        assertTrue(com.zalrelia.baselibrary.User.get().getSearchInfo().contains("川味"));
+    }
+
+    @Test
+    public void addsEditsAndDeletesAnAddressPickingItsArea() throws Exception {
+        MainActivityDC home = signInToTheModulesHome();
+        click(home, R.id.location);
+        AddressListActivity addresses = next(home);
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the stored address: its detail edited, later deleted
+        clickInRow(addresses, list, "文三路", R.id.etit_tv);
+        AddAddressActivity edit = next(addresses);
+        ((EditText) edit.findViewById(R.id.et_detail_address)).setText("文三路 200 号");
+        click(edit, R.id.addAddress);
+        ModuleExample.waitFor(edit::isFinishing);
+        assertTrue(get("package/user/addresses").toString().contains("文三路 200 号"));
+
+        ArrayList<android.view.View> add = new ArrayList<>();
+        addresses.getWindow().getDecorView().findViewsWithText(add, "添加", android.view.View.FIND_VIEWS_WITH_TEXT);
+        add.get(0).performClick();
+        AddAddressActivity form = next(addresses);
+        click(form, R.id.rl_address_area_container);
+        AreaListActivity areas = next(form);
+        RecyclerView areaList = areas.findViewById(R.id.recyclerView);
+        for (String name : new String[]{"上海市", "上海城区", "徐汇区"}) {
+            ModuleExample.waitFor(() -> areaList.getAdapter().getItemCount() > 0);
+            clickRow(areas, areaList, name);
+        }
+        ModuleExample.waitFor(areas::isFinishing);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(areas.getIntent(), org.robolectric.Shadows.shadowOf(areas).getResultCode(),
+                org.robolectric.Shadows.shadowOf(areas).getResultIntent());
+        ModuleExample.idle();
+        assertEquals("上海市上海城区徐汇区", ((TextView) form.findViewById(R.id.tv_where_address)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900000000");
+        ((EditText) form.findViewById(R.id.et_detail_address)).setText("漕溪北路 1 号");
+        click(form, R.id.addAddress);
+        ModuleExample.waitFor(form::isFinishing);
+        assertTrue(get("package/user/addresses").toString().contains("徐汇区"));
+
+        clickInRow(addresses, list, "文三路", R.id.delete_tv);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        ModuleExample.waitFor(() -> !get("package/user/addresses").toString().contains("文三路"));
+        assertTrue(get("package/user/addresses").toString().contains("漕溪北路"));
+    }
+}

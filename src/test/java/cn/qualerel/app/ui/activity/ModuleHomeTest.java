@@ -95,9 +95,7 @@ public class ModuleHomeTest {
             clickRow(areas, areaList, name);
         }
         ModuleExample.waitFor(areas::isFinishing);
-        org.robolectric.Shadows.shadowOf(form).receiveResult(areas.getIntent(), org.robolectric.Shadows.shadowOf(areas).getResultCode(),
-                org.robolectric.Shadows.shadowOf(areas).getResultIntent());
-        ModuleExample.idle();
+        answer(form, areas);
         assertEquals("上海市上海城区徐汇区", ((TextView) form.findViewById(R.id.tv_where_address)).getText().toString());
         ((EditText) form.findViewById(R.id.et_name)).setText("李四");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900000000");

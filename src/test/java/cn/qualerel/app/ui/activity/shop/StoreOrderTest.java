@@ -1,6 +1,7 @@
 package cn.qualerel.app.ui.activity.shop;
 
 import android.view.View;
+import java.util.ArrayList;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -92,7 +93,7 @@ public class StoreOrderTest {
     }
 
     @Test
-    public void aCouponPickedTwiceIsTakenOffOnceAndThePaymentUsesIt() throws Exception {
+    public void theOrderTakesThePickedAddressRemarkAndCouponTakenOffOnce() throws Exception {
         signIn();
         send("POST", "package/mall/take_out/user/coupons/1", "{}");
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enterSignedIn(false);
@@ -119,11 +120,23 @@ public class StoreOrderTest {
             RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
             ModuleExample.waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 1);
             clickRow(coupons, couponList, "满20减5");
-            org.robolectric.Shadows.shadowOf(order).receiveResult(coupons.getIntent(),
-                    org.robolectric.Shadows.shadowOf(coupons).getResultCode(), org.robolectric.Shadows.shadowOf(coupons).getResultIntent());
-            ModuleExample.idle();
+            answer(order, coupons);
         }
         assertEquals(before - 5, Double.parseDouble(total.getText().toString()), 0.001);
+
+        click(order, R.id.addressLayout);
+        AddressListActivity addresses = next(order);
+        RecyclerView addressList = addresses.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> addressList.getAdapter() != null && addressList.getAdapter().getItemCount() == 2);
+        clickRow(addresses, addressList, "湖墅南路");
+        answer(order, addresses);
+        click(order, R.id.remarksLayout);
+        OrderNotesActivity notes = next(order);
+        ((android.widget.EditText) notes.findViewById(R.id.orderEditext)).setText("不要香菜");
+        ArrayList<View> done = new ArrayList<>();
+        notes.getWindow().getDecorView().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        answer(order, notes);
 
         double balance = wallet();
         click(order, R.id.canjuLayout);
@@ -132,6 +145,9 @@ public class StoreOrderTest {
         typePayPassword("123456");
         next(order);
         assertEquals(balance - (before - 5), wallet(), 0.001);
+        com.google.gson.JsonObject placed = get("package/mall/take_out/user/orders").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("2", placed.get("address_id").getAsString());
+        assertEquals("不要香菜", placed.get("comment").getAsString());
     }
 
     @Test

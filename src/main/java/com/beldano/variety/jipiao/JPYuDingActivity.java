@@ -143,6 +143,8 @@ public class JPYuDingActivity extends BaseActivity {
     TextView ertong_ranyou_price_tv;
     @BindView(R.id.price_total_tv)
     TextView price_total_tv;
+    @BindView(R.id.xingchengdan_price_tv)
+    TextView xingchengdan_price_tv;
     @BindView(R.id.ertong_wangfan_jia_ll)
     LinearLayout ertong_wangfan_jia_ll;
     //发票配送地区
@@ -441,11 +443,11 @@ public class JPYuDingActivity extends BaseActivity {
                             qucheng_type_tv.setText("头等舱");
                         }
                     }
-                    // Return cabin text comes from the second journey entry. list3 must hold more
-                    // than one cabin, and only the first cabin's type is shown.
-                    if (!isDanCheng || list1.size() > 1) {
+                    // Return cabin text comes from the second journey entry; only the first
+                    // cabin's type is shown.
+                    if (!isDanCheng && list1.size() > 1) {
                         List<JiPiaoCangweiInfo.PriceFlightCabin> list3 = list1.get(1).priceFlightCabinList;
-                        if (list3 != null && list3.size() > 1) {
+                        if (list3 != null && list3.size() > 0) {
                             int cabinType = list3.get(0).cabinType;
                             if (cabinType == 1) {
                                 fancheng_type_tv.setText("经济舱");
@@ -994,11 +996,8 @@ public class JPYuDingActivity extends BaseActivity {
                             Log.e("TAG", isDanCheng + "====isDanCheng======domesticFlightAddNewOrder===创建订单=====adultBasePrice======" + adultBasePrice + "===adultBasePrice_wangfan===" + adultBasePrice_wangfan);
                             Log.e("TAG", isDanCheng + "====isDanCheng======domesticFlightAddNewOrder===创建订单=====adultPrice======" + adultPrice + "===adultPrice_wangfan===" + adultPrice_wangfan);
                             Log.e("TAG", price_total + "====price_total======domesticFlightAddNewOrder===创建订单=====childPrice======" + childPrice + "===childPrice_wangfan===" + childPrice_wangfan);
-                            // From here on price_total holds one adult fare summed over the legs,
-                            // e.g. 800 outbound plus 700 return gives 1500. It is not multiplied
-                            // by the passenger count, and the balance check in the pay popup
-                            // compares against this value rather than the total shown on screen.
-                            price_total = isDanCheng ? adultPrice : adultPrice + adultPrice_wangfan;
+                            // price_total stays the total shown on screen (every passenger's
+                            // fare), which the balance check in the pay popup compares against.
                             jo.put("price", price_total);
                             jo.put("fullPrice", price_total);
                             jo.put("adultQuantity", chengrenCount);

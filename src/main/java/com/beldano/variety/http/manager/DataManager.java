@@ -791,6 +791,18 @@ public class DataManager {
         get("api/package/pages/page/" + slug, null, observer);
     }
 
+    // ---- flights: the order list the order tabs load ----
+
+    public void domesticFlightOrderList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/flight/orders", map, observer);
+    }
+
+    // ---- hotels: domestic cities (the domestic city picker) ----
+
+    public void getHotelCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/difeng/hotel/cities", map, observer);
+    }
+
     public void getArticleTypes(DefaultSingleObserver<?> observer) {
         get("api/package/article_types", null, observer);
     }
@@ -814,6 +826,11 @@ public class DataManager {
     public void getUserInfo(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/base/user", map, observer);
     }
+
+    public void getAllCityList(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/areas", map, observer);
+    }
+    // ---- shared screens: cart, order checkout, shops, brands ----
 
     public void updateShopCart(DefaultSingleObserver<?> observer, String mallType, String rowId, Map<String, ?> map) {
         put("api/package/mall/" + mallType + "/cart/" + rowId, map, observer);

@@ -270,11 +270,12 @@ public class PlaceOrderActivity extends BaseActivity {
         placeOrderAdapter.addFooterView(footView);
 
 
-        // A cached address is shown if one exists. Otherwise the default address is fetched; if
-        // several are marked default, the last one wins. Only the labels change here, not
-        // address_id.
+        // A cached address (picked on the home screen) is shown and ordered to. Otherwise the
+        // default address is fetched; if several are marked default, the last one wins, and only
+        // the labels change (address_id is the default's already).
         if (App.getApplication().getAddressEntity() != null) {
             addressEntity = App.getApplication().getAddressEntity();
+            placeOrderRequest.put("address_id", addressEntity.getId());
             address.setText(addressEntity.getArea() + addressEntity.getDetail());
             nameAndPhone.setText(Utils.hideMoreText(addressEntity.getName(), 15) + "  " + addressEntity.getMobile());
         } else {

@@ -48,7 +48,7 @@ public class StoreOrderTest {
         RecyclerView products = store.findViewById(R.id.rightRecycler);
         TextView count = store.findViewById(R.id.carCount);
         ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
-        // two of a plain product with its + button, two colas of the first kind picked in the attribute popup
+        // two of a plain product with its + button, two colas of the first kind picked in the attribute popup, one plain taken off
         plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
         ModuleExample.waitFor(() -> "1".equals(count.getText().toString()));
         plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
@@ -58,6 +58,8 @@ public class StoreOrderTest {
         plus(attrs.findViewById(R.id.addwidget));
         attrs.findViewById(R.id.addProductToCar).performClick();
         ModuleExample.waitFor(() -> "4".equals(count.getText().toString()));
+        minus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        ModuleExample.waitFor(() -> "3".equals(count.getText().toString()));
 
         click(store, R.id.buyButton);
         ServiceCarPopupView cart = find(store, ServiceCarPopupView.class);
@@ -67,7 +69,7 @@ public class StoreOrderTest {
         ModuleExample.waitFor(() -> total.getText().length() > 0);
         double balance = wallet();
         double toPay = Double.parseDouble(total.getText().toString());
-        assertTrue(toPay > 40);
+        assertTrue(toPay > 20);
 
         click(order, R.id.submit);
         assertEquals("请选择餐具数量", ShadowToast.getTextOfLatestToast());
@@ -165,6 +167,11 @@ public class StoreOrderTest {
         ModuleExample.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size() == 2);
         row(store, reviews, "包装完好（4）");
         row(store, reviews, "包装完好（8）");
+    }
+
+    private static void minus(View addWidget) {
+        ((ViewGroup) addWidget).getChildAt(0).performClick();
+        ModuleExample.idle();
     }
 
     private static void plus(View addWidget) {

@@ -70,7 +70,9 @@ public class PaySuccessActivity extends BaseActivity {
             } else {
                 intent.setClassName(this, orders);
             }
-            startActivity(intent);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
+            }
         }
         finish();
     }

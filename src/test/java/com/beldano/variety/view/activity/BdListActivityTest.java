@@ -37,7 +37,7 @@ public class BdListActivityTest {
         assertTrue(Jobs.await(() -> adapter.getData().size() == 2));
         assertEquals("运动手环", adapter.getData().get(1).getAd().getData().getTitle());
 
-        adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
+        Jobs.tapRow(list, 1);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://shop.example/ads/band", browser.getDataString());

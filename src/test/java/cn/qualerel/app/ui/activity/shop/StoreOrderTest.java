@@ -45,6 +45,7 @@ public class StoreOrderTest {
         clickRow(shops, shopList, "好味道快餐");
 
         CommodityListActivity store = next(shops);
+        ModuleExample.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
         RecyclerView products = store.findViewById(R.id.rightRecycler);
         TextView count = store.findViewById(R.id.carCount);
         ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
@@ -103,6 +104,7 @@ public class StoreOrderTest {
         ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
         clickRow(shops, shopList, "好味道快餐");
         CommodityListActivity store = next(shops);
+        ModuleExample.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
         RecyclerView products = store.findViewById(R.id.rightRecycler);
         TextView count = store.findViewById(R.id.carCount);
         ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);

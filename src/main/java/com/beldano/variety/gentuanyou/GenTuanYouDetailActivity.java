@@ -175,11 +175,7 @@ public class GenTuanYouDetailActivity extends BaseActivity {
         });
         mRefreshLayout.setEnableLoadMore(false);
 
-        // When the flag is non-zero nothing is loaded here, and the product is fetched only by a
-        // pull-to-refresh.
-        if (isSupportMultipleJourney == 0){
-            getToursDetail();
-        }
+        getToursDetail();
 
     }
 

@@ -69,6 +69,23 @@ public class TourMainTest {
         assertEquals("11", list.getStringExtra("secondCategoryId"));
     }
 
+    @Test
+    public void groupListsItsToursAndOpensOne() throws Exception {
+        GenTuanYouMainActivity main = Robolectric.buildActivity(GenTuanYouMainActivity.class, new Intent()).setup().get();
+        BaseQuickAdapter<?, ?> groups = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.recyclerview_type)).getAdapter();
+        waitFor("groups", () -> groups.getData().size() == 2);
+        groups.getOnItemClickListener().onItemClick(groups, null, 1);
+        GenTuanYouListActivity list = Robolectric.buildActivity(GenTuanYouListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> tours = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerview_list)).getAdapter();
+        waitFor("the group's tours", () -> tours.getData().size() == 1);
+
+        tours.getOnItemClickListener().onItemClick(tours, null, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(GenTuanYouDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("product_id"));
+    }
+
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {

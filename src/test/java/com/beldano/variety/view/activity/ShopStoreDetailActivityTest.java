@@ -46,8 +46,9 @@ public class ShopStoreDetailActivityTest {
         intent.putExtra("id", "1");
         BrandShopDetailActivity brand = Robolectric.buildActivity(BrandShopDetailActivity.class, intent).setup().get();
         RecyclerView products = brand.findViewById(R.id.recyclerView);
-        waitFor(() -> products.getChildCount() == 3);
-        assertEquals("百变优选", ((TextView) brand.findViewById(R.id.tv_ss_name)).getText().toString());
+        TextView name = brand.findViewById(R.id.tv_ss_name);
+        waitFor(() -> products.getChildCount() == 3 && name.getText().length() > 0);
+        assertEquals("百变优选", name.getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ public class MallScoreFilterEntity {
     private String name;
     private String start;
     private String end;
+    private String label;
 
     public String getName() {
         return name;
@@ -18,5 +19,9 @@ public class MallScoreFilterEntity {
 
     public String getEnd() {
         return end;
+    }
+
+    public String getLabel() {
+        return label;
     }
 }

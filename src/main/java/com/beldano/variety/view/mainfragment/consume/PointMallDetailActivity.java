@@ -133,6 +133,7 @@ public class PointMallDetailActivity extends BaseActivity implements BaseActivit
     TextView tv_shop_cart_submit;
     @BindView(R.id.ll_evaluate_view_notice)
     RelativeLayout ll_evaluate_view_notice;
+    RelativeLayout llCommodityComments;
 
     @BindView(R.id.iv_notic)
     ImageView iv_notic;

@@ -9,4 +9,10 @@ public class NewListItemDto {
     public String cover;
     public String price;
     public String market_price;
+    public String real_price;
+    public String coupon_amount;
+    public String commission;
+    public String search_id;
+    public String app_url;
+    public java.util.List<NewListItemDto> list;
 }

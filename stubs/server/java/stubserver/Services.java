@@ -52,6 +52,9 @@ class Services {
         if (path.equals("package/oil/url") && m.equals("GET")) {
             return oilUrl(r);
         }
+        if (path.equals("package/pinduoduo/search") && m.equals("GET")) {
+            return pinduoduoSearch(r);
+        }
         if (path.equals("package/user/mentor") && m.equals("POST")) {
             return mentor(r);
         }
@@ -63,6 +66,34 @@ class Services {
             return income(r, s.get(3));
         }
         return null;
+    }
+
+    // ---- pinduoduo ----
+
+    /** One page of the pinduoduo goods of category cid whose title holds q, as {data:{list}}. */
+    private JsonObject pinduoduoSearch(Req r) {
+        String cid = r.get("cid");
+        String q = r.get("q");
+        int page = r.get("page") == null ? 1 : Integer.parseInt(r.get("page"));
+        int per = r.get("per_page") == null ? 15 : Integer.parseInt(r.get("per_page"));
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : store.list("pinduoduo_goods")) {
+            JsonObject o = e.getAsJsonObject();
+            if (cid != null && !cid.equals(o.get("category_id").getAsString())) {
+                continue;
+            }
+            if (q != null && !q.isEmpty() && !o.get("title").getAsString().contains(q)) {
+                continue;
+            }
+            hits.add(o);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) {
+            list.add(hits.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Util.wrap(data);
     }
 
     // ---- ads ----

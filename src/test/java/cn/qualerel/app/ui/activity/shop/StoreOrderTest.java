@@ -1,0 +1,183 @@
+package cn.qualerel.app.ui.activity.shop;
+
+import android.view.View;
+import java.util.ArrayList;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smgdiancan.ModuleExample;
+import com.app.smgdiancan.R;
+import com.zalrelia.baselibrary.User;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.qualerel.app.ui.activity.TakeOutOrderActivity;
+import cn.qualerel.app.ui.widget.dialog.AddProductToCarPopupView;
+import cn.qualerel.app.ui.widget.dialog.ServiceCarPopupView;
+import stubserver.StubServer;
+
+import static cn.qualerel.app.ModuleSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** From the take-out list into a store: products into the cart, the order placed and paid from the wallet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class StoreOrderTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void ordersFromAStoreAndPaysWithThePayPassword() throws Exception {
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+
+        CommodityListActivity store = next(shops);
+        ModuleExample.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        TextView count = store.findViewById(R.id.carCount);
+        ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        // two of a plain product with its + button, two colas of the first kind picked in the attribute popup, one plain taken off
+        plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        ModuleExample.waitFor(() -> "1".equals(count.getText().toString()));
+        plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        ModuleExample.waitFor(() -> "2".equals(count.getText().toString()));
+        clickInRow(store, products, "可乐", R.id.selectAttButton);
+        AddProductToCarPopupView attrs = find(store, AddProductToCarPopupView.class);
+        plus(attrs.findViewById(R.id.addwidget));
+        attrs.findViewById(R.id.addProductToCar).performClick();
+        ModuleExample.waitFor(() -> "4".equals(count.getText().toString()));
+        minus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        ModuleExample.waitFor(() -> "3".equals(count.getText().toString()));
+
+        click(store, R.id.buyButton);
+        ServiceCarPopupView cart = find(store, ServiceCarPopupView.class);
+        cart.findViewById(R.id.buyButton).performClick();
+        PlaceOrderActivity order = next(store);
+        TextView total = order.findViewById(R.id.needPayMoney);
+        ModuleExample.waitFor(() -> total.getText().length() > 0);
+        double balance = wallet();
+        double toPay = Double.parseDouble(total.getText().toString());
+        assertTrue(toPay > 20);
+
+        click(order, R.id.submit);
+        assertEquals("请选择餐具数量", ShadowToast.getTextOfLatestToast());
+        click(order, R.id.canjuLayout);
+        clickRow(order, find(order, cn.qualerel.app.ui.widget.dialog.CanjuPopupView.class).findViewById(R.id.recyclerView), "2份餐具");
+        click(order, R.id.submit);
+        typePayPassword("654321");
+        ModuleExample.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("密码"));
+        assertEquals(balance, wallet(), 0.001);
+
+        click(order, R.id.submit);
+        typePayPassword("123456");
+        BuySuccessActivity paid = next(order);
+        assertEquals(balance - toPay, wallet(), 0.001);
+        assertTrue(((TextView) paid.findViewById(R.id.needPayMoney)).getText().toString().contains(total.getText()));
+        // "view order" follows the paid order on the map screen
+        click(paid, R.id.order);
+        cn.qualerel.app.ui.activity.MapViewActivity map = next(paid);
+        TextView orderNo = map.findViewById(R.id.orderNo);
+        ModuleExample.waitFor(() -> orderNo.getText().length() > 0);
+        assertEquals(get("package/mall/take_out/user/orders").getAsJsonArray().get(0).getAsJsonObject().get("no").getAsString(),
+                orderNo.getText().toString());
+    }
+
+    @Test
+    public void theOrderTakesThePickedAddressRemarkAndCouponTakenOffOnce() throws Exception {
+        signIn();
+        send("POST", "package/mall/take_out/user/coupons/1", "{}");
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enterSignedIn(false);
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+        CommodityListActivity store = next(shops);
+        ModuleExample.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        TextView count = store.findViewById(R.id.carCount);
+        ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        plus(row(store, products, "红烧牛肉饭").findViewById(R.id.addwidget));
+        ModuleExample.waitFor(() -> "1".equals(count.getText().toString()));
+        click(store, R.id.buyButton);
+        find(store, ServiceCarPopupView.class).findViewById(R.id.buyButton).performClick();
+        PlaceOrderActivity order = next(store);
+        TextView total = order.findViewById(R.id.needPayMoney);
+        ModuleExample.waitFor(() -> total.getText().length() > 0);
+        double before = Double.parseDouble(total.getText().toString());
+
+        for (int pick = 0; pick < 2; pick++) {
+            pause();
+            click(order, R.id.youhuiquanLayout);
+            cn.qualerel.app.ui.activity.my.CouponActivtiy coupons = next(order);
+            RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
+            ModuleExample.waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 1);
+            clickRow(coupons, couponList, "满20减5");
+            answer(order, coupons);
+        }
+        assertEquals(before - 5, Double.parseDouble(total.getText().toString()), 0.001);
+
+        click(order, R.id.addressLayout);
+        AddressListActivity addresses = next(order);
+        RecyclerView addressList = addresses.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> addressList.getAdapter() != null && addressList.getAdapter().getItemCount() == 2);
+        clickRow(addresses, addressList, "湖墅南路");
+        answer(order, addresses);
+        click(order, R.id.remarksLayout);
+        OrderNotesActivity notes = next(order);
+        ((android.widget.EditText) notes.findViewById(R.id.orderEditext)).setText("不要香菜");
+        ArrayList<View> done = new ArrayList<>();
+        notes.getWindow().getDecorView().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        answer(order, notes);
+
+        double balance = wallet();
+        click(order, R.id.canjuLayout);
+        clickRow(order, find(order, cn.qualerel.app.ui.widget.dialog.CanjuPopupView.class).findViewById(R.id.recyclerView), "1份餐具");
+        click(order, R.id.submit);
+        typePayPassword("123456");
+        next(order);
+        assertEquals(balance - (before - 5), wallet(), 0.001);
+        com.google.gson.JsonObject placed = get("package/mall/take_out/user/orders").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("2", placed.get("address_id").getAsString());
+        assertEquals("不要香菜", placed.get("comment").getAsString());
+    }
+
+    @Test
+    public void theReviewsTabShowsTheStoresReviews() throws Exception {
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+        CommodityListActivity store = next(shops);
+        androidx.viewpager.widget.ViewPager pages = store.findViewById(R.id.viewPage);
+        ModuleExample.waitFor(() -> pages.getAdapter() != null);
+        pages.setCurrentItem(1);
+        layout(store);
+        RecyclerView reviews = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        ModuleExample.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size() == 2);
+        row(store, reviews, "包装完好（4）");
+        row(store, reviews, "包装完好（8）");
+    }
+
+    private static void minus(View addWidget) {
+        ((ViewGroup) addWidget).getChildAt(0).performClick();
+        ModuleExample.idle();
+    }
+
+    private static void plus(View addWidget) {
+        ((ViewGroup) addWidget).getChildAt(2).performClick();
+        ModuleExample.idle();
+    }
+}

@@ -91,7 +91,14 @@ public class ModuleHomeTest {
         AreaListActivity areas = next(form);
         RecyclerView areaList = areas.findViewById(R.id.recyclerView);
         for (String name : new String[]{"上海市", "上海城区", "徐汇区"}) {
-            ModuleExample.waitFor(() -> areaList.getAdapter().getItemCount() > 0);
+            // each level loads from the server: wait until the list shows the name
+            ModuleExample.waitFor(() -> {
+                try {
+                    return row(areas, areaList, name) != null;
+                } catch (AssertionError notYet) {
+                    return false;
+                }
+            });
             clickRow(areas, areaList, name);
         }
         ModuleExample.waitFor(areas::isFinishing);

@@ -22,10 +22,12 @@ class Shop {
 
     final Store store;
     final Rest rest;
+    final Grab grab;
 
     Shop(Store store, Rest rest) {
         this.store = store;
         this.rest = rest;
+        this.grab = new Grab(store, rest);
     }
 
     /** The answer to a request this class computes, or null when the generic store answers. */
@@ -594,7 +596,7 @@ class Shop {
                 }
                 JsonObject st = stock(p, Store.str(row, "stock_id"));
                 int qty = Rest.parse(Store.str(row, "qty"), 1);
-                double price = Store.num(st != null ? st : p, "price");
+                double price = row.has("group_price") ? Store.num(row, "group_price") : Store.num(st != null ? st : p, "price");
                 double mp = Store.num(st != null ? st : p, "market_price");
                 JsonObject item = new JsonObject();
                 item.addProperty("rowId", Store.str(row, "id"));
@@ -717,6 +719,10 @@ class Shop {
             if (r.get("stock_id") != null) {
                 row.addProperty("stock_id", r.get("stock_id"));
             }
+            Double groupPrice = Grab.groupPrice(r, p, stock(p, r.get("stock_id")));
+            if (groupPrice != null) {
+                row.addProperty("group_price", groupPrice);
+            }
             rows.add(row);
         }
         if (rows.isEmpty()) {
@@ -814,6 +820,9 @@ class Shop {
             o.addProperty("is_group", r.get("is_group", "0"));
             if (r.get("group_order_id") != null) {
                 o.addProperty("group_order_id", r.get("group_order_id"));
+            }
+            if ("1".equals(r.get("is_group")) && r.get("product_id") != null) {
+                grab.place(r, o, u, r.get("product_id"));
             }
             JsonArray items = new JsonArray();
             for (JsonElement pe : shop.getAsJsonArray("products")) {

@@ -197,6 +197,9 @@ public class StubServer {
                     answer = tickets.handle(r);
                 }
                 if (answer == null) {
+                    answer = shop.grab.handle(r);
+                }
+                if (answer == null) {
                     answer = shop.handle(r);
                 }
                 if (answer == null) {

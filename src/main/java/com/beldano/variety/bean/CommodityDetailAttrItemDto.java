@@ -7,6 +7,8 @@ public class CommodityDetailAttrItemDto {
     private String price;
     private String score;
     private String stock;
+    /** The stock's group-buy price. */
+    public String promotion_price;
 
     public String getId() {
         return id;

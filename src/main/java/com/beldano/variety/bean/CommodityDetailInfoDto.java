@@ -32,6 +32,8 @@ public class CommodityDetailInfoDto {
     public List<String> labels;
     public PromotionDto promotion;
     public BrandDto brand;
+    /** True when the product can't be put in the cart. */
+    public boolean flag2;
 
     public String getId() {
         return id;
@@ -129,6 +131,10 @@ public class CommodityDetailInfoDto {
         public String id;
         public String shop_name;
         public String logo;
+
+        public String getShop_name() {
+            return shop_name;
+        }
     }
 
     public static class PromotionDto {

@@ -55,7 +55,12 @@ public class MyOrderItemDto {
     }
 
     public static class ProductData {
+        private String id;
         private String cover;
+
+        public String getId() {
+            return id;
+        }
 
         public String getCover() {
             return cover;

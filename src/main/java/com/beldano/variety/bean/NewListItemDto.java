@@ -15,4 +15,15 @@ public class NewListItemDto {
     public String search_id;
     public String app_url;
     public java.util.List<NewListItemDto> list;
+
+    // A group-buy item: the promoted product, its group price (price), how many joined, and the
+    // product as it is sold alone.
+    public String product_id;
+    public String product_name;
+    public String buy_num;
+    public CommodityDetailInfoDto origin_info;
+
+    public String getPrice() {
+        return price;
+    }
 }

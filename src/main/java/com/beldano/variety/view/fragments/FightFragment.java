@@ -195,9 +195,10 @@ public class FightFragment extends BaseFragment implements LoadingDialog.Loading
     @Override
     public void onResume() {
         selectList.clear();
-        // The first resume skips loading because initData already loaded. Later resumes reload the
-        // current page.
+        // The first resume skips loading because initData already loaded. Later resumes reload
+        // from the first page, which replaces the grid.
         if (isFist) {
+            currentPage = 1;
             getProductListData();
         } else {
             isFist = true;

@@ -67,8 +67,9 @@ public class ExpressListDialog extends Dialog {
     private HttpResult<List<JoinDto>> results;
 
     /**
-     * State 1 moves to 2 without showing the dialog. State 2 shows the dialog, replays the cached
-     * first response and moves to 0. State 0 shows the dialog and loads fresh data each time.
+     * The first call shows the dialog with the first page loaded at construction (replayed when it
+     * has arrived, else filled when it arrives) and moves to 0. State 0 shows the dialog and loads
+     * fresh data each time.
      */
     public void showDailogs() {
         // The page resets to 1 so that replayed or fresh data replaces the list instead of being
@@ -76,16 +77,15 @@ public class ExpressListDialog extends Dialog {
         mPage = 1;
         if (state == 1) {
             state = 2;
-        } else {
-            show();
-            if (state == 2) {
-                if (results != null) {
-                    setData(results);
-                }
-                state = 0;
-            } else {
-                loadData();
+        }
+        show();
+        if (state == 2) {
+            if (results != null) {
+                setData(results);
             }
+            state = 0;
+        } else {
+            loadData();
         }
 
 
@@ -93,8 +93,7 @@ public class ExpressListDialog extends Dialog {
 
 
     /**
-     * Values are 1 after construction, 2 after the first showDailogs call and 0 once the cached
-     * results have been replayed.
+     * Values are 1 after construction and 0 once the first showDailogs call has shown the dialog.
      */
     private int state;
 

@@ -90,9 +90,9 @@ public class GrabListActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
-                // The item at the tapped position supplies the product id and mall type passed to
-                // the detail screen under these bundle keys.
-                bundle.putString("product_id", mAdapter.getItem(position).getId());
+                // The tapped order's first item supplies the product id, and the order its mall
+                // type, passed to the detail screen under these bundle keys.
+                bundle.putString("product_id", mAdapter.getItem(position).getItems().getData().get(0).getProduct().getData().getId());
                 bundle.putString("mall_type", mAdapter.getItem(position).getType());
                 bundle.putString("from","gc");
                 gotoActivity(CommodityDetailActivity.class, false, bundle);

@@ -1066,11 +1066,11 @@ public class GrabProductDetailActivity extends BaseActivity implements BaseActiv
                 public void sureItem(int position, String id) {
                     // Joining needs a non-null sales count and a stock that parses to more than
                     // zero. Integer.valueOf throws on a null or non-numeric stock string. The spec
-                    // dialog is priced from the first attribute's promotion_price, not from the
-                    // product-level promotion.
+                    // dialog is priced from the first attribute's promotion_price, or from the
+                    // product's promotion_price when it has no attributes.
                     if (commodityDetailInfoDto.getSales_count() != null && Integer.valueOf(commodityDetailInfoDto.getStock()) > 0) {
                         new ShopProductTypeDialogs(GrabProductDetailActivity.this, commodityDetailInfoDto, commodityDetailInfoDto.getAttrs(), commodityDetailInfoDto.getCover()
-                                , commodityDetailInfoDto.getAttrs().getData().get(0).promotion_price, commodityDetailInfoDto.getTitle(), new ShopProductTypeDialogs.ShopProductTypeListener() {
+                                , commodityDetailInfoDto.getAttrs().getData().isEmpty() ? commodityDetailInfoDto.promotion_price : commodityDetailInfoDto.getAttrs().getData().get(0).promotion_price, commodityDetailInfoDto.getTitle(), new ShopProductTypeDialogs.ShopProductTypeListener() {
                             @Override
                             public void callbackSelect(String stockId, String productId, String count) {
                                 Bundle bundle = new Bundle();
@@ -1278,7 +1278,7 @@ public class GrabProductDetailActivity extends BaseActivity implements BaseActiv
         // The live author is keyed by this page's product_id in brackets, and is only sent when
         // authorId is non-empty.
         if (TextUtil.isNotEmpty(authorId)) {
-            map.put(" liver_user_ids[" + product_id + "]", authorId);
+            map.put("liver_user_ids[" + product_id + "]", authorId);
         }
 
         map.put("qty", qty);
@@ -1486,8 +1486,8 @@ public class GrabProductDetailActivity extends BaseActivity implements BaseActiv
         tv_item_consume_push_comments.setText("评价(" + dep.getComment_count() + ")");
         tv_item_consume_push_comments_scale.setText(dep.getComment_good_rate() + "%");
 
-        // isFavorite is then compared with equals, so this value must not be null.
-        isFavorite = dep.getIsFavorited();
+        // The server answers "1" or "0" (include=isFavorited); the page keeps "true" or "false".
+        isFavorite = "1".equals(dep.getIsFavorited()) || "true".equals(dep.getIsFavorited()) ? "true" : "false";
 
         if (isFavorite.equals("true")) {
             iv_save.setImageResource(R.mipmap.ic_product_save_red);

@@ -128,7 +128,7 @@ public class GrabProductDetailActivity_ViewBinding implements Unbinder {
     target.ll_no_evaluate = Utils.findRequiredViewAsType(source, R.id.ll_no_evaluate, "field 'll_no_evaluate'", LinearLayout.class);
     // rb_evaluate must be a BaseRatingBar or a subclass of it.
     target.rb_evaluate = Utils.findRequiredViewAsType(source, R.id.rb_evaluate, "field 'rb_evaluate'", BaseRatingBar.class);
-    target.recyclerViewImages = Utils.findRequiredViewAsType(source, R.id.recyclerView_images, "field 'recyclerViewImages'", RecyclerView.class);
+    target.recyclerView_images = Utils.findRequiredViewAsType(source, R.id.recyclerView_images, "field 'recyclerView_images'", RecyclerView.class);
     target.tvMinBugNum = Utils.findRequiredViewAsType(source, R.id.tv_min_bug_num, "field 'tvMinBugNum'", TextView.class);
     target.layout_share_product = Utils.findRequiredViewAsType(source, R.id.layout_share_product, "field 'layout_share_product'", LinearLayout.class);
     // This field takes a plain View with no type check, so any view class carrying this id
@@ -225,7 +225,7 @@ public class GrabProductDetailActivity_ViewBinding implements Unbinder {
     target.ll_evaluate_view_notice = null;
     target.ll_no_evaluate = null;
     target.rb_evaluate = null;
-    target.recyclerViewImages = null;
+    target.recyclerView_images = null;
     target.tvMinBugNum = null;
     target.layout_share_product = null;
     // The clear list mirrors the lookup list one for one. A field bound above but left out here

@@ -336,8 +336,8 @@ public class HotCommodityDetailActivity extends BaseActivity {
     public void initView() {
         superLikeLayout.setProvider(BitmapProviderFactory.getHDProvider(this));
         // getExtras() is dereferenced directly, so the activity must be started with extras
-        // holding "COMMODITYID".
-        hotDogEntity = getIntent().getExtras().getString("COMMODITYID");
+        // holding "COMMODITYID" (the home page and the hot list put the id as a number).
+        hotDogEntity = String.valueOf(getIntent().getExtras().get("COMMODITYID"));
         SetpaddingToStatusBar(titleBackImage);
         hotCommodityAdapter = new HotCommodityAdapter();
         contentMessageRec.setAdapter(hotCommodityAdapter);

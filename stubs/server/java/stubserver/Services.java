@@ -52,6 +52,9 @@ class Services {
         if (path.equals("package/oil/url") && m.equals("GET")) {
             return oilUrl(r);
         }
+        if (path.equals("package/mall/default/hotdogs/data") && m.equals("GET")) {
+            return hotdogSales();
+        }
         if (path.equals("package/pinduoduo/search") && m.equals("GET")) {
             return pinduoduoSearch(r);
         }
@@ -66,6 +69,22 @@ class Services {
             return income(r, s.get(3));
         }
         return null;
+    }
+
+    // ---- hot items ----
+
+    /** The home page's hot-sale count: the stored hot items' sale_count summed, at the answer's top level. */
+    private JsonObject hotdogSales() {
+        long total = 0;
+        for (JsonElement e : store.list("hotdogs")) {
+            JsonElement n = e.getAsJsonObject().get("sale_count");
+            total += n == null || n.isJsonNull() ? 0 : n.getAsLong();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("hotdog_sale_count", total);
+        JsonObject answer = Util.wrap(data);
+        answer.addProperty("hotdog_sale_count", total);
+        return answer;
     }
 
     // ---- pinduoduo ----

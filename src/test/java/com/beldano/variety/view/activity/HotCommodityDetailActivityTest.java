@@ -69,7 +69,7 @@ public class HotCommodityDetailActivityTest {
     public void homeRowOpensTheItemWithItsProductAndCopies() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout rows = main.findViewById(R.id.hot_commond_layout);
-        assertTrue(Jobs.await(() -> rows.getChildCount() == 1));
+        assertTrue(Jobs.await(() -> rows.getChildCount() == 1 && rows.isShown()));
         rows.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HotCommodityDetailActivity.class.getName(), next.getComponent().getClassName());

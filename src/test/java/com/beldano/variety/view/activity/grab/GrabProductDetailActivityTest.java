@@ -2,6 +2,7 @@ package com.beldano.variety.view.activity.grab;
 
 import static com.beldano.variety.view.ScreenRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
+import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.activity.ShopCarActivity;
 import com.beldano.variety.view.mainfragment.consume.ConfirmOrderActivity;
@@ -31,8 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A group-buy product as the group-buy grid opens it: its group and single prices and its open
- * groups; joining a group or opening one goes through the spec picker to the group order, which is
- * paid from the wallet (a wrong pay password refused); buying alone, favouriting, the cart.
+ * groups (a group the user is already in is refused); joining a group or opening one goes through
+ * the spec picker to the group order, which is paid from the wallet (a wrong pay password
+ * refused); buying alone, favouriting, the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrabProductDetailActivityTest {
@@ -84,6 +90,24 @@ public class GrabProductDetailActivityTest {
         assertEquals(SureGrabActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("461.00", wallet());
         assertEquals("2", joins().get(0).getAsJsonObject().get("current_count").getAsString());
+    }
+
+    @Test
+    public void listsTheOpenGroupsAndRefusesOneAlreadyJoined() throws Exception {
+        GrabProductDetailActivity screen = open();
+        ShareUtil.getInstance().save("user_id", "1");
+        screen.llBg.performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        RecyclerView rows = list.findViewById(R.id.recy_reason);
+        waitFor(() -> list.isShowing() && rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.tv_join).performClick();
+        Dialog join = ShadowDialog.getLatestDialog();
+        assertTrue(join instanceof ExpressGrabDialog);
+        assertEquals("1", ((TextView) join.findViewById(R.id.tv_man)).getText().toString());
+        join.findViewById(R.id.tv_join).performClick();
+        assertEquals("你已参加过此团", ShadowToast.getTextOfLatestToast());
+        assertFalse(join.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

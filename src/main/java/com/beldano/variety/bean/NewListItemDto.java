@@ -14,5 +14,9 @@ public class NewListItemDto {
     public String commission;
     public String search_id;
     public String app_url;
+    /** Suning: the product and coupon pages a promotion link is asked for, and the link itself. */
+    public String product_url;
+    public String coupon_url;
+    public String url;
     public java.util.List<NewListItemDto> list;
 }

@@ -422,8 +422,9 @@ public class DataManager {
         get("api/package/wallet", null, observer);
     }
 
+    /** The wallet ({money, pay_password}) that the withdrawal screens take the balance from. */
     public void getStorelog(DefaultSingleObserver<?> observer) {
-        get("api/package/wallet/log", null, observer);
+        get("api/package/wallet", null, observer);
     }
 
     public void withdraw(DefaultSingleObserver<?> observer, Map<String, ?> map) {
@@ -431,7 +432,7 @@ public class DataManager {
     }
 
     public void getBankCardDefault(DefaultSingleObserver<?> observer) {
-        get("api/package/user/card", null, observer);
+        get("api/package/user/card/default", null, observer);
     }
 
     public void submitWalletOrder(DefaultSingleObserver<?> observer, Map<String, ?> map) {
@@ -868,5 +869,19 @@ public class DataManager {
 
     public void getRewardAds(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/package/reward_ads", map, observer);
+    }
+
+    // ---- withdrawal: bank cards and records ----
+
+    public void getBankCardList(DefaultSingleObserver<?> observer) {
+        get("api/package/user/card", null, observer);
+    }
+
+    public void addBankCard(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/package/user/card", map, observer);
+    }
+
+    public void getWithdrawLogs(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        get("api/package/wallet/log", map, observer);
     }
 }

@@ -33,6 +33,7 @@ import com.beldano.variety.view.activity.LoginActivity;
 import com.beldano.variety.view.adapter.SunNingProductListAdapter;
 import com.beldano.variety.view.widgets.RecyclerItemDecoration;
 import com.beldano.variety.view.widgets.autoview.EmptyView;
+import com.beldano.variety.view.widgets.dialog.BaseDialog;
 import com.beldano.variety.view.widgets.dialog.ConfirmDialog1;
 import com.beldano.variety.view.widgets.dialog.LoadingDialog;
 
@@ -127,7 +128,7 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
                         gotoActivity(LoginActivity.class);
                         dialog1.dismiss();
                     });
-                    dialog1.setCancleClickListener("放弃返现", () -> {
+                    dialog1.setCancleClickListener("放弃返现", (BaseDialog.OnNoClickListener) () -> {
                         getLink(dto);
                     });
                     dialog1.show();

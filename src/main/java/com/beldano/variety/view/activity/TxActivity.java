@@ -1,0 +1,61 @@
+package com.beldano.variety.view.activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.base.BaseActivity;
+import com.beldano.variety.bean.IncomeDto;
+import com.beldano.variety.http.DefaultSingleObserver;
+import com.beldano.variety.http.manager.DataManager;
+import com.beldano.variety.http.response.HttpResult;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The withdrawal record: the wallet log entries of type withdraw, newest first.
+ */
+public class TxActivity extends BaseActivity {
+    private BaseQuickAdapter<IncomeDto, BaseViewHolder> adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tx;
+    }
+
+    @Override
+    public void initView() {
+        actionbar.setTitle("提现记录");
+        RecyclerView list = findViewById(R.id.rv_records);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BaseQuickAdapter<IncomeDto, BaseViewHolder>(R.layout.item_tx_record) {
+            @Override
+            protected void convert(BaseViewHolder helper, IncomeDto item) {
+                helper.setText(R.id.tv_tx_name, item.type_name)
+                        .setText(R.id.tv_tx_money, item.money)
+                        .setText(R.id.tv_tx_time, item.created_at);
+            }
+        };
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    public void initData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "withdraw");
+        DataManager.getInstance().getWithdrawLogs(new DefaultSingleObserver<HttpResult<List<IncomeDto>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<IncomeDto>> result) {
+                adapter.setNewData(result.getData());
+            }
+        }, map);
+    }
+
+    @Override
+    public void initListener() {
+    }
+}

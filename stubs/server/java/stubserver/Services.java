@@ -55,6 +55,19 @@ class Services {
         if (path.equals("package/pinduoduo/search") && m.equals("GET")) {
             return pinduoduoSearch(r);
         }
+        if (m.equals("GET") && (path.equals("package/suning/products") || path.equals("package/suning/index")
+                || path.equals("package/suning/search"))) {
+            return goods(r, "suning_goods", "cid");
+        }
+        if (m.equals("GET") && (path.equals("package/taobao/products") || path.equals("package/taobao/search"))) {
+            return goods(r, "taobao_goods", "cat");
+        }
+        if (path.equals("package/suning/link") && m.equals("GET")) {
+            return suningLink(r);
+        }
+        if (path.equals("package/user/card/default") && m.equals("GET")) {
+            return defaultCard(r);
+        }
         if (path.equals("package/user/mentor") && m.equals("POST")) {
             return mentor(r);
         }
@@ -94,6 +107,75 @@ class Services {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Util.wrap(data);
+    }
+
+    // ---- suning / taobao cashback goods, bank cards (issue 11) ----
+
+    /** One page of a cashback goods collection: category (the given parameter) and a part of the title (q). */
+    private JsonObject goods(Req r, String collection, String categoryParam) {
+        String category = r.get(categoryParam);
+        String q = r.get("q");
+        int page = r.get("page") == null ? 1 : Integer.parseInt(r.get("page"));
+        int per = r.get("per_page") == null ? 15 : Integer.parseInt(r.get("per_page"));
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : store.list(collection)) {
+            JsonObject o = e.getAsJsonObject();
+            if (category != null && !category.isEmpty() && !category.equals(Store.str(o, "category_id"))) {
+                continue;
+            }
+            if (q != null && !q.isEmpty() && !Store.str(o, "title").contains(q)) {
+                continue;
+            }
+            hits.add(o);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) {
+            list.add(hits.get(i));
+        }
+        int pages = Math.max(1, (hits.size() + per - 1) / per);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", hits.size());
+        pagination.addProperty("count", list.size());
+        pagination.addProperty("per_page", per);
+        pagination.addProperty("current_page", page);
+        pagination.addProperty("total_pages", pages);
+        JsonObject meta = new JsonObject();
+        meta.add("pagination", pagination);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonObject out = Util.wrap(data);
+        out.add("meta", meta);
+        return out;
+    }
+
+    /** The promotion link of a Suning product page (with its coupon page, and the user it is for). */
+    private JsonObject suningLink(Req r) {
+        String product = r.get("product_url");
+        if (product == null || product.isEmpty() || product.equals("null")) {
+            throw Util.invalid("product_url", "缺少商品链接");
+        }
+        StringBuilder url = new StringBuilder(product).append(product.contains("?") ? "&" : "?").append("promo=cashback");
+        if (r.get("coupon_url") != null) {
+            url.append("&coupon=").append(java.net.URLEncoder.encode(r.get("coupon_url")));
+        }
+        if (r.get("uid") != null) {
+            url.append("&uid=").append(r.get("uid"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("url", url.toString());
+        return Util.wrap(data);
+    }
+
+    /** The caller's default bank card (is_default "1"), else the first one; null data when none. */
+    private JsonObject defaultCard(Req r) {
+        String uid = Store.str(shop.me(r), "id");
+        JsonObject found = null;
+        for (JsonObject c : store.where("card", "user_id", uid)) {
+            if (found == null || "1".equals(Store.str(c, "is_default"))) {
+                found = c;
+            }
+        }
+        return Util.wrap(found == null ? com.google.gson.JsonNull.INSTANCE : found);
     }
 
     // ---- ads ----

@@ -116,6 +116,11 @@ class Shop {
         if (path.equals("package/user/withdraw") && m.equals("POST")) {
             return withdraw(r);
         }
+        if (path.equals("package/user/card") && m.equals("POST")) {
+            checkCode(r.get("phone"), code(r));
+            store.smsCodes.remove(r.get("phone"));
+            return rest.handle(r);
+        }
         if (path.startsWith("package/user/addresses") && (m.equals("POST") || m.equals("PUT"))) {
             JsonObject answer = rest.handle(r);
             address(answer.getAsJsonObject("data"), r.userId);
@@ -401,6 +406,9 @@ class Shop {
         }
         if (r.get("pay_password") != null || r.get("payment_password") != null) {
             checkPayPassword(u, r.get("pay_password", r.get("payment_password")));
+        }
+        if ("weixin".equals(r.get("account_type")) && (Store.str(u, "openid") == null || Store.str(u, "openid").isEmpty())) {
+            throw Util.invalid("account_type", "请先绑定微信");
         }
         double balance = Store.num(u, "money");
         if (balance + 1e-9 < amount) {

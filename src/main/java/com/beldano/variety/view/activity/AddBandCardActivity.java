@@ -32,7 +32,7 @@ public class AddBandCardActivity extends BaseActivity {
     EditText mBankCardCode;
     TextView mBankCardGetCode;
 
-    private final CodeHelper codeHelper = new CodeHelper();
+    final CodeHelper codeHelper = new CodeHelper();
 
     @Override
     public int getLayoutId() {
@@ -82,7 +82,7 @@ public class AddBandCardActivity extends BaseActivity {
         map.put("number", text(mBankCardNum));
         map.put("branch", text(mBankSubName));
         map.put("phone", text(mBankCardBindPhone));
-        map.put("code", text(mBankCardCode));
+        map.put("sms_code", text(mBankCardCode));
         DataManager.getInstance().addBankCard(new DefaultSingleObserver<Object>() {
             @Override
             public void onSuccess(Object o) {

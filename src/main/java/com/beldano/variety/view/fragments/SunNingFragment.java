@@ -353,12 +353,13 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
     }
 
     /**
-     * pageSize is not read. Both gestures reuse the same source choice as initData.
+     * pageSize is not read. Both gestures go on with the list shown: the general list, or the
+     * search while one is shown.
      */
     private void setScrollListener(int pageSize) {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             currentPage = 1;
-            if (poistion == 0) {
+            if (poistion == 0 && TextUtil.isEmpty(SearchContent)) {
                 taoBaoGoodsList();
             } else {
                 SearchListData();
@@ -366,7 +367,7 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             currentPage += 1;
-            if (poistion == 0) {
+            if (poistion == 0 && TextUtil.isEmpty(SearchContent)) {
                 taoBaoGoodsList();
             } else {
                 SearchListData();

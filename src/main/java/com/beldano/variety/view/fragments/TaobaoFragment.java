@@ -96,7 +96,7 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
 
     /**
      * Created in initData and reused by every request, so keys put by earlier calls stay in the
-     * map.
+     * map; the general list drops the search text (q).
      */
     private HashMap<String, String> mParamsMaps; //存储请求新参数的map
 
@@ -232,6 +232,7 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
         // Page 1 replaces the list and re-enables load-more; later pages append and re-enable
         // refresh.
         showLoadDialog();
+        mParamsMaps.remove("q");
         mParamsMaps.put("page", "" + currentPage);//当前页码
         mParamsMaps.put("per_page", "" + 20);
         DataManager.getInstance().taoBaoGoodsList(mParamsMaps, new DefaultSingleObserver<HttpResult<NewListItemDto>>() {
@@ -352,13 +353,22 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
 
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             currentPage = 1;
-            taoBaoGoodsList();
+            load();
         });
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             currentPage += 1;
-            taoBaoGoodsList();
+            load();
         });
+    }
+
+    /** The general list, or the search list while a search (or a category page) is shown. */
+    private void load() {
+        if (poistion == 0 && TextUtil.isEmpty(SearchContent)) {
+            taoBaoGoodsList();
+        } else {
+            SearchListData();
+        }
     }
 
 

@@ -187,12 +187,12 @@ public class WithdrawalBankFragment extends BaseFragment {
     }
 
     private void checkBankCard(int flag) {
-        // Flag 0 opens the add-card screen without asking for a result, so nothing here updates
-        // when it closes. Any other flag opens card selection, the same as tapping the card row.
+        // Flag 0 opens the add-card screen for result 257, so the default card reloads once a card
+        // is added. Any other flag opens card selection, the same as tapping the card row.
         if (flag == 0) {
             Intent intent = new Intent(getActivity(), AddBandCardActivity.class);
             intent.putExtra("type", 1);
-            startActivity(intent);
+            startActivityForResult(intent, 257);
         } else {
             Intent intent = new Intent(getActivity(), BankCardManagerActivity.class);
             intent.putExtra("selCard", true);

@@ -354,6 +354,12 @@ public class WithdrawalWxFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mMyBroadcastRecvier);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

@@ -16,6 +16,7 @@ import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.SettingPasswordActivity;
 import com.beldano.variety.view.activity.LoginActivity;
+import com.beldano.variety.view.activity.WithdrawalActivity;
 import com.beldano.variety.view.widgets.CircleImageView;
 import com.meiko.banner.banner.HBanner;
 
@@ -87,6 +88,8 @@ public class MemberFragment extends BaseFragment {
                 gotoActivity(LoginActivity.class);
             } else if (BaseApplication.isSetPay != 1) {
                 gotoActivity(SettingPasswordActivity.class);
+            } else {
+                gotoActivity(WithdrawalActivity.class);
             }
         });
     }

@@ -65,6 +65,10 @@ class Services {
         if (path.equals("package/suning/link") && m.equals("GET")) {
             return suningLink(r);
         }
+        if (path.equals("base/authorizations/wechat") && m.equals("POST")) {
+            // no WeChat server here to redeem an authorization code: the account stays unbound
+            throw Util.invalid("code", "微信授权失败");
+        }
         if (path.equals("package/user/card/default") && m.equals("GET")) {
             return defaultCard(r);
         }

@@ -432,6 +432,7 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
     public void searchContent(String content, int poistio) {
         if (poistion == poistio) {
             SearchContent = content;
+            currentPage = 1;
             if (poistion == 0) {
                 if (TextUtil.isNotEmpty(content)) {
                     SearchListData();

@@ -429,6 +429,7 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
         // SearchListData sends it as q.
         if(this.poistion == postion){
             SearchContent = search;
+            currentPage = 1;
 
             if(this.poistion==0){
                 // On position 0, empty text falls back to the general list.

@@ -98,6 +98,9 @@ public class WithdrawalActivityTest {
 
         screen.findViewById(R.id.ll_wx).performClick();                         // bind: WeChat is not installed
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        screen.sendBroadcast(new Intent("wx_login_broadcast").putExtra("code", "wx-code"));   // as WeChat's answer would
+        assertTrue(Jobs.await(() -> "微信授权失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_bind)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_login_phone)).setText("50");
         Jobs.openClickGuard();
         screen.findViewById(R.id.sure_btn).performClick();

@@ -14,6 +14,10 @@ public class NewListItemDto {
     public String commission;
     public String search_id;
     public String app_url;
+    /** Suning: the product and coupon pages a promotion link is asked for, and the link itself. */
+    public String product_url;
+    public String coupon_url;
+    public String url;
     public java.util.List<NewListItemDto> list;
 
     // A group-buy item: the promoted product, its group price (price), how many joined, and the

@@ -33,6 +33,7 @@ import com.beldano.variety.view.activity.LoginActivity;
 import com.beldano.variety.view.adapter.SunNingProductListAdapter;
 import com.beldano.variety.view.widgets.RecyclerItemDecoration;
 import com.beldano.variety.view.widgets.autoview.EmptyView;
+import com.beldano.variety.view.widgets.dialog.BaseDialog;
 import com.beldano.variety.view.widgets.dialog.ConfirmDialog1;
 import com.beldano.variety.view.widgets.dialog.LoadingDialog;
 
@@ -127,7 +128,7 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
                         gotoActivity(LoginActivity.class);
                         dialog1.dismiss();
                     });
-                    dialog1.setCancleClickListener("放弃返现", () -> {
+                    dialog1.setCancleClickListener("放弃返现", (BaseDialog.OnNoClickListener) () -> {
                         getLink(dto);
                     });
                     dialog1.show();
@@ -352,12 +353,13 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
     }
 
     /**
-     * pageSize is not read. Both gestures reuse the same source choice as initData.
+     * pageSize is not read. Both gestures go on with the list shown: the general list, or the
+     * search while one is shown.
      */
     private void setScrollListener(int pageSize) {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             currentPage = 1;
-            if (poistion == 0) {
+            if (poistion == 0 && TextUtil.isEmpty(SearchContent)) {
                 taoBaoGoodsList();
             } else {
                 SearchListData();
@@ -365,7 +367,7 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             currentPage += 1;
-            if (poistion == 0) {
+            if (poistion == 0 && TextUtil.isEmpty(SearchContent)) {
                 taoBaoGoodsList();
             } else {
                 SearchListData();
@@ -430,6 +432,7 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
     public void searchContent(String content, int poistio) {
         if (poistion == poistio) {
             SearchContent = content;
+            currentPage = 1;
             if (poistion == 0) {
                 if (TextUtil.isNotEmpty(content)) {
                     SearchListData();

@@ -41,4 +41,11 @@ public class MyChildEntity implements Serializable {
     public int getLevel() {
         return level;
     }
+
+    // today's income of the member (MemeberAdapter)
+    private String all_income;
+
+    public String getAll_income() {
+        return all_income;
+    }
 }

@@ -15,4 +15,51 @@ public class NewListItemDto {
     public String search_id;
     public String app_url;
     public java.util.List<NewListItemDto> list;
+
+    // read by the footprint, globe, and shop-products lists (view/adapter)
+    public String name;
+    public String logo;
+    public String icon;
+    public String slogan;
+    public String score;
+    public String type;
+    public java.util.List<String> labels;
+    public java.util.Map<String, String> parameter;
+    /** ext, brand, category and data nest this same type; each may be null. */
+    public NewListItemDto ext;
+    public NewListItemDto brand;
+    public NewListItemDto category;
+    public NewListItemDto data;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public java.util.List<String> getLabels() {
+        return labels;
+    }
+
+    public java.util.Map<String, String> getParameter() {
+        return parameter;
+    }
 }

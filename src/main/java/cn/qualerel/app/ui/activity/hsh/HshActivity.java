@@ -384,7 +384,7 @@ public class HshActivity extends BaseActivity implements View.OnClickListener, L
                 .asCustom(new SortPopupView(getContext(), sortText.getText().toString().trim())
                         .setOnPartShadowListener(new SortPopupView.OnPartShadowListener() {
                             @Override
-                            public void getText(String text) {
+                            public void onCheackPosition(String text) {
                                 // A choice from the popup clears both the sales and distance
                                 // toggles, so the next tap on either turns it on rather than off.
                                 sortText.setText( text);
@@ -458,9 +458,9 @@ public class HshActivity extends BaseActivity implements View.OnClickListener, L
                 .atView(view)
                 .autoOpenSoftInput(true)
                 .asCustom(new CustomPartShadowPopupView(getContext(), left, right, userOrderEntityList)
-                        .setOnPartShadowListener(new CustomPartShadowPopupView.OnOnPartShadowListener() {
+                        .setOnPartShadowListener(new CustomPartShadowPopupView.OnPartShadowListener() {
                             @Override
-                            public void getBeat(int low, int high, String features) {
+                            public void onCheackPosition(int low, int high, String features) {
                                 // A null features value leaves both the feature filter and the
                                 // price filter unchanged. The list still refreshes and the range
                                 // bounds are still remembered.

@@ -296,7 +296,7 @@ class Shop {
 
     // ---- wallet and payment ----
 
-    private void log(JsonObject u, double amount, String type, String name) {
+    void log(JsonObject u, double amount, String type, String name) {
         JsonObject l = new JsonObject();
         l.addProperty("user_id", Long.parseLong(Store.str(u, "id")));
         l.addProperty("money", (amount > 0 ? "+" : "") + Util.money(amount));
@@ -310,7 +310,7 @@ class Shop {
         store.insert("wallet_logs", l);
     }
 
-    private void checkPayPassword(JsonObject u, String given) {
+    void checkPayPassword(JsonObject u, String given) {
         String pw = Store.str(u, "pay_password");
         if (pw == null || pw.isEmpty()) {
             throw Util.invalid("payment_password", "请先设置支付密码");

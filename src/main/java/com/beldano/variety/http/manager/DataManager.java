@@ -869,4 +869,16 @@ public class DataManager {
     public void getRewardAds(DefaultSingleObserver<?> observer, Map<String, ?> map) {
         get("api/package/reward_ads", map, observer);
     }
+
+    // ---- red packets and the IM notice cards ----
+
+    public void getMyIMRedPacket(DefaultSingleObserver<?> observer, int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("page", page);
+        get("api/im/red_packets/received", map, observer);
+    }
+
+    public void getMyOrderDetail(DefaultSingleObserver<?> observer, String mallType, String orderId) {
+        get("api/package/mall/" + mallType + "/user/orders/" + orderId, null, observer);
+    }
 }

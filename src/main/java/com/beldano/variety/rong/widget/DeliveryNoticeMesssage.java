@@ -68,10 +68,10 @@ public class DeliveryNoticeMesssage extends MessageContent {
     /**
      * 对外公开的构造方法.
      */
-    public static UserOrderCreateMessage obtain(String cash_coupon_id, String targetId,
+    public static DeliveryNoticeMesssage obtain(String cash_coupon_id, String targetId,
                                                 String title, String unityExtra,
                                                 String extra, String conversationType) {
-        UserOrderCreateMessage model = new UserOrderCreateMessage();
+        DeliveryNoticeMesssage model = new DeliveryNoticeMesssage();
         model.setTitle(title);
         model.setUnityExtra(unityExtra);
         model.setCash_coupon_id(cash_coupon_id);

@@ -62,7 +62,7 @@ public class RongBaoKuanNoticeProvider extends IContainerItemProvider.MessagePro
 
         RongBaoKuanNoticeProvider.ViewHolder holder = (RongBaoKuanNoticeProvider.ViewHolder) view.getTag();
         // The heading is fixed text and does not come from the message title.
-        holder.messageTitle.setText("下单通知");
+        holder.messageTitle.setText("爆款通知");
 
         // content holds the full received JSON. When it is null or empty, the name and image views
         // are left as they are.
@@ -83,7 +83,7 @@ public class RongBaoKuanNoticeProvider extends IContainerItemProvider.MessagePro
     public Spannable getContentSummary(RongBaoKuanNoticeMessage message) {
 
         // Fixed summary shown in the conversation list, whatever the message fields hold.
-        return new SpannableString("[下单通知]");
+        return new SpannableString("[爆款通知]");
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RongSYSNoticeProvider extends IContainerItemProvider.MessageProvide
 
         RongSYSNoticeProvider.ViewHolder holder = (RongSYSNoticeProvider.ViewHolder) view.getTag();
         // The heading is constant text, not taken from the message title.
-        holder.messageTitle.setText("下单通知");
+        holder.messageTitle.setText("系统通知");
 
         // content is the whole received JSON. When it is null or empty, the name and image are not
         // touched.
@@ -83,7 +83,7 @@ public class RongSYSNoticeProvider extends IContainerItemProvider.MessageProvide
     public Spannable getContentSummary(RongSYSNoticeMessage message) {
 
         // Constant conversation-list summary that does not depend on message fields.
-        return new SpannableString("[下单通知]");
+        return new SpannableString("[系统通知]");
     }
 
     @Override

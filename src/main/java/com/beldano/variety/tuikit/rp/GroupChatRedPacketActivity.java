@@ -391,17 +391,16 @@ public class GroupChatRedPacketActivity extends BaseActivity {
     }
 
     /**
-     * The dialog is built once with the first listener; later taps only re-show it, which still
-     * works because that listener reads the fields when it runs. Without a pay password set, the
-     * user goes to set one and nothing is posted.
+     * The dialog is built once with the first listener; every tap shows it, which still works
+     * because that listener reads the fields when it runs. Without a pay password set, the user
+     * goes to set one and nothing is posted.
      */
     private void getMemberBaseInfo(InputPwdDialog.InputPasswordListener listener) {
         if (BaseApplication.isSetPay == 1) { // 存在直接展示支付弹窗
             if (inputPasswordDialog == null) {
                 inputPasswordDialog = new InputPwdDialog(this, listener);
-            } else {
-                inputPasswordDialog.show();
             }
+            inputPasswordDialog.show();
         } else { // 当前尚未设置支付密码 -> 设置支付密码。
             gotoActivity(SettingPasswordActivity.class);
         }

@@ -159,7 +159,7 @@ public class PacketDetailActivity extends BaseActivity {
                     moneyStatusTextView.setText("领取"+HttpResult.getData().getReceive_count()+"/"+ HttpResult.getData().getCount());
                 }
 
-                if (isNeedCHangeMergeMsg && (HttpResult.getData().getStatus() == 1) || HttpResult.getData().getStatus() == 2) {
+                if (isNeedCHangeMergeMsg && (HttpResult.getData().getStatus() == 1 || HttpResult.getData().getStatus() == 2)) {
                     //按红包详情修改本地红包消息
                     getRedPacketMsgInfo(HttpResult.getData());
                 }

@@ -88,13 +88,20 @@ public class ReceivedRecordActivity extends BaseActivity {
                 final String[] sendUrl = {""};
                 List<String> userIDList = new ArrayList<>();
                 userIDList.add(item.getUser_id() + "");
-                // The nickname and face URL are fetched asynchronously; the intent below is built
-                // with whatever the arrays hold at that moment.
+                // The nickname and face URL are fetched asynchronously; the detail screen opens
+                // once they are in.
                 V2TIMManager.getInstance().getUsersInfo(userIDList, new V2TIMSendCallback<List<V2TIMUserFullInfo>>() {
                     @Override
                     public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfoList) {
                         nickName[0] = v2TIMUserFullInfoList.get(0).getNickName();
                         sendUrl[0] = v2TIMUserFullInfoList.get(0).getFaceUrl();
+                        // The detail screen is opened by action and default category, not by class.
+                        intent.setAction("tuikit.rp.PacketDetailActivity");
+                        intent.putExtra("redPacketId", item.getRed_packet_id());
+                        intent.putExtra("sendName", nickName[0]);//sendName
+                        intent.putExtra("sendUrl", sendUrl[0]);//sendUrl
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        startActivity(intent);
                     }
 
                     @Override
@@ -108,13 +115,6 @@ public class ReceivedRecordActivity extends BaseActivity {
                     }
 
                 });
-                // The detail screen is opened by action and default category, not by class.
-                intent.setAction("tuikit.rp.PacketDetailActivity");
-                intent.putExtra("redPacketId", item.getRed_packet_id());
-                intent.putExtra("sendName", nickName[0]);//sendName
-                intent.putExtra("sendUrl", sendUrl[0]);//sendUrl
-                intent.addCategory(Intent.CATEGORY_DEFAULT);
-                startActivity(intent);
             }
         });
 
@@ -215,7 +215,7 @@ public class ReceivedRecordActivity extends BaseActivity {
                 ReceivedRecordActivity.this.dissLoadDialog();
                 ToastUtil.showToast(ApiException.getInstance().getErrorMsg());
             }
-        });
+        }, mPage);
     }
 
     /**

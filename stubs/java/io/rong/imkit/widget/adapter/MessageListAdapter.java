@@ -14,10 +14,14 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class MessageListAdapter extends BaseAdapter {
     private final Context context;
     private final List<UIMessage> messages = new ArrayList<>();
+    /** The provider that made each row view, so a recycled view goes back to its own kind. */
+    private final Map<View, IContainerItemProvider.MessageProvider> madeBy = new WeakHashMap<>();
 
     public MessageListAdapter(Context context) {
         this.context = context;
@@ -51,9 +55,9 @@ public class MessageListAdapter extends BaseAdapter {
         if (provider == null) {
             return new View(context);
         }
-        View view = convertView != null && convertView.getTag(android.R.id.content) == provider
+        View view = convertView != null && madeBy.get(convertView) == provider
                 ? convertView : provider.newView(context, parent);
-        view.setTag(android.R.id.content, provider);
+        madeBy.put(view, provider);
         provider.bindView(view, position, message);
         view.setOnClickListener(v -> provider.onItemClick(v, position, message.getContent(), message));
         return view;

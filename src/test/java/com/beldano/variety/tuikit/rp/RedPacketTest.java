@@ -1,0 +1,349 @@
+package com.beldano.variety.tuikit.rp;
+
+import static com.beldano.variety.view.activity.Jobs.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.base.BaseApplication;
+import com.beldano.variety.utils.ShareUtil;
+import com.beldano.variety.view.activity.Jobs;
+import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.RedPacketMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.RedPacketDialog;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
+import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.SelectRpPersonActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Scanner;
+
+import stubserver.StubServer;
+
+/**
+ * Group red packets: sent from the group's red-packet screen with the pay password (the wallet pays),
+ * opened by a member from the chat's red-packet card (the wallet is credited), and the record of
+ * received packets with its totals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketTest {
+    private static final String GROUP = "g1";
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        // three members in the group, the sender (user 1) last signed in
+        for (String id : new String[]{"3", "2", "1"}) {
+            imLogin(id);
+            V2TIMManager.getInstance().joinGroup(GROUP, "", null);
+        }
+        signIn("13800000000", "1", "测试用户");
+    }
+
+    @Test
+    public void sendsARandomPacketWithThePayPasswordWithinTheBalance() throws Exception {
+        GroupChatRedPacketActivity screen = open(new Intent());
+        assertTrue(await(() -> "本群共有3人".equals(text(screen, R.id.tv_group_count))));
+        type(screen, R.id.et_money_count, "3");
+        amount(screen, "600");
+        assertEquals("余额不足", text(screen, R.id.tv_popup_msg));
+        screen.findViewById(R.id.btn_group_put_money).performClick();
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
+
+        amount(screen, "9");
+        assertEquals(View.GONE, screen.findViewById(R.id.pop_layout).getVisibility());
+        pay(screen, "111111");
+        assertTrue(await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("500.00", money());
+
+        pay(screen, "123456");
+        assertTrue(await(screen::isFinishing));
+        assertEquals(10001, shadowOf(screen).getResultCode());
+        String json = shadowOf(screen).getResultIntent().getStringExtra("GroupRpInfo");
+        assertEquals("0", JsonParser.parseString(json).getAsJsonObject().get("type").getAsString());
+        assertEquals("491.00", money());
+    }
+
+    @Test
+    public void sendsANormalAndAnExclusivePacket() throws Exception {
+        GroupChatRedPacketActivity screen = open(new Intent());
+        assertTrue(await(() -> "本群共有3人".equals(text(screen, R.id.tv_group_count))));
+        pickType(screen, R.id.tv_type2);
+        assertEquals("普通红包", text(screen, R.id.tv_type_info));
+        type(screen, R.id.et_money_count, "2");
+        amount(screen, "5");
+        assertEquals("¥10.0", text(screen, R.id.tv_money));
+        pay(screen, "123456");
+        assertTrue(await(screen::isFinishing));
+        assertEquals("490.00", money());
+
+        GroupChatRedPacketActivity again = open(new Intent());
+        pickType(again, R.id.tv_type3);
+        again.findViewById(R.id.layout_members).performClick();
+        SelectRpPersonActivity picker = Robolectric.buildActivity(SelectRpPersonActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        ListView members = find(picker.getWindow().getDecorView(), ListView.class);
+        assertTrue(await(() -> members.getAdapter().getCount() == 3));
+        int second = 0;
+        while (!"2".equals(members.getAdapter().getItem(second))) {
+            second++;
+        }
+        members.performItemClick(null, second, second);
+        GroupChatRedPacketActivity exclusive = open(shadowOf(picker).getNextStartedActivity());
+        assertEquals("专属红包", text(exclusive, R.id.tv_type_info));
+        assertEquals("2", text(exclusive, R.id.tv_receive_name));
+        amount(exclusive, "6");
+        pay(exclusive, "123456");
+        assertTrue(await(exclusive::isFinishing));
+        String json = shadowOf(exclusive).getResultIntent().getStringExtra("GroupRpInfo");
+        assertEquals("2", JsonParser.parseString(json).getAsJsonObject().get("receiveId").getAsString());
+        assertEquals("484.00", money());
+    }
+
+    @Test
+    public void aMemberOpensAPacketFromTheChatAndSeesItsDetail() throws Exception {
+        String msgId = sendToGroup(randomPacket("9"));
+        signIn("13900000000", "2", "第二用户");
+        PacketDetailActivity detail = openFromChat(msgId);
+        assertTrue(await(() -> text(detail, R.id.tv_money_amount).endsWith("元")));
+        String share = text(detail, R.id.tv_money_amount).replace("元", "");
+        assertEquals("测试用户的红包", text(detail, R.id.tv_send_user_name));
+        assertEquals("恭喜发财，大吉大利", text(detail, R.id.tv_rp_say));
+        assertEquals("领取1/3", text(detail, R.id.tv_money_status));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(String.format(Locale.US, "%.2f", 20 + Double.parseDouble(share)), money());
+        // the chat's card now says it was taken
+        assertTrue(await(() -> storedPayload(msgId).contains("已领取")));
+    }
+
+    @Test
+    public void theRecordOfReceivedPacketsShowsTheirTotals() throws Exception {
+        String first = sendToGroup(randomPacket("9"));
+        String second = sendToGroup(randomPacket("3"));
+        signIn("13900000000", "2", "第二用户");
+        List<String> shares = new ArrayList<>();
+        PacketDetailActivity detail = null;
+        for (String msgId : new String[]{first, second}) {
+            PacketDetailActivity opened = openFromChat(msgId);
+            assertTrue(await(() -> text(opened, R.id.tv_money_amount).endsWith("元")));
+            shares.add(text(opened, R.id.tv_money_amount).replace("元", ""));
+            detail = opened;
+        }
+        detail.findViewById(R.id.tv_check_records).performClick();
+        ReceivedRecordActivity record = Robolectric.buildActivity(ReceivedRecordActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> "2".equals(text(record, R.id.tv_received_count))));
+        double sum = Double.parseDouble(shares.get(0)) + Double.parseDouble(shares.get(1));
+        assertEquals(String.format(Locale.US, "%.2f", sum), text(record, R.id.tv_received_money_amount));
+        assertEquals("0", text(record, R.id.tv_best_count));
+        RecyclerView rows = record.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
+    }
+
+    // ---- the steps ----
+
+    /** Signs in at the server (as the login screen does) and at the IM. */
+    private static void signIn(String phone, String userId, String name) throws Exception {
+        Jobs.login(phone, userId);
+        ShareUtil.getInstance().save("user_name", name);
+        BaseApplication.isSetPay = 1;
+        imLogin(userId);
+    }
+
+    private static void imLogin(String userId) throws InterruptedException {
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, userId, "", null);
+        assertTrue(await(() -> userId.equals(TUILogin.getLoginUser())));
+    }
+
+    /** The group's red-packet screen, as the group chat's red-packet entry opens it. */
+    private static GroupChatRedPacketActivity open(Intent intent) throws InterruptedException {
+        intent.setClass(RuntimeEnvironment.getApplication(), GroupChatRedPacketActivity.class);
+        if (intent.getStringExtra("groupId") == null) {
+            intent.putExtra("groupId", GROUP);
+        }
+        GroupChatRedPacketActivity screen = Robolectric.buildActivity(GroupChatRedPacketActivity.class, intent).setup().get();
+        Jobs.settle();
+        return screen;
+    }
+
+    private static void pickType(GroupChatRedPacketActivity screen, int option) {
+        screen.findViewById(R.id.ll_type_info).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(option).performClick();
+    }
+
+    /** Types the amount once the balance is in (until then the field has no limit). */
+    private static void amount(GroupChatRedPacketActivity screen, String amount) throws InterruptedException {
+        assertTrue(await(() -> {
+            type(screen, R.id.et_money_amount, "");
+            type(screen, R.id.et_money_amount, amount);
+            return !"¥0.00".equals(text(screen, R.id.tv_money));
+        }));
+    }
+
+    /** Taps the send button and enters the pay password in the dialog it shows. */
+    private static void pay(GroupChatRedPacketActivity screen, String password) throws InterruptedException {
+        screen.findViewById(R.id.btn_group_put_money).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        input.setText(password);
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Sends a random packet of the amount in 3 shares from the screen; returns the chat message JSON. */
+    private static String randomPacket(String amount) throws InterruptedException {
+        GroupChatRedPacketActivity screen = open(new Intent());
+        assertTrue(await(() -> "本群共有3人".equals(text(screen, R.id.tv_group_count))));
+        type(screen, R.id.et_money_count, "3");
+        amount(screen, amount);
+        pay(screen, "123456");
+        assertTrue(await(screen::isFinishing));
+        return shadowOf(screen).getResultIntent().getStringExtra("GroupRpInfo");
+    }
+
+    /** The group chat sends the packet's message to the group through the IM; returns its id. */
+    private static String sendToGroup(String json) throws InterruptedException {
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8));
+        String[] id = new String[1];
+        V2TIMManager.getMessageManager().sendMessage(message, null, GROUP, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(V2TIMMessage sent) {
+                id[0] = sent.getMsgID();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        assertTrue(await(() -> id[0] != null));
+        return id[0];
+    }
+
+    /**
+     * The chat's red-packet card as a member taps it: the message is read into its bean, the open
+     * dialog shows the sender and greeting, and "open" starts the detail screen by its action.
+     */
+    private static PacketDetailActivity openFromChat(String msgId) throws InterruptedException {
+        V2TIMMessage message = find(msgId);
+        RedPacketMessageBean bean = (RedPacketMessageBean) ChatMessageParser.parseMessage(message);
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent[] started = new Intent[1];
+        RedPacketDialog dialog = new RedPacketDialog(chat, bean.getSendFaceUrl(), bean.getSendName(), bean.getTitle(), () -> {
+            Intent intent = new Intent("tuikit.rp.PacketDetailActivity");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.putExtra("redPacketId", bean.getRedPacketId());
+            intent.putExtra("sendName", bean.getSendName());
+            intent.putExtra("sendUrl", bean.getSendFaceUrl());
+            intent.putExtra("messageId", msgId);
+            intent.putExtra("groupId", GROUP);
+            chat.startActivity(intent);
+            started[0] = shadowOf(chat).getNextStartedActivity();
+        });
+        dialog.show();
+        assertEquals("恭喜发财，大吉大利", ((TextView) dialog.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_rp_say)).getText().toString());
+        dialog.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_rp_open).performClick();
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started[0], 0));
+        started[0].setClass(RuntimeEnvironment.getApplication(), PacketDetailActivity.class);
+        return Robolectric.buildActivity(PacketDetailActivity.class, started[0]).setup().get();
+    }
+
+    private static V2TIMMessage find(String msgId) throws InterruptedException {
+        List<V2TIMMessage> found = new ArrayList<>();
+        V2TIMManager.getMessageManager().findMessages(Collections.singletonList(msgId), new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                found.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        assertTrue(await(() -> !found.isEmpty()));
+        return found.get(0);
+    }
+
+    private static String storedPayload(String msgId) {
+        try {
+            return new String(find(msgId).getCustomElem().getData(), StandardCharsets.UTF_8);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The signed-in user's balance as the server holds it. */
+    private static String money() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + "api/package/wallet").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + ShareUtil.getInstance().get("user_token"));
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data").get("money").getAsString();
+        }
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

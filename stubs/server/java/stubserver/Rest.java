@@ -421,6 +421,10 @@ class Rest {
             o.addProperty("isFavorited", Shop.favorited(store, r.userId, coll, Store.str(o, "id")) ? "1" : "0");
             return;
         }
+        if (name.equals("isliked")) {
+            o.addProperty("isliked", Shop.liked(store, r.userId, coll, Store.str(o, "id")) ? 1 : 0);
+            return;
+        }
         if (name.equals("distance")) {
             Shop.distance(o, r);
             return;

@@ -1180,6 +1180,19 @@ class Shop {
         return false;
     }
 
+    /** Whether the user likes the item of coll with this id (include=isliked). */
+    static boolean liked(Store store, String userId, String coll, String id) {
+        if (userId == null || id == null) {
+            return false;
+        }
+        for (JsonObject l : store.where("likes", "user_id", userId)) {
+            if (id.equals(Store.str(l, "object_id")) && coll.equals(objectCollection(Store.str(l, "object"), coll))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private JsonObject favorites(Req r) {
         JsonObject u = me(r);
         String uid = Store.str(u, "id");

@@ -107,7 +107,7 @@ public class HotCommodityDetailActivityTest {
     }
 
     @Test
-    public void likeIsSentOnceAndMarksTheProduct() throws Exception {
+    public void likeIsSentOnceAndStaysOnTheProduct() throws Exception {
         ScreenRun.signedIn();
         open();
         ImageView zan = detail.findViewById(R.id.zanButton);
@@ -118,6 +118,10 @@ public class HotCommodityDetailActivityTest {
         Jobs.settle();
         assertEquals(1, ScreenRun.call("GET", "api/package/mall/default/likes", null)
                 .getAsJsonObject().getAsJsonArray("data").size());
+
+        open();
+        ImageView again = detail.findViewById(R.id.zanButton);
+        assertEquals(R.mipmap.alreda_asda, shadowOf(again.getDrawable()).getCreatedFromResId());
     }
 
     @Test

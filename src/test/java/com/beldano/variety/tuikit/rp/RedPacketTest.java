@@ -176,6 +176,12 @@ public class RedPacketTest {
         assertEquals("0", text(record, R.id.tv_best_count));
         RecyclerView rows = record.findViewById(R.id.recyclerView);
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
+        // a row opens that packet's detail, once the name for it is in
+        Jobs.tapRow(rows, 0);
+        assertTrue(await(() -> shadowOf(record).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(record).getNextStartedActivity();
+        assertEquals("tuikit.rp.PacketDetailActivity", opened.getAction());
+        assertNotNull(opened.getStringExtra("redPacketId"));
     }
 
     // ---- the steps ----
@@ -199,9 +205,7 @@ public class RedPacketTest {
         if (intent.getStringExtra("groupId") == null) {
             intent.putExtra("groupId", GROUP);
         }
-        GroupChatRedPacketActivity screen = Robolectric.buildActivity(GroupChatRedPacketActivity.class, intent).setup().get();
-        Jobs.settle();
-        return screen;
+        return Robolectric.buildActivity(GroupChatRedPacketActivity.class, intent).setup().get();
     }
 
     private static void pickType(GroupChatRedPacketActivity screen, int option) {

@@ -9,7 +9,7 @@ public class RedPacketMessageReplyQuoteBean extends TextReplyQuoteBean {
     public void onProcessReplyQuoteBean(TUIMessageBean quoteMessage) {
         // Quotes of any other message type leave the text unset.
         if (quoteMessage instanceof RedPacketMessageBean) {
-            setText(((RedPacketMessageBean) quoteMessage).getDescription());
+            setText(((RedPacketMessageBean) quoteMessage).getTitle());
         }
     }
 }

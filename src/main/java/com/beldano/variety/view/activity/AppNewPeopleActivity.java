@@ -1,9 +1,10 @@
 package com.beldano.variety.view.activity;
 
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
@@ -12,6 +13,7 @@ import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.view.adapter.IndexAdapter;
+import com.beldano.variety.view.widgets.autoview.MaxRecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,20 +23,26 @@ import java.util.Map;
  * The new user's page (home menu, after login): the new-user gift goods. A tap opens the product.
  */
 public class AppNewPeopleActivity extends BaseActivity {
+    MaxRecyclerView entity_store_push_recy;
+    ImageView ivTitleBack;
+    TextView tvTitleText;
+    TextView tvTitleRight;
+    RelativeLayout layoutTop;
+    ImageView ivBg;
+    TextView tvLq;
     private final IndexAdapter adapter = new IndexAdapter();
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_start_goods_list;
+        return R.layout.activity_app_new_people;
     }
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.tv_title_text)).setText("新人专享");
-        findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
-        RecyclerView list = findViewById(R.id.recyclerView);
-        list.setLayoutManager(new GridLayoutManager(this, 2));
-        list.setAdapter(adapter);
+        tvTitleText.setText("新人专享");
+        ivTitleBack.setOnClickListener(v -> finish());
+        entity_store_push_recy.setLayoutManager(new GridLayoutManager(this, 2));
+        entity_store_push_recy.setAdapter(adapter);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.view.fragments.CollectGoodsFragment;
 
 /**
- * My collected goods (CollectGoodsFragment) under a title.
+ * My collected goods (CollectGoodsFragment) under a title; opened from the member centre's 我的收藏 row.
  */
 public class CollectGoodsActivity extends BaseActivity {
 

@@ -15,6 +15,7 @@ import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.SettingPasswordActivity;
+import com.beldano.variety.view.activity.CollectGoodsActivity;
 import com.beldano.variety.view.activity.LoginActivity;
 import com.beldano.variety.view.activity.WithdrawalActivity;
 import com.beldano.variety.view.widgets.CircleImageView;
@@ -92,6 +93,7 @@ public class MemberFragment extends BaseFragment {
                 gotoActivity(WithdrawalActivity.class);
             }
         });
+        llTwo.setOnClickListener(v -> gotoActivity(ShareUtil.getInstance().isLogin() ? CollectGoodsActivity.class : LoginActivity.class));
     }
 
     public void onClick(View view) {

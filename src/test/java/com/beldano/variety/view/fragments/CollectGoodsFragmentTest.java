@@ -14,6 +14,7 @@ import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.activity.CollectGoodsActivity;
 import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.view.adapter.CollectGoodsAdapter;
+import com.beldano.variety.view.mainfragment.MemberActivity;
 import com.beldano.variety.view.mainfragment.consume.CommodityDetailActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My collected goods: the products I collected are listed, one opens its detail, one is removed. */
+/** My collected goods, from the member centre: the products I collected are listed, one opens its detail, one is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectGoodsFragmentTest {
 
@@ -33,7 +34,11 @@ public class CollectGoodsFragmentTest {
         ScreenRun.call("POST", "api/user/favorites?" + object + "&id=101", null);
         ScreenRun.call("POST", "api/user/favorites?" + object + "&id=102", null);
 
-        CollectGoodsActivity screen = Robolectric.buildActivity(CollectGoodsActivity.class).setup().get();
+        MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        member.findViewById(R.id.ll_two).performClick();                   // 我的收藏
+        Intent open = shadowOf(member).getNextStartedActivity();
+        assertEquals(CollectGoodsActivity.class.getName(), open.getComponent().getClassName());
+        CollectGoodsActivity screen = Robolectric.buildActivity(CollectGoodsActivity.class, open).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertTrue(Jobs.await(() -> list.getAdapter() != null && ((CollectGoodsAdapter) list.getAdapter()).getData().size() == 2));
         CollectGoodsAdapter adapter = (CollectGoodsAdapter) list.getAdapter();

@@ -109,6 +109,11 @@ public class RedPacketTest {
         pickType(screen, R.id.tv_type2);
         assertEquals("普通红包", text(screen, R.id.tv_type_info));
         type(screen, R.id.et_money_count, "2");
+        // 2 × 300 is over the balance although one share is not: the server refuses it
+        amount(screen, "300");
+        pay(screen, "123456");
+        assertTrue(await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("500.00", money());
         amount(screen, "5");
         assertEquals("¥10.0", text(screen, R.id.tv_money));
         pay(screen, "123456");
@@ -176,6 +181,12 @@ public class RedPacketTest {
         assertEquals("0", text(record, R.id.tv_best_count));
         RecyclerView rows = record.findViewById(R.id.recyclerView);
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
+        // a row opens that packet's detail, once the name for it is in
+        Jobs.tapRow(rows, 0);
+        assertTrue(await(() -> shadowOf(record).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(record).getNextStartedActivity();
+        assertEquals("tuikit.rp.PacketDetailActivity", opened.getAction());
+        assertNotNull(opened.getStringExtra("redPacketId"));
     }
 
     // ---- the steps ----
@@ -199,9 +210,7 @@ public class RedPacketTest {
         if (intent.getStringExtra("groupId") == null) {
             intent.putExtra("groupId", GROUP);
         }
-        GroupChatRedPacketActivity screen = Robolectric.buildActivity(GroupChatRedPacketActivity.class, intent).setup().get();
-        Jobs.settle();
-        return screen;
+        return Robolectric.buildActivity(GroupChatRedPacketActivity.class, intent).setup().get();
     }
 
     private static void pickType(GroupChatRedPacketActivity screen, int option) {

@@ -296,7 +296,7 @@ class Shop {
 
     // ---- wallet and payment ----
 
-    private void log(JsonObject u, double amount, String type, String name) {
+    void log(JsonObject u, double amount, String type, String name) {
         JsonObject l = new JsonObject();
         l.addProperty("user_id", Long.parseLong(Store.str(u, "id")));
         l.addProperty("money", (amount > 0 ? "+" : "") + Util.money(amount));
@@ -1146,6 +1146,9 @@ class Shop {
         }
         if (name.equals("HotelDetail")) {
             return Hotel.HOTELS;
+        }
+        if (name.equals("ToursProduct")) {
+            return Tours.TOURS;
         }
         String lower = name.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
         return lower.endsWith("s") ? lower : lower + "s";

@@ -39,6 +39,7 @@ public class StubServer {
     private static Flights flights;
     private static Hotel hotel;
     private static Tickets tickets;
+    private static Tours tours;
     private static Services services;
     private static String baseUrl;
 
@@ -63,6 +64,7 @@ public class StubServer {
             flights = new Flights(store, rest, shop);
             hotel = new Hotel(store, rest, shop);
             tickets = new Tickets(store, rest, shop);
+            tours = new Tours(store, shop);
             services = new Services(store, shop);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -195,6 +197,9 @@ public class StubServer {
                 }
                 if (answer == null) {
                     answer = tickets.handle(r);
+                }
+                if (answer == null) {
+                    answer = tours.handle(r);
                 }
                 if (answer == null) {
                     answer = shop.handle(r);

@@ -133,9 +133,9 @@ public class GenTuanYouConfirmOrderActivity extends BaseActivity {
         sourceOrderId = getIntent().getStringExtra("sourceOrderId");
         DPorderNo = getIntent().getStringExtra("DPorderNo");
         DPsourceOrderId = getIntent().getStringExtra("DPsourceOrderId");
-        // The three requests start together and their callbacks can finish in any order.
+        // The package detail is asked for once the tour order is shown (it adds its price to the
+        // tour's), and only when there is a package order.
         orderToursDetail();
-        dpackOrderDetail();
         getBalance();
     }
 
@@ -188,6 +188,9 @@ public class GenTuanYouConfirmOrderActivity extends BaseActivity {
                 }
                 mMenPiaoOrderInfoEntity = entity.getData();
                 setViewData();
+                if (!TextUtil.isEmpty(DPorderNo)) {
+                    dpackOrderDetail();
+                }
             }
 
             @Override
@@ -212,8 +215,8 @@ public class GenTuanYouConfirmOrderActivity extends BaseActivity {
             public void onSuccess(HttpResult<GTYDongTaiOrderInfo> entity) {
                 super.onSuccess(entity);
                 dissLoadDialog();
-                // Reads mMenPiaoOrderInfoEntity, so this relies on orderToursDetail having already
-                // stored it.
+                // Reads mMenPiaoOrderInfoEntity, which orderToursDetail stored before asking for
+                // this.
                 Log.e("TAG", mMenPiaoOrderInfoEntity.amoutPrice + "======dpackOrderDetail===酒店====onSuccess=========");
                 if (entity == null || entity.getData() == null) {
                     return;

@@ -37,7 +37,6 @@ import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
-import com.beldano.variety.jiudian.JiuDianMainActivity;
 import com.beldano.variety.utils.TextUtil;
 import com.beldano.variety.view.SettingPasswordActivity;
 import com.beldano.variety.view.activity.MyOrderLogisticsActivity;
@@ -171,10 +170,10 @@ public class GenTuanYouDongTaiOrderDetailActivity extends BaseActivity {
                     cancelRefuendOrder(mmyOrderDto.getRefundInfo().getData().getId() );
                     break;
                 case "再次预定":
-                    // This screen is closed before the hotel main screen opens, so going back from
+                    // This screen is closed before the tours main screen opens, so going back from
                     // there does not return here.
                     this.finish();
-                    gotoActivity(JiuDianMainActivity.class, true, new Bundle());
+                    gotoActivity(GenTuanYouMainActivity.class, true, new Bundle());
                     break;
                 case "查看物流":
                     if (mmyOrderDto == null) {
@@ -453,7 +452,7 @@ public class GenTuanYouDongTaiOrderDetailActivity extends BaseActivity {
         showLoadDialog();
         HashMap<String, String> map = new HashMap<>();
         // The extra parameter map is sent empty.
-        DataManager.getInstance().getHotelCance1OrderById(new DefaultSingleObserver<HttpResult<Object>>() {
+        DataManager.getInstance().cancelTourOrder(new DefaultSingleObserver<HttpResult<Object>>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
                 dissLoadDialog();
@@ -474,7 +473,7 @@ public class GenTuanYouDongTaiOrderDetailActivity extends BaseActivity {
 
                 dissLoadDialog();
             }
-        }, orderId, map);
+        }, "dpack", orderId, map);
     }
 
     public void getBalance() {

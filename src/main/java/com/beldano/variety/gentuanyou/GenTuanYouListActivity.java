@@ -278,7 +278,7 @@ public class GenTuanYouListActivity extends BaseActivity {
     private String departCitys="";
     /**
      * Sort flags: -1 is unset, 1 is descending ("-"), 0 is ascending ("+"). They are fields, so a
-     * value set by one sort choice stays in effect until option 0 clears both.
+     * value set by one sort choice stays in effect until another choice or option 0 clears it.
      */
     private int buyCount=-1;
     private int lowPrice=-1;
@@ -309,19 +309,21 @@ public class GenTuanYouListActivity extends BaseActivity {
                 break;
             case 1:
                 buyCount=1;
+                lowPrice=-1;
                 break;
             case 2:
                 break;
             case 3:
                 lowPrice = 1;
+                buyCount=-1;
                 break;
             case 4:
                 lowPrice = 0;
+                buyCount=-1;
                 break;
         }
-        // Both checks write the same "sort" key, and HashMap.put replaces the earlier value. If
-        // both flags are 0 or 1, the lowPrice sort is the one sent. Example: buyCount=1 and
-        // lowPrice=0 send sort "+lowPrice".
+        // Each sort choice clears the other flag, so at most one of the checks below writes the
+        // "sort" key.
         if (buyCount==0||buyCount==1){
             map.put("sort",buyCount==1?"-buyCount":"+buyCount");
         }

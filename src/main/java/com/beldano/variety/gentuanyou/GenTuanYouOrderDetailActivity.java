@@ -39,7 +39,6 @@ import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
-import com.beldano.variety.jiudian.JiuDianMainActivity;
 import com.beldano.variety.utils.TextUtil;
 import com.beldano.variety.view.SettingPasswordActivity;
 import com.beldano.variety.view.activity.MyOrderLogisticsActivity;
@@ -234,7 +233,7 @@ public class GenTuanYouOrderDetailActivity extends BaseActivity {
                         break;
                     case 5://再次预定
                         finish();
-                        gotoActivity(JiuDianMainActivity.class, true, new Bundle());
+                        gotoActivity(GenTuanYouMainActivity.class, true, new Bundle());
                         break;
                 }
             }
@@ -526,7 +525,7 @@ public class GenTuanYouOrderDetailActivity extends BaseActivity {
     private void cancelOrder(String productId) {
         showLoadDialog();
         HashMap<String, String> hashMap = new HashMap<>();
-        DataManager.getInstance().getHotelCance1OrderById(new DefaultSingleObserver<HttpResult<Object>>() {
+        DataManager.getInstance().cancelTourOrder(new DefaultSingleObserver<HttpResult<Object>>() {
             @Override
 
             public void onSuccess(HttpResult<Object> cityDtoHttpResult) {
@@ -545,7 +544,7 @@ public class GenTuanYouOrderDetailActivity extends BaseActivity {
                 }
                 dissLoadDialog();
             }
-        }, productId, hashMap);
+        }, "tours", productId, hashMap);
     }
 
 

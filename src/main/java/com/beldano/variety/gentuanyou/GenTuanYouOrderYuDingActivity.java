@@ -720,11 +720,17 @@ public class GenTuanYouOrderYuDingActivity extends BaseActivity {
     }
 
     /**
-     * Sends the hotel part of the booking, linked to the tour order id when one was returned. It
-     * reads mresultRoom and mresultHotel directly, so a hotel and room must already have been
-     * chosen.
+     * Sends the hotel part of the booking, linked to the tour order id when one was returned. With
+     * no hotel and room found for the tour, the tour order goes on to payment alone.
      */
     private void createOrderJiuDian_JiPiao(HotelYuDingOrderInfoEntity mEntity) {
+        if (mresultRoom == null || mresultHotel == null) {
+            Intent intent = new Intent(this, GenTuanYouConfirmOrderActivity.class);
+            intent.putExtra("orderNo", "" + mEntity.orderId);
+            intent.putExtra("sourceOrderId", "" + mEntity.sourceOrderId);
+            startActivity(intent);
+            return;
+        }
 
         Log.e("TAG","============createOrderJiuDian_JiPiao============");
         Map<String ,String> hashMap = new HashMap<>();

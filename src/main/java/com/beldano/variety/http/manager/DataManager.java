@@ -722,6 +722,11 @@ public class DataManager {
         get("api/difeng/dpack/orders/" + orderId, map, observer);
     }
 
+    /** Cancels a tour order (type "tours") or a package hotel order (type "dpack"). */
+    public void cancelTourOrder(DefaultSingleObserver<?> observer, String type, String orderId, Map<String, ?> map) {
+        put("api/difeng/" + type + "/orders/" + orderId + "/cancel", map, observer);
+    }
+
     // ---- flights ----
 
     public void domesticFlightCitys(DefaultSingleObserver<?> observer, Map<String, ?> map) {

@@ -67,7 +67,7 @@ class Tours {
             if (path.equals("difeng/tours")) {
                 return search(r);
             }
-            if (s.size() == 3 && path.startsWith("difeng/tours/")) {
+            if (s.size() == 3 && path.startsWith("difeng/tours/") && !s.get(2).equals("orders")) {
                 return Util.wrap(tour(r, s.get(2)));
             }
             if (path.equals("difeng/tour_price_calendar")) {

@@ -41,6 +41,7 @@ public class StubServer {
     private static Tickets tickets;
     private static Tours tours;
     private static Services services;
+    private static RedPackets redPackets;
     private static String baseUrl;
 
     /** Runs the server standalone until the process is stopped. */
@@ -66,6 +67,7 @@ public class StubServer {
             tickets = new Tickets(store, rest, shop);
             tours = new Tours(store, shop);
             services = new Services(store, shop);
+            redPackets = new RedPackets(store, shop);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (IOException e) {
@@ -202,10 +204,16 @@ public class StubServer {
                     answer = tours.handle(r);
                 }
                 if (answer == null) {
+                    answer = shop.grab.handle(r);
+                }
+                if (answer == null) {
                     answer = shop.handle(r);
                 }
                 if (answer == null) {
                     answer = services.handle(r);
+                }
+                if (answer == null) {
+                    answer = redPackets.handle(r);
                 }
                 if (answer == null) {
                     answer = rest.handle(r);

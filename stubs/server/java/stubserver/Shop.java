@@ -1164,6 +1164,9 @@ class Shop {
         if (name.equals("HotelDetail")) {
             return Hotel.HOTELS;
         }
+        if (name.equals("ToursProduct")) {
+            return Tours.TOURS;
+        }
         String lower = name.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
         return lower.endsWith("s") ? lower : lower + "s";
     }

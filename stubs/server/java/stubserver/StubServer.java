@@ -39,6 +39,7 @@ public class StubServer {
     private static Flights flights;
     private static Hotel hotel;
     private static Tickets tickets;
+    private static Tours tours;
     private static Services services;
     private static RedPackets redPackets;
     private static String baseUrl;
@@ -64,6 +65,7 @@ public class StubServer {
             flights = new Flights(store, rest, shop);
             hotel = new Hotel(store, rest, shop);
             tickets = new Tickets(store, rest, shop);
+            tours = new Tours(store, shop);
             services = new Services(store, shop);
             redPackets = new RedPackets(store, shop);
             try {
@@ -197,6 +199,9 @@ public class StubServer {
                 }
                 if (answer == null) {
                     answer = tickets.handle(r);
+                }
+                if (answer == null) {
+                    answer = tours.handle(r);
                 }
                 if (answer == null) {
                     answer = shop.grab.handle(r);

@@ -51,7 +51,10 @@ public class TuNiuHomeTest {
         assertEquals("广州", city.getText().toString());
         assertEquals("长隆野生动物世界", ((TuNiuMainTuiJianAdapter) hot.getAdapter()).getItem(0).scenicName);
 
-        TicketRun.layout(near);
+        waitFor("深圳 chip", () -> {
+            TicketRun.layout(near);
+            return TicketRun.withText(near, "深圳") != null;
+        });
         TextView chip = TicketRun.withText(near, "深圳");
         chip.performClick();
         MenPiaoSearchListActivity spots = next(home, MenPiaoSearchListActivity.class);

@@ -58,7 +58,8 @@ public class WithdrawalActivityTest {
         openFromTheMemberCentre();
         TextView number = screen.findViewById(R.id.bank_number_tv);
         assertTrue(Jobs.await(() -> "**** **** **** 0001".contentEquals(number.getText())));
-        assertTrue(((TextView) screen.findViewById(R.id.total_balance_tv)).getText().toString().contains("500.0"));
+        TextView balance = screen.findViewById(R.id.total_balance_tv);
+        assertTrue(Jobs.await(() -> balance.getText().toString().contains("500.0")));
 
         screen.findViewById(R.id.all_bank_care_rl).performClick();            // pick another card
         Intent pick = shadowOf(screen).getNextStartedActivity();

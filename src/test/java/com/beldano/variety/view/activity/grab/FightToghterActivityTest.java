@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
+import com.beldano.variety.view.MainActivity;
 import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.view.adapter.ProductGrabAdapter;
 import com.beldano.variety.view.widgets.tablayout.SlidingScaleTabLayout;
@@ -19,15 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * 拼团商品 as the home menu's group_booking entry opens it: the group-buy categories as tabs after
+ * 拼团商品 opened from the home page's menu (group_booking): the group-buy categories as tabs after
  * 推荐; a category's tab shows its group-buy goods only, and a tap opens the product's group page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class FightToghterActivityTest {
 
     @Before
@@ -38,7 +40,12 @@ public class FightToghterActivityTest {
 
     @Test
     public void showsGroupBuyGoodsByCategory() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FightToghterActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.menuRecycle);
+        assertTrue(Jobs.await(() -> menu.getChildCount() == 5));
+        Jobs.openClickGuard();
+        menu.getChildAt(3).performClick(); // 拼团 (group_booking)
+        Intent intent = shadowOf(main).getNextStartedActivity();
         FightToghterActivity activity = Robolectric.buildActivity(FightToghterActivity.class, intent).setup().visible().get();
         SlidingScaleTabLayout tabs = activity.findViewById(R.id.tablayout);
         assertTrue(Jobs.await(() -> activity.getSupportFragmentManager().getFragments().size() >= 3));

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.utils.ShareUtil;
@@ -54,7 +55,7 @@ public class TourMainTest {
 
     @Test
     public void cascadeToGroupList() throws Exception {
-        GenTuanYouMainActivity main = Robolectric.buildActivity(GenTuanYouMainActivity.class, new Intent()).setup().get();
+        GenTuanYouMainActivity main = Robolectric.buildActivity(GenTuanYouMainActivity.class, Jobs.fromHome(GenTuanYouMainActivity.class)).setup().get();
         BaseQuickAdapter<?, ?> groups = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.recyclerview_type)).getAdapter();
         BaseQuickAdapter<?, ?> tours = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_two)).getAdapter();
         waitFor("groups", () -> groups.getData().size() == 2);
@@ -71,7 +72,7 @@ public class TourMainTest {
 
     @Test
     public void groupListsItsToursAndOpensOne() throws Exception {
-        GenTuanYouMainActivity main = Robolectric.buildActivity(GenTuanYouMainActivity.class, new Intent()).setup().get();
+        GenTuanYouMainActivity main = Robolectric.buildActivity(GenTuanYouMainActivity.class, Jobs.fromHome(GenTuanYouMainActivity.class)).setup().get();
         BaseQuickAdapter<?, ?> groups = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.recyclerview_type)).getAdapter();
         waitFor("groups", () -> groups.getData().size() == 2);
         groups.getOnItemClickListener().onItemClick(groups, null, 1);

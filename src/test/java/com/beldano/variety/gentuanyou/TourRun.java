@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.base.BaseApplication;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.beldano.variety.utils.ShareUtil;
@@ -78,9 +79,8 @@ final class TourRun {
     }
 
     /** The tours home, started as the home menu's "travel" entry starts it (after login). */
-    static GenTuanYouMainActivity home() {
-        return Robolectric.buildActivity(GenTuanYouMainActivity.class,
-                new Intent(BaseApplication.getContext(), GenTuanYouMainActivity.class)).setup().get();
+    static GenTuanYouMainActivity home() throws Exception {
+        return Robolectric.buildActivity(GenTuanYouMainActivity.class, Jobs.fromHome(GenTuanYouMainActivity.class)).setup().get();
     }
 
     /** The adapter of a list on screen. */

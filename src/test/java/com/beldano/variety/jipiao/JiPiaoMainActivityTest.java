@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.R;
 import com.beldano.variety.bean.HotCityDto;
 
@@ -43,8 +44,8 @@ public class JiPiaoMainActivityTest {
     }
 
     /** Started as the home menu starts it (no extras), after sign-in. */
-    static JiPiaoMainActivity home() {
-        return Robolectric.buildActivity(JiPiaoMainActivity.class).setup().get();
+    static JiPiaoMainActivity home() throws Exception {
+        return Robolectric.buildActivity(JiPiaoMainActivity.class, Jobs.fromHome(JiPiaoMainActivity.class)).setup().get();
     }
 
     /** Opens the picker for a city field and picks a city in it; the picker hands back name and code. */

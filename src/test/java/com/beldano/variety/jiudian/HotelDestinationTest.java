@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.R;
 
 import org.junit.Before;
@@ -27,7 +28,7 @@ public class HotelDestinationTest {
     public void open() throws Exception {
         HotelRun.login();
         // started as the home menu's "hotel" entry starts it
-        main = Robolectric.buildActivity(JiuDianMainActivity.class, new Intent()).setup().get();
+        main = Robolectric.buildActivity(JiuDianMainActivity.class, Jobs.fromHome(JiuDianMainActivity.class)).setup().get();
     }
 
     @Test

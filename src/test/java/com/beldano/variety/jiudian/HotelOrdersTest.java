@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.R;
 import com.beldano.variety.view.activity.PaySuccessActivity;
 import com.google.gson.JsonObject;
@@ -36,7 +37,7 @@ public class HotelOrdersTest {
         HotelRun.call("POST", "api/difeng/hotel/orders", "{\"hotelId\":\"3004\",\"ratePlanId\":\"" + plan + "\",\"numberofRooms\":\"1\","
                 + "\"checkin\":\"2026-12-20\",\"checkout\":\"2026-12-21\",\"contactName\":\"张三\",\"contactPhone\":\"13800000000\","
                 + "\"customerInfo[0]\":\"李四\"}");
-        main = Robolectric.buildActivity(JiuDianMainActivity.class, new Intent()).setup().get();
+        main = Robolectric.buildActivity(JiuDianMainActivity.class, Jobs.fromHome(JiuDianMainActivity.class)).setup().get();
     }
 
     /** The orders screen from the hotel home, and the rows of the given tab once loaded. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.utils.ShareUtil;
 import com.google.gson.JsonObject;
@@ -156,7 +157,7 @@ final class HotelRun {
 
     /** From the hotel home: the destination by keyword, then the search, to the hotel list. */
     static JiuDianHotelListActivity hotelList(String key, String destination) throws Exception {
-        JiuDianMainActivity main = Robolectric.buildActivity(JiuDianMainActivity.class, new Intent()).setup().get();
+        JiuDianMainActivity main = Robolectric.buildActivity(JiuDianMainActivity.class, Jobs.fromHome(JiuDianMainActivity.class)).setup().get();
         click(main.findViewById(com.beldano.variety.R.id.search_et));
         JiuDianSearchActivity search = next(main, JiuDianSearchActivity.class);
         ((TextView) search.findViewById(com.beldano.variety.R.id.search_top_et)).setText(key);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.utils.ShareUtil;
 import com.google.gson.JsonObject;
@@ -88,9 +89,8 @@ final class TicketRun {
     }
 
     /** The tickets home, started as the home menu starts it. */
-    static TuNiuActivity home() {
-        return Robolectric.buildActivity(TuNiuActivity.class,
-                new Intent(BaseApplication.getContext(), TuNiuActivity.class)).setup().get();
+    static TuNiuActivity home() throws Exception {
+        return Robolectric.buildActivity(TuNiuActivity.class, Jobs.fromHome(TuNiuActivity.class)).setup().get();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

@@ -33,7 +33,7 @@ public class BonusPointsMallActivityTest {
 
     @Test
     public void listsRewardProductsAndOpensOne() throws Exception {
-        Intent intent = new Intent(BaseApplication.getContext(), BonusPointsMallActivity.class).putExtra("TITLE", "奖励积分");
+        Intent intent = Jobs.fromHome(BonusPointsMallActivity.class);
         BonusPointsMallActivity activity = Robolectric.buildActivity(BonusPointsMallActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         BonusPointsMallAdapter adapter = (BonusPointsMallAdapter) list.getAdapter();

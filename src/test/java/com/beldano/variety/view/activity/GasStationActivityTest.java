@@ -40,7 +40,7 @@ public class GasStationActivityTest {
 
     @Test
     public void listsStationsFromTheServer() throws Exception {
-        GasStationActivity activity = Robolectric.buildActivity(GasStationActivity.class).setup().get();
+        GasStationActivity activity = Robolectric.buildActivity(GasStationActivity.class, Jobs.fromHome(GasStationActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         GasStationAdapter adapter = (GasStationAdapter) list.getAdapter();
         waitFor(adapter, 15);

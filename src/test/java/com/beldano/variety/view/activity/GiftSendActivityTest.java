@@ -31,7 +31,7 @@ public class GiftSendActivityTest {
 
     @Test
     public void listsTheGiftProducts() throws Exception {
-        GiftSendActivity activity = Robolectric.buildActivity(GiftSendActivity.class).setup().get();
+        GiftSendActivity activity = Robolectric.buildActivity(GiftSendActivity.class, Jobs.fromHome(GiftSendActivity.class)).setup().get();
         SuperRecyclerView list = activity.findViewById(R.id.super_recycle_view);
         ProductHotAdapter adapter = (ProductHotAdapter) list.getRecyclerView().getAdapter();
         assertTrue(Jobs.await(() -> adapter.getData().size() > 0));

@@ -2,6 +2,7 @@ package com.beldano.variety.view.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,38 @@ public final class Jobs {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The app's start: the launcher's home page, then a tap on the menu entry (grid, then strip) that opens the
+     * target screen; gives the Intent it started the target with.
+     */
+    public static Intent fromHome(Class<?> target) throws Exception {
+        com.beldano.variety.view.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.beldano.variety.view.MainActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = main.findViewById(com.beldano.variety.R.id.menuRecycle);
+        androidx.recyclerview.widget.RecyclerView strip = main.findViewById(com.beldano.variety.R.id.menusRecycle);
+        await(() -> grid.getChildCount() > 0 && strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 20000, strip.getMeasuredHeight());
+        java.util.List<View> entries = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            entries.add(grid.getChildAt(i));
+        }
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            entries.add(strip.getChildAt(i).findViewById(com.beldano.variety.R.id.ll_bg1));
+            entries.add(strip.getChildAt(i).findViewById(com.beldano.variety.R.id.ll_bg2));
+        }
+        for (View entry : entries) {
+            openClickGuard();
+            entry.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(target.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("no home menu entry opens " + target.getName());
     }
 
     /** ButterKnife's click guard is static; a click whose re-enable was posted in an earlier test leaves it shut. */

@@ -37,7 +37,7 @@ public class LingQuanZhongXinActivityTest {
 
     @Test
     public void claimsACouponUpToItsLimit() throws Exception {
-        LingQuanZhongXinActivity activity = Robolectric.buildActivity(LingQuanZhongXinActivity.class).setup().get();
+        LingQuanZhongXinActivity activity = Robolectric.buildActivity(LingQuanZhongXinActivity.class, Jobs.fromHome(LingQuanZhongXinActivity.class)).setup().get();
         assertTrue(Jobs.await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty()));
         Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = first.getView().findViewById(R.id.common_recycler);

@@ -34,7 +34,7 @@ public class PinDuoDuoctivityTest {
 
     @Test
     public void listsGoodsAndSearches() throws Exception {
-        Intent intent = new Intent(BaseApplication.getContext(), PinDuoDuoctivity.class);
+        Intent intent = Jobs.fromHome(PinDuoDuoctivity.class);
         PinDuoDuoctivity activity = Robolectric.buildActivity(PinDuoDuoctivity.class, intent).setup().get();
         assertTrue(Jobs.await(() -> activity.findViewById(R.id.common_recycler) != null
                 && ((RecyclerView) activity.findViewById(R.id.common_recycler)).getAdapter() != null

@@ -34,7 +34,7 @@ public class PointsMallActivityTest {
     @Test
     public void listsByScoreRangeAndOpensOne() throws Exception {
         Jobs.login("13800000000", "1");
-        Intent intent = new Intent(BaseApplication.getContext(), PointsMallActivity.class).putExtra("TITLE", "积分商城");
+        Intent intent = Jobs.fromHome(PointsMallActivity.class);
         PointsMallActivity activity = Robolectric.buildActivity(PointsMallActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         PointsMallAdapter adapter = (PointsMallAdapter) list.getAdapter();

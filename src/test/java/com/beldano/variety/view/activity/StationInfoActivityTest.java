@@ -39,7 +39,7 @@ public class StationInfoActivityTest {
 
     @Test
     public void picksOilAndGunAndGetsThePayPage() throws Exception {
-        GasStationActivity list = Robolectric.buildActivity(GasStationActivity.class).setup().get();
+        GasStationActivity list = Robolectric.buildActivity(GasStationActivity.class, Jobs.fromHome(GasStationActivity.class)).setup().get();
         RecyclerView stations = list.findViewById(R.id.recyclerView);
         GasStationAdapter adapter = (GasStationAdapter) stations.getAdapter();
         assertTrue(Jobs.await(() -> adapter.getData().size() > 0));

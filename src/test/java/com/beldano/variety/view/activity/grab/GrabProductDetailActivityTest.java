@@ -45,6 +45,7 @@ public class GrabProductDetailActivityTest {
 
     private static GrabProductDetailActivity open() throws Exception {
         ScreenRun.signedIn();
+        com.beldano.variety.view.activity.Jobs.openClickGuard();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabProductDetailActivity.class);
         intent.putExtra("product_id", "101");
         intent.putExtra("type", 0);
@@ -99,7 +100,10 @@ public class GrabProductDetailActivityTest {
         screen.llBg.performClick();
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView rows = list.findViewById(R.id.recy_reason);
-        waitFor(() -> list.isShowing() && rows.getChildCount() == 2);
+        waitFor(() -> list.isShowing() && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         rows.getChildAt(1).findViewById(R.id.tv_join).performClick();
         Dialog join = ShadowDialog.getLatestDialog();
         assertTrue(join instanceof ExpressGrabDialog);

@@ -40,6 +40,7 @@ public class StubServer {
     private static Hotel hotel;
     private static Tickets tickets;
     private static Services services;
+    private static Circle circle;
     private static String baseUrl;
 
     /** Runs the server standalone until the process is stopped. */
@@ -64,6 +65,7 @@ public class StubServer {
             hotel = new Hotel(store, rest, shop);
             tickets = new Tickets(store, rest, shop);
             services = new Services(store, shop);
+            circle = new Circle(store, rest);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (IOException e) {
@@ -201,6 +203,9 @@ public class StubServer {
                 }
                 if (answer == null) {
                     answer = services.handle(r);
+                }
+                if (answer == null) {
+                    answer = circle.handle(r);
                 }
                 if (answer == null) {
                     answer = rest.handle(r);

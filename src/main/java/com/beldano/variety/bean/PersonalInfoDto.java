@@ -38,6 +38,12 @@ public class PersonalInfoDto {
 
     public static class Ext {
         public WxApp wx_app;
+        /** The path of the user's circle cover. */
+        public String post_bg;
+
+        public String getPost_bg() {
+            return post_bg;
+        }
     }
 
     public static class WxApp {
@@ -52,5 +58,9 @@ public class PersonalInfoDto {
         public String money;
         /** Whether a pay password is set. */
         public boolean pay_password;
+    }
+
+    public Ext getExt() {
+        return ext;
     }
 }

@@ -75,7 +75,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<CircleItem, Recy
         String headImg = circleItem.getUser().getData().getAvatar();
         CircleItem.LikesBean likesBean = circleItem.getLikes();
         List<CircleItem.CommentBean> favortDatas = null;
-        List<CircleItem.CommentDetailBean> commentsDatas = null;
+        List<CircleItem.CommentBean> commentsDatas = null;
         if (likesBean != null) {
             favortDatas = circleItem.getLikes().getData();
         }

@@ -161,7 +161,7 @@ public class CircleMessageAdapter extends BaseRecycleViewAdapter<ImMsgInfo, Recy
                     return;
 
                 lastClickTime = currentTime;
-                presenter.getColleagueDetail(circleItem.getId() + "", context, FROM);
+                presenter.getColleagueDetail(circleItem.getPost_id() + "", context, FROM);
             }
         });
     }

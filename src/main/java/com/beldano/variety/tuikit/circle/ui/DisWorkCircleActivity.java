@@ -761,9 +761,12 @@ public class DisWorkCircleActivity extends AppCompatActivity implements DisCircl
         super.onResume();
         List<CircleItem> datas = circleAdapter.getDatas();
         CircleItem circleItem = new Gson().fromJson(ShareUtil.getInstance().get("DIS_WORK_CIRCLE_DETAIL"), CircleItem.class);
-        if (StringUtils.isNotEmpty("")) {
+        String deletedId = ShareUtil.getInstance().get("DIS_WORK_CIRCLE_DETAIL_CIRCLE_ID");
+        if (StringUtils.isNotEmpty(deletedId)) {
+            // A post deleted on the detail screen leaves the feed once.
+            ShareUtil.getInstance().save("DIS_WORK_CIRCLE_DETAIL_CIRCLE_ID", "");
             for (int i = 0; i < datas.size(); i++) {
-                if (datas.get(i).getId().equals("")) {
+                if (datas.get(i).getId().equals(deletedId)) {
                     datas.remove(i);
                 }
             }

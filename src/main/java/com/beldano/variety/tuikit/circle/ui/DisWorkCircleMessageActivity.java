@@ -233,6 +233,10 @@ public class DisWorkCircleMessageActivity extends AppCompatActivity implements D
     }
 
     @Override
+    public void update2DeleteComment(int circlePosition, String msgID, String commentID) {
+    }
+
+    @Override
     public void update2MessageUserDetail(PersonalInfoDto userDto) {
 
     }

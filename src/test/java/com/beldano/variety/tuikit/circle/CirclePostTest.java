@@ -1,0 +1,114 @@
+package com.beldano.variety.tuikit.circle;
+
+import static com.beldano.variety.tuikit.circle.CircleRun.call;
+import static com.beldano.variety.tuikit.circle.CircleRun.click;
+import static com.beldano.variety.tuikit.circle.CircleRun.feed;
+import static com.beldano.variety.tuikit.circle.CircleRun.layout;
+import static com.beldano.variety.tuikit.circle.CircleRun.list;
+import static com.beldano.variety.tuikit.circle.CircleRun.next;
+import static com.beldano.variety.tuikit.circle.CircleRun.texts;
+import static com.beldano.variety.tuikit.circle.CircleRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.tuikit.circle.ui.DisColleagueSendActivity;
+import com.beldano.variety.tuikit.circle.ui.DisWorkCircleActivity;
+import com.beldano.variety.tuikit.circle.ui.SelectPersonActivity;
+import com.beldano.variety.tuikit.circle.ui.VisibilitySelectionActivity;
+import com.google.gson.JsonObject;
+import com.zhongjh.common.entity.LocalFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Writing a post from the feed: text, pictures, who may see it, whom to remind. */
+@RunWith(RobolectricTestRunner.class)
+public class CirclePostTest {
+
+    @Before
+    public void setUp() throws Exception {
+        CircleRun.login();
+    }
+
+    @Test
+    public void privatePostWithTwoPicturesAndAReminderShowsFirstInMyFeed() throws Exception {
+        DisWorkCircleActivity feed = feed();
+        click(feed.findViewById(R.id.right_btn));
+        DisColleagueSendActivity send = next(feed, DisColleagueSendActivity.class);
+        ((EditText) send.findViewById(R.id.etCommunityReleaseContent)).setText("只有我能看的两张照片");
+
+        click(send.findViewById(R.id.cl_see_who));
+        VisibilitySelectionActivity who = next(send, VisibilitySelectionActivity.class);
+        click(who.findViewById(R.id.cl_type_secret));
+        click(who.findViewById(R.id.tv_see_finish));
+        assertEquals("私密", ((TextView) send.findViewById(R.id.iv_see_who_arrow)).getText().toString());
+
+        click(send.findViewById(R.id.cl_notice_who));
+        SelectPersonActivity remind = next(send, SelectPersonActivity.class);
+        RecyclerView friends = (RecyclerView) ((android.view.ViewGroup) remind.findViewById(R.id.group_create_member_list)).getChildAt(0);
+        waitFor("friends", () -> friends.getAdapter().getItemCount() == 1);
+        layout(friends);
+        click(friends.getChildAt(0));
+        click(remind.findViewById(R.id.confirm_button));
+        assertEquals("-朋友:第二用户、", ((TextView) send.findViewById(R.id.tag_layout_notice_who)).getText().toString());
+
+        RecyclerView media = send.findViewById(R.id.rv_send_info);
+        layout(media);
+        click(media.getChildAt(0).findViewById(R.id.image));
+        pick(send, picture("a.png"), picture("b.png"));
+        assertEquals("two pictures and the add tile", 3, media.getAdapter().getItemCount());
+
+        click(send.findViewById(R.id.tvCommunityReleaseSend));
+        waitFor("published", send::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject post = call("GET", "api/im/posts/mine", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("只有我能看的两张照片", post.get("content").getAsString());
+        assertEquals("0", post.get("see_authority").getAsString());
+        assertEquals(2, post.getAsJsonArray("imgs").size());
+        assertEquals("2", post.getAsJsonArray("warn_ids").get(0).getAsString());
+        assertEquals("user 2 doesn't see it", 404, CircleRun.callAs("2", "GET", "api/im/posts/" + post.get("id").getAsString()));
+
+        RecyclerView rows = list(feed(), R.id.dis_recyler_view);
+        assertTrue(String.join("|", texts(rows.getChildAt(1))).contains("只有我能看的两张照片"));
+    }
+
+    /** A picture file as the picker copies it into the app's folder. */
+    private static File picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(CircleRun.png());
+        }
+        return f;
+    }
+
+    /** The media picker (the AlbumCameraRecorder stand-in) answering with these files. */
+    private static void pick(Activity send, File... files) {
+        Intent request = shadowOf(send).getNextStartedActivityForResult().intent;
+        assertEquals("com.zhongjh.albumcamerarecorder.MultiMediaActivity", request.getComponent().getClassName());
+        ArrayList<LocalFile> picked = new ArrayList<>();
+        for (File f : files) {
+            picked.add(new LocalFile(f.getPath(), "image/png"));
+        }
+        Intent result = new Intent().putParcelableArrayListExtra("extra_result_selection_local_file", picked);
+        shadowOf(send).receiveResult(request, Activity.RESULT_OK, result);
+        CircleRun.idle();
+    }
+}

@@ -22,10 +22,12 @@ class Shop {
 
     final Store store;
     final Rest rest;
+    final Grab grab;
 
     Shop(Store store, Rest rest) {
         this.store = store;
         this.rest = rest;
+        this.grab = new Grab(store, rest);
     }
 
     /** The answer to a request this class computes, or null when the generic store answers. */
@@ -115,6 +117,11 @@ class Shop {
         }
         if (path.equals("package/user/withdraw") && m.equals("POST")) {
             return withdraw(r);
+        }
+        if (path.equals("package/user/card") && m.equals("POST")) {
+            checkCode(r.get("phone"), code(r));
+            store.smsCodes.remove(r.get("phone"));
+            return rest.handle(r);
         }
         if (path.startsWith("package/user/addresses") && (m.equals("POST") || m.equals("PUT"))) {
             JsonObject answer = rest.handle(r);
@@ -296,7 +303,7 @@ class Shop {
 
     // ---- wallet and payment ----
 
-    private void log(JsonObject u, double amount, String type, String name) {
+    void log(JsonObject u, double amount, String type, String name) {
         JsonObject l = new JsonObject();
         l.addProperty("user_id", Long.parseLong(Store.str(u, "id")));
         l.addProperty("money", (amount > 0 ? "+" : "") + Util.money(amount));
@@ -310,7 +317,7 @@ class Shop {
         store.insert("wallet_logs", l);
     }
 
-    private void checkPayPassword(JsonObject u, String given) {
+    void checkPayPassword(JsonObject u, String given) {
         String pw = Store.str(u, "pay_password");
         if (pw == null || pw.isEmpty()) {
             throw Util.invalid("payment_password", "请先设置支付密码");
@@ -401,6 +408,9 @@ class Shop {
         }
         if (r.get("pay_password") != null || r.get("payment_password") != null) {
             checkPayPassword(u, r.get("pay_password", r.get("payment_password")));
+        }
+        if ("weixin".equals(r.get("account_type")) && (Store.str(u, "openid") == null || Store.str(u, "openid").isEmpty())) {
+            throw Util.invalid("account_type", "请先绑定微信");
         }
         double balance = Store.num(u, "money");
         if (balance + 1e-9 < amount) {
@@ -594,7 +604,7 @@ class Shop {
                 }
                 JsonObject st = stock(p, Store.str(row, "stock_id"));
                 int qty = Rest.parse(Store.str(row, "qty"), 1);
-                double price = Store.num(st != null ? st : p, "price");
+                double price = row.has("group_price") ? Store.num(row, "group_price") : Store.num(st != null ? st : p, "price");
                 double mp = Store.num(st != null ? st : p, "market_price");
                 JsonObject item = new JsonObject();
                 item.addProperty("rowId", Store.str(row, "id"));
@@ -717,6 +727,10 @@ class Shop {
             if (r.get("stock_id") != null) {
                 row.addProperty("stock_id", r.get("stock_id"));
             }
+            Double groupPrice = Grab.groupPrice(r, p, stock(p, r.get("stock_id")));
+            if (groupPrice != null) {
+                row.addProperty("group_price", groupPrice);
+            }
             rows.add(row);
         }
         if (rows.isEmpty()) {
@@ -814,6 +828,9 @@ class Shop {
             o.addProperty("is_group", r.get("is_group", "0"));
             if (r.get("group_order_id") != null) {
                 o.addProperty("group_order_id", r.get("group_order_id"));
+            }
+            if ("1".equals(r.get("is_group")) && r.get("product_id") != null) {
+                grab.place(r, o, u, r.get("product_id"));
             }
             JsonArray items = new JsonArray();
             for (JsonElement pe : shop.getAsJsonArray("products")) {

@@ -40,6 +40,7 @@ public class StubServer {
     private static Hotel hotel;
     private static Tickets tickets;
     private static Services services;
+    private static RedPackets redPackets;
     private static Circle circle;
     private static String baseUrl;
 
@@ -65,6 +66,7 @@ public class StubServer {
             hotel = new Hotel(store, rest, shop);
             tickets = new Tickets(store, rest, shop);
             services = new Services(store, shop);
+            redPackets = new RedPackets(store, shop);
             circle = new Circle(store, rest);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -199,10 +201,16 @@ public class StubServer {
                     answer = tickets.handle(r);
                 }
                 if (answer == null) {
+                    answer = shop.grab.handle(r);
+                }
+                if (answer == null) {
                     answer = shop.handle(r);
                 }
                 if (answer == null) {
                     answer = services.handle(r);
+                }
+                if (answer == null) {
+                    answer = redPackets.handle(r);
                 }
                 if (answer == null) {
                     answer = circle.handle(r);

@@ -72,7 +72,7 @@ public class CirclePostTest {
         RecyclerView media = send.findViewById(R.id.rv_send_info);
         layout(media);
         click(media.getChildAt(0).findViewById(R.id.image));
-        pick(send, picture("a.png"), picture("b.png"));
+        pick(send, "image/png", picture("a.png"), picture("b.png"));
         assertEquals("two pictures and the add tile", 3, media.getAdapter().getItemCount());
 
         click(send.findViewById(R.id.tvCommunityReleaseSend));
@@ -90,6 +90,36 @@ public class CirclePostTest {
         assertTrue(String.join("|", texts(rows.getChildAt(1))).contains("只有我能看的两张照片"));
     }
 
+    @Test
+    public void postWithOneVideoPlaysFromTheFeed() throws Exception {
+        DisWorkCircleActivity feed = feed();
+        click(feed.findViewById(R.id.right_btn));
+        DisColleagueSendActivity send = next(feed, DisColleagueSendActivity.class);
+        ((EditText) send.findViewById(R.id.etCommunityReleaseContent)).setText("一段新视频");
+        RecyclerView media = send.findViewById(R.id.rv_send_info);
+        layout(media);
+        click(media.getChildAt(0).findViewById(R.id.image));
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        pick(send, "video/mp4", video);
+        click(send.findViewById(R.id.tvCommunityReleaseSend));
+        waitFor("published", send::isFinishing);
+
+        JsonObject post = call("GET", "api/im/posts/mine", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("一段新视频", post.get("content").getAsString());
+        assertEquals(2, post.get("type").getAsInt());
+        String path = post.get("video").getAsString();
+
+        RecyclerView rows = list(feed(), R.id.dis_recyler_view);
+        android.view.ViewGroup cells = rows.getChildAt(1).findViewById(R.id.multiImageView);
+        click(((android.view.ViewGroup) cells.getChildAt(0)).getChildAt(0));
+        android.widget.VideoView player = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.circle_video_view);
+        assertEquals("https://media.example/uploads/" + path, shadowOf(player).getVideoPath());
+    }
+
     /** A picture file as the picker copies it into the app's folder. */
     private static File picture(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -100,12 +130,12 @@ public class CirclePostTest {
     }
 
     /** The media picker (the AlbumCameraRecorder stand-in) answering with these files. */
-    private static void pick(Activity send, File... files) {
+    private static void pick(Activity send, String type, File... files) {
         Intent request = shadowOf(send).getNextStartedActivityForResult().intent;
         assertEquals("com.zhongjh.albumcamerarecorder.MultiMediaActivity", request.getComponent().getClassName());
         ArrayList<LocalFile> picked = new ArrayList<>();
         for (File f : files) {
-            picked.add(new LocalFile(f.getPath(), "image/png"));
+            picked.add(new LocalFile(f.getPath(), type));
         }
         Intent result = new Intent().putParcelableArrayListExtra("extra_result_selection_local_file", picked);
         shadowOf(send).receiveResult(request, Activity.RESULT_OK, result);

@@ -137,6 +137,42 @@ public class CircleFeedTest {
     }
 
     @Test
+    public void postDeletedOnItsDetailLeavesMyTimelineAndTheFeed() throws Exception {
+        org.robolectric.android.controller.ActivityController<DisWorkCircleActivity> feedRun =
+                org.robolectric.Robolectric.buildActivity(DisWorkCircleActivity.class, new android.content.Intent()).setup();
+        DisWorkCircleActivity feed = feedRun.get();
+        RecyclerView list = list(feed, R.id.dis_recyler_view);
+        waitFor("first page", () -> list.getAdapter().getItemCount() > 1);
+        layout(list);
+        click(list.getChildAt(0).findViewById(R.id.dis_headView_face));
+        feedRun.pause().stop();
+        org.robolectric.android.controller.ActivityController<DisWorkCircleHistoryActivity> mineRun =
+                org.robolectric.Robolectric.buildActivity(DisWorkCircleHistoryActivity.class,
+                        org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity()).setup();
+        DisWorkCircleHistoryActivity mine = mineRun.get();
+        RecyclerView posts = list(mine, R.id.dis_history_recycle);
+        waitFor("my posts", () -> posts.getAdapter().getItemCount() > 1);
+        click(row(posts, "晚霞很美").findViewById(R.id.dis_history_item_lv));
+        waitFor("detail opened", () -> org.robolectric.Shadows.shadowOf(mine).peekNextStartedActivity() != null);
+        mineRun.pause().stop();
+        DisWorkCircleDetailActivity detail = next(mine, DisWorkCircleDetailActivity.class);
+        RecyclerView one = list(detail, R.id.dis_recyler_detail);
+        waitFor("the post", () -> one.getAdapter().getItemCount() == 1);
+        layout(one);
+        click(one.getChildAt(0).findViewById(R.id.dis_circle_deleteBtn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dis_delete_confirm));
+        waitFor("detail closed", detail::isFinishing);
+
+        mineRun.restart().resume();
+        idle();
+        assertFalse(String.join("|", texts(posts)).contains("晚霞很美"));
+        mineRun.pause().stop().destroy();
+        feedRun.restart().resume();
+        idle();
+        assertFalse(String.join("|", texts(list)).contains("晚霞很美"));
+    }
+
+    @Test
     public void messageListFromMyTimelineOpensTheLikedPost() throws Exception {
         DisWorkCircleActivity feed = feed();
         RecyclerView list = list(feed, R.id.dis_recyler_view);

@@ -120,6 +120,21 @@ public class CirclePostTest {
         assertEquals("https://media.example/uploads/" + path, shadowOf(player).getVideoPath());
     }
 
+    @Test
+    public void emptyOrOverlongTextIsNotSent() throws Exception {
+        DisWorkCircleActivity feed = feed();
+        click(feed.findViewById(R.id.right_btn));
+        DisColleagueSendActivity send = next(feed, DisColleagueSendActivity.class);
+        click(send.findViewById(R.id.tvCommunityReleaseSend));
+        assertEquals("你还没有输入任何内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) send.findViewById(R.id.etCommunityReleaseContent)).setText(new String(new char[301]).replace('\0', '字'));
+        click(send.findViewById(R.id.tvCommunityReleaseSend));
+        TextView notice = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dis_delete_message);
+        assertEquals("字数应该在300字以内", notice.getText().toString());
+        assertEquals("nothing published", 10, call("GET", "api/im/posts/mine", null).getAsJsonArray("data").size());
+    }
+
     /** A picture file as the picker copies it into the app's folder. */
     private static File picture(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -467,6 +467,9 @@ public class DisWorkCircleHistoryActivity extends AppCompatActivity implements D
         List<CircleItem> data = circleHistoryAdapter.getDatas();
         if (StringUtils.isNotEmpty(ShareUtil.getInstance().get(DIS_WORK_CIRCLE_DETAIL_CIRCLE_ID))) {
             for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).getId().equals(ShareUtil.getInstance().get(DIS_WORK_CIRCLE_DETAIL_CIRCLE_ID))) {
+                    data.remove(i);
+                }
             }
         }
         circleHistoryAdapter.notifyDataSetChanged();

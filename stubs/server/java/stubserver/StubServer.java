@@ -39,6 +39,7 @@ public class StubServer {
     private static Flights flights;
     private static Hotel hotel;
     private static Tickets tickets;
+    private static Tours tours;
     private static Services services;
     private static RedPackets redPackets;
     private static Circle circle;
@@ -65,6 +66,7 @@ public class StubServer {
             flights = new Flights(store, rest, shop);
             hotel = new Hotel(store, rest, shop);
             tickets = new Tickets(store, rest, shop);
+            tours = new Tours(store, shop);
             services = new Services(store, shop);
             redPackets = new RedPackets(store, shop);
             circle = new Circle(store, rest);
@@ -199,6 +201,9 @@ public class StubServer {
                 }
                 if (answer == null) {
                     answer = tickets.handle(r);
+                }
+                if (answer == null) {
+                    answer = tours.handle(r);
                 }
                 if (answer == null) {
                     answer = shop.grab.handle(r);

@@ -139,7 +139,7 @@ public class CircleFeedTest {
     @Test
     public void postDeletedOnItsDetailLeavesMyTimelineAndTheFeed() throws Exception {
         org.robolectric.android.controller.ActivityController<DisWorkCircleActivity> feedRun =
-                org.robolectric.Robolectric.buildActivity(DisWorkCircleActivity.class, new android.content.Intent()).setup();
+                org.robolectric.Robolectric.buildActivity(DisWorkCircleActivity.class, CircleRun.feedIntent()).setup();
         DisWorkCircleActivity feed = feedRun.get();
         RecyclerView list = list(feed, R.id.dis_recyler_view);
         waitFor("first page", () -> list.getAdapter().getItemCount() > 1);

@@ -19,6 +19,7 @@ import com.beldano.variety.R;
 import com.beldano.variety.tuikit.circle.ui.DisWorkCircleActivity;
 import com.beldano.variety.tuikit.circle.view.TbcRecyclerView;
 import com.beldano.variety.utils.ShareUtil;
+import com.beldano.variety.view.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
@@ -151,9 +152,19 @@ final class CircleRun {
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    /** The feed, started as its caller (DisColleagueSendActivity.jumpIntent) starts it. */
+    /** The Intent the launcher's chat page opens the feed with (its "朋友圈" row). */
+    static Intent feedIntent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.chat_layout));
+        click(main.findViewById(R.id.tv_chat_circle));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DisWorkCircleActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The feed, opened from the launcher's chat page. */
     static DisWorkCircleActivity feed() throws Exception {
-        DisWorkCircleActivity feed = Robolectric.buildActivity(DisWorkCircleActivity.class, new Intent()).setup().get();
+        DisWorkCircleActivity feed = Robolectric.buildActivity(DisWorkCircleActivity.class, feedIntent()).setup().get();
         RecyclerView list = list(feed, R.id.dis_recyler_view);
         waitFor("first page", () -> list.getAdapter().getItemCount() > 1);
         layout(list);

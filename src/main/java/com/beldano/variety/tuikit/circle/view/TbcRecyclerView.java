@@ -108,6 +108,12 @@ public class TbcRecyclerView extends FrameLayout {
         recyclerView.addItemDecoration(decoration);
     }
 
+    /** Touches on the rows reach the listener (the list's own touch listener). */
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        recyclerView.setOnTouchListener(listener);
+    }
+
     public void setOnScrollListener(RecyclerView.OnScrollListener listener) {
         externalScrollListener = listener;
     }

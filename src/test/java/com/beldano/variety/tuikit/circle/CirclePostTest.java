@@ -121,6 +121,31 @@ public class CirclePostTest {
     }
 
     @Test
+    public void albumPicturesFromMyTimelineStartThePost() throws Exception {
+        DisWorkCircleActivity feed = feed();
+        RecyclerView rows = list(feed, R.id.dis_recyler_view);
+        click(rows.getChildAt(0).findViewById(R.id.dis_headView_face));
+        com.beldano.variety.tuikit.circle.ui.DisWorkCircleHistoryActivity mine =
+                next(feed, com.beldano.variety.tuikit.circle.ui.DisWorkCircleHistoryActivity.class);
+        RecyclerView posts = list(mine, R.id.dis_history_recycle);
+        waitFor("my posts", () -> posts.getAdapter().getItemCount() > 1);
+        layout(posts);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(posts.getChildAt(0).findViewById(R.id.dis_history_today_post_btn));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dia_alum_tv));
+
+        // the local gallery answers with the two pictures picked
+        Intent gallery = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals(com.beldano.variety.tuikit.circle.ui.TamLocalGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture("c.png").getPath());
+        picked.add(picture("d.png").getPath());
+        shadowOf(mine).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photo_img_path_list", picked));
+        DisColleagueSendActivity send = next(mine, DisColleagueSendActivity.class);
+        assertEquals("two pictures and the add tile", 3, ((RecyclerView) send.findViewById(R.id.rv_send_info)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void emptyOrOverlongTextIsNotSent() throws Exception {
         DisWorkCircleActivity feed = feed();
         click(feed.findViewById(R.id.right_btn));

@@ -246,6 +246,13 @@ public class DisColleagueSendActivity extends BaseActivity implements View.OnCli
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rvSendInfo.setLayoutManager(layoutManager);
         rvSendInfo.setAdapter(photoOrVideoChooseAdapter);
+        // The camera or album pictures the feed and the timeline hand over start the post.
+        for (String key : new String[]{"camera_img_path_list", "PHOTO_IMG_PATH_LIST"}) {
+            ArrayList<String> paths = getIntent().getStringArrayListExtra(key);
+            for (int i = 0; paths != null && i < paths.size(); i++) {
+                photoOrVideoChooseAdapter.appendPhoto(new PhotoBeanNew(new File(paths.get(i)).getName(), paths.get(i), -1, -1, -1, -1, -1, "img", false));
+            }
+        }
     }
 
     @Override

@@ -42,6 +42,7 @@ public class StubServer {
     private static Tours tours;
     private static Services services;
     private static RedPackets redPackets;
+    private static Circle circle;
     private static String baseUrl;
 
     /** Runs the server standalone until the process is stopped. */
@@ -68,6 +69,7 @@ public class StubServer {
             tours = new Tours(store, shop);
             services = new Services(store, shop);
             redPackets = new RedPackets(store, shop);
+            circle = new Circle(store, rest);
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (IOException e) {
@@ -214,6 +216,9 @@ public class StubServer {
                 }
                 if (answer == null) {
                     answer = redPackets.handle(r);
+                }
+                if (answer == null) {
+                    answer = circle.handle(r);
                 }
                 if (answer == null) {
                     answer = rest.handle(r);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseFragment;
 import com.beldano.variety.eventbus.MessNotifyListener;
+import com.beldano.variety.tuikit.circle.ui.DisWorkCircleActivity;
 import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.activity.LoginActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -79,6 +80,8 @@ public class ChatFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
+        // the circle (moments) opens from the chat page
+        getView().findViewById(R.id.tv_chat_circle).setOnClickListener(v -> gotoActivity(DisWorkCircleActivity.class));
         tvEmpty.setOnClickListener(v -> {
             if (!ShareUtil.getInstance().isLogin()) {
                 gotoActivity(LoginActivity.class);

@@ -31,8 +31,9 @@ public class ShopStoreDetailActivityTest {
         intent.putExtra("shop_detail_id", "7");
         ShopStoreDetailActivity shop = Robolectric.buildActivity(ShopStoreDetailActivity.class, intent).setup().get();
         RecyclerView products = shop.mSuperRecyclerView.getRecyclerView();
-        waitFor(() -> products.getChildCount() == 3);
-        assertEquals("百变优选旗舰店", ((TextView) shop.findViewById(R.id.tv_ss_name)).getText().toString());
+        TextView shopName = shop.findViewById(R.id.tv_ss_name);
+        waitFor(() -> products.getChildCount() == 3 && shopName.getText().length() > 0);
+        assertEquals("百变优选旗舰店", shopName.getText().toString());
         products.getChildAt(1).performClick();
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());

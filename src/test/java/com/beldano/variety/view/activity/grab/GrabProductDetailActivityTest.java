@@ -50,7 +50,8 @@ public class GrabProductDetailActivityTest {
         intent.putExtra("product_id", "101");
         intent.putExtra("type", 0);
         GrabProductDetailActivity screen = Robolectric.buildActivity(GrabProductDetailActivity.class, intent).setup().get();
-        waitFor(() -> screen.rlBg2.getVisibility() == View.VISIBLE && screen.tvTotalprice2.getText().length() > 0);
+        waitFor(() -> screen.rlBg2.getVisibility() == View.VISIBLE && screen.tvTotalprice2.getText().length() > 0
+                && screen.tvCha1.getText().length() > 0);
         return screen;
     }
 

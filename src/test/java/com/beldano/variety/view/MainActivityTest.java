@@ -87,4 +87,29 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.beldano.variety.view.activity.AppNewPeopleActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void homePagePicksTheCityAndSearchesGoods() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(R.id.tv_location).performClick();
+        Intent pick = shadowOf(home.get()).getNextStartedActivity();
+        com.beldano.variety.view.mainfragment.consume.SelectCityActivity cities =
+                Robolectric.buildActivity(com.beldano.variety.view.mainfragment.consume.SelectCityActivity.class, pick).setup().get();
+        RecyclerView list = cities.findViewById(R.id.recy_city);
+        assertTrue(Jobs.await(() -> list.getAdapter().getItemCount() > 0));
+        Jobs.tapRow(list, 1);
+        String city = ((TextView) list.getChildAt(1).findViewById(R.id.tv_city_name)).getText().toString();
+        assertTrue(cities.isFinishing());
+        home.pause().resume();
+        assertEquals(city, ((TextView) home.get().findViewById(R.id.tv_location)).getText().toString());
+
+        home.get().findViewById(R.id.find).performClick();
+        com.beldano.variety.view.mainfragment.consume.ProductSearchActivity search = Robolectric.buildActivity(
+                com.beldano.variety.view.mainfragment.consume.ProductSearchActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        EditText word = search.findViewById(R.id.et_search_procdut);
+        word.setText("T恤");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView goods = search.findViewById(R.id.recyclerView);
+        assertTrue(Jobs.await(() -> goods.getAdapter().getItemCount() > 0));
+    }
 }

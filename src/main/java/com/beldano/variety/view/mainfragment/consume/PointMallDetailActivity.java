@@ -842,8 +842,8 @@ public class PointMallDetailActivity extends BaseActivity implements BaseActivit
             tvSj.setText("推广赚¥" + commodityDetailInfoDto.save_money);
         }
 
-        tvKc.setText("销售：" + commodityDetailInfoDto.getSales_count() + "件");
-        tvXl.setText("库存： " + commodityDetailInfoDto.getStock() + "件");
+        tvXl.setText("销售：" + commodityDetailInfoDto.getSales_count() + "件");
+        tvKc.setText("库存： " + commodityDetailInfoDto.getStock() + "件");
         tv_commodity_info_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         if (commodityDetailInfoDto.getFreight() != null) {
             if (Double.valueOf(commodityDetailInfoDto.getFreight().getFreight()) == 0) {

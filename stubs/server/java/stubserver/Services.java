@@ -43,6 +43,9 @@ class Services {
         if (path.equals("package/tasks") && m.equals("GET")) {
             return adTask(r);
         }
+        if (path.equals("package/oil/stations") && m.equals("GET") && (r.get("oil_type") != null || r.get("oil_no") != null)) {
+            return oilStations(r);
+        }
         if (path.equals("package/oil/user_price") && m.equals("GET")) {
             return userPrice(r);
         }
@@ -272,6 +275,24 @@ class Services {
             }
         }
         throw Util.notFound();
+    }
+
+    /** The stations (after the plain filters) that sell the picked oil: oil_type 1 petrol, 2 diesel (oil numbers 0 and below), 3 gas; oil_no its name (92#). */
+    private JsonObject oilStations(Req r) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject st : shop.rest.select("package.oil.stations", r, false)) {
+            for (JsonElement e : st.getAsJsonArray("oilPriceList")) {
+                JsonObject oil = e.getAsJsonObject();
+                String no = Store.str(oil, "oilNo");
+                String type = !no.matches("-?\\d+") ? "3" : Integer.parseInt(no) <= 0 ? "2" : "1";
+                if ((r.get("oil_type") == null || r.get("oil_type").equals(type))
+                        && (r.get("oil_no") == null || r.get("oil_no").equals(Store.str(oil, "oilName")))) {
+                    out.add(st);
+                    break;
+                }
+            }
+        }
+        return shop.rest.page(out, "package.oil.stations", r);
     }
 
     /** The station's oils split into petrol (qiyou) and diesel (chaiyou, oil numbers 0 and below), with their guns. */

@@ -27,7 +27,8 @@ import stubserver.StubServer;
 
 /**
  * The oil screen lists the filling stations the server has, with their prices and distances, a
- * page at a time: scrolling to the end of the first page (15) brings the rest.
+ * page at a time: scrolling to the end of the first page (15) brings the rest. Picking a diesel
+ * grade keeps the stations that sell it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GasStationActivityTest {
@@ -59,6 +60,18 @@ public class GasStationActivityTest {
         list.scrollBy(0, 100_000);
         waitFor(adapter, 17);
         assertEquals(17, adapter.getData().size());
+    }
+
+    @Test
+    public void aDieselGradeKeepsTheStationsSellingIt() throws Exception {
+        GasStationActivity activity = Robolectric.buildActivity(GasStationActivity.class, Jobs.fromHome(GasStationActivity.class)).setup().get();
+        GasStationAdapter adapter = (GasStationAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(adapter, 15);
+        adapter.getHeaderLayout().findViewById(R.id.oilNumberTypeLayout).performClick();
+        RecyclerView grades = activity.mPopupSlide.findViewById(R.id.cityRecyclerView);
+        Jobs.tapRow(grades, 12); // 柴油 0#
+        assertTrue(Jobs.await(() -> adapter.getData().size() == 1));
+        assertEquals("壳牌天目山路加油站", adapter.getData().get(0).getGasName());
     }
 
     private static void waitFor(GasStationAdapter adapter, int count) throws InterruptedException {

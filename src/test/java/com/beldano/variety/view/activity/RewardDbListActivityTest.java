@@ -25,7 +25,10 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** The ad wall: a tap opens a rewarded video until today's watched ads reach the daily task's count. */
+/**
+ * The ad wall: a tap opens a rewarded video until today's watched ads reach the daily task's count;
+ * back from a video watched to the end, the wall tells the gold won.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDbListActivityTest {
 
@@ -54,6 +57,27 @@ public class RewardDbListActivityTest {
         Jobs.settle();
         Jobs.tapRow(list2, 0);
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdWatchedToTheEndShowsTheGoldWon() throws Exception {
+        org.robolectric.android.controller.ActivityController<RewardDbListActivity> wall =
+                Robolectric.buildActivity(RewardDbListActivity.class).setup();
+        RecyclerView list = wall.get().findViewById(R.id.recyclerView);
+        assertTrue(Jobs.await(() -> ((RewardBdListAdapter) list.getAdapter()).getData().size() == 2));
+        Jobs.tapRow(list, 0);
+        RewardCVideoActivity video = Robolectric.buildActivity(RewardCVideoActivity.class,
+                shadowOf(wall.get()).getNextStartedActivity()).setup().get();
+        android.widget.VideoView player = (android.widget.VideoView) ((android.view.ViewGroup) video.findViewById(R.id.videoplayer)).getChildAt(0);
+        assertTrue(Jobs.await(() -> shadowOf(player).getVideoPath() != null));
+        shadowOf(player).setDuration(30_000);
+        player.seekTo(30_000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the player's next progress tick
+        assertTrue(Jobs.await(video::isFinishing));
+
+        wall.pause().resume();
+        android.app.Dialog gold = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您获得20元", ((android.widget.TextView) gold.findViewById(R.id.content)).getText().toString());
     }
 
     /** One ad watched to the end, reported as the video screens report it. */

@@ -1,7 +1,7 @@
 package com.beldano.variety.common.utils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import com.zalrelia.baselibrary.utils.DateUtils;
+
 import java.util.Locale;
 
 /**
@@ -12,14 +12,7 @@ public class TimeUtil {
 
     /** The server time as epoch milliseconds; 0 when it is missing or not a time. */
     public static long getStringToDate(String time) {
-        if (time == null) {
-            return 0;
-        }
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
+        return DateUtils.formatTimeToData(time);
     }
 
     /** 90061000 ms gives "1天01:01:01"; 3661000 ms gives "01:01:01". */

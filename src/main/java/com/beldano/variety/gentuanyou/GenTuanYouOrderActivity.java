@@ -81,6 +81,10 @@ public class GenTuanYouOrderActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+        // the package (hotel) orders of the tours open from this list's title bar
+        TextView packageOrders = findViewById(R.id.tv_title_right);
+        packageOrders.setText("动态订单");
+        packageOrders.setOnClickListener(v -> gotoActivity(GenTuanYouDongTaiOrderActivity.class));
     }
 
     @OnClick({R.id.iv_title_back})

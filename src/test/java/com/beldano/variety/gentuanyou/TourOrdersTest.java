@@ -96,8 +96,11 @@ public class TourOrdersTest {
 
     @Test
     public void packageOrdersByStatusAndCancel() throws Exception {
-        GenTuanYouDongTaiOrderActivity orders = Robolectric.buildActivity(GenTuanYouDongTaiOrderActivity.class,
-                new Intent(BaseApplication.getContext(), GenTuanYouDongTaiOrderActivity.class)).setup().get();
+        GenTuanYouMainActivity main = TourRun.home();
+        click(main.findViewById(R.id.order_list_tv));
+        GenTuanYouOrderActivity tourOrders = TourRun.next(main, GenTuanYouOrderActivity.class);
+        click(tourOrders.findViewById(R.id.tv_title_right));
+        GenTuanYouDongTaiOrderActivity orders = TourRun.next(tourOrders, GenTuanYouDongTaiOrderActivity.class);
         RecyclerView rows = tab(orders, 1, 1);
         assertEquals("¥120.0", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
         click(rows.getChildAt(0).findViewById(R.id.item_order_content));

@@ -86,6 +86,35 @@ public class V2TIMMessageManager {
         return kept.msgID;
     }
 
+    /** A group's kept messages, newest first, up to count (the
+     * chat page reads the latest; paging back from lastMsg is not kept here). */
+    public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg,
+                                           V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history(m -> groupID.equals(m.groupID), count, callback);
+    }
+
+    /** The kept messages between the signed-in user and userID, newest first, as for a group. */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
+                                         V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        String self = V2TIMManager.getInstance().getLoginUser();
+        history(m -> m.groupID == null && ((userID.equals(m.sender) && String.valueOf(self).equals(m.userID))
+                || (userID.equals(m.userID) && String.valueOf(self).equals(m.sender))), count, callback);
+    }
+
+    private void history(java.util.function.Predicate<V2TIMMessage> inChat, int count, final V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        final List<V2TIMMessage> found = new ArrayList<>();
+        synchronized (this) {
+            List<V2TIMMessage> all = new ArrayList<>(store.values());
+            for (int i = all.size() - 1; i >= 0 && found.size() < count; i--) {
+                V2TIMMessage m = all.get(i);
+                if (inChat.test(m)) {
+                    found.add(m.copy());
+                }
+            }
+        }
+        V2TIMManager.post(() -> callback.onSuccess(found));
+    }
+
     /** The kept messages with the given ids (unknown ids are left out), as copies. */
     public void findMessages(List<String> messageIDList, final V2TIMValueCallback<List<V2TIMMessage>> callback) {
         final List<V2TIMMessage> found = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.beldano.variety.view.mainfragment;
 
+import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.ChatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,7 +29,8 @@ import java.util.List;
 /**
  * The chat tab: the conversations of the signed-in user, one row per peer or group with its last
  * message, newest first. Messages arriving while the page is not shown count as unread; the count
- * goes to the hosting activity's MessNotifyListener and is cleared when the page is shown.
+ * goes to the hosting activity's MessNotifyListener and is cleared when the page is shown. A row
+ * opens the chat page of that conversation.
  */
 public class ChatFragment extends BaseFragment {
     private TextView tvEmpty;
@@ -38,6 +41,7 @@ public class ChatFragment extends BaseFragment {
     /** One conversation: the peer (user or group id), its last message and unread count. */
     static class Conversation {
         String id;
+        boolean group;
         String lastText;
         long time;
         int unread;
@@ -82,6 +86,10 @@ public class ChatFragment extends BaseFragment {
     protected void initListener() {
         // the circle (moments) opens from the chat page
         getView().findViewById(R.id.tv_chat_circle).setOnClickListener(v -> gotoActivity(DisWorkCircleActivity.class));
+        // a conversation opens the chat kit's chat page with that user or group
+        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(getActivity(), ChatActivity.class)
+                .putExtra(ChatActivity.CHAT_ID, conversations.get(position).id)
+                .putExtra(ChatActivity.IS_GROUP, conversations.get(position).group)));
         tvEmpty.setOnClickListener(v -> {
             if (!ShareUtil.getInstance().isLogin()) {
                 gotoActivity(LoginActivity.class);
@@ -136,6 +144,7 @@ public class ChatFragment extends BaseFragment {
         if (conversation == null) {
             conversation = new Conversation();
             conversation.id = id;
+            conversation.group = msg.getGroupID() != null;
         }
         conversations.remove(conversation);
         conversations.add(0, conversation);

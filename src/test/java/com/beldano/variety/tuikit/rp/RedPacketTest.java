@@ -22,18 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.utils.ShareUtil;
+import com.beldano.variety.view.MainActivity;
 import com.beldano.variety.view.activity.Jobs;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
-import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.bean.message.RedPacketMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.ChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.RedPacketDialog;
-import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.SelectRpPersonActivity;
 
 import org.junit.Before;
@@ -50,7 +48,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
@@ -59,7 +56,7 @@ import stubserver.StubServer;
 
 /**
  * Group red packets: sent from the group's red-packet screen with the pay password (the wallet pays),
- * opened by a member from the chat's red-packet card (the wallet is credited), and the record of
+ * opened by a member from the group chat's red-packet card (the wallet is credited), and the record of
  * received packets with its totals.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,30 +141,50 @@ public class RedPacketTest {
     }
 
     @Test
-    public void aMemberOpensAPacketFromTheChatAndSeesItsDetail() throws Exception {
-        String msgId = sendToGroup(randomPacket("9"));
+    public void aPacketSentInTheGroupChatIsOpenedByAMember() throws Exception {
+        // the member's chat tab is open when the group's messages come in
         signIn("13900000000", "2", "第二用户");
-        PacketDetailActivity detail = openFromChat(msgId);
+        MainActivity member = chatTab();
+        signIn("13800000000", "1", "测试用户");
+        MainActivity sender = chatTab();
+        sendToGroup("{\"text\":\"hi\"}");
+        ChatActivity chat = openGroup(sender);
+        chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_red_packet).performClick();
+        Intent toPacket = shadowOf(chat).getNextStartedActivityForResult().intent;
+        GroupChatRedPacketActivity screen = open(toPacket);
+        assertTrue(await(() -> "本群共有3人".equals(text(screen, R.id.tv_group_count))));
+        type(screen, R.id.et_money_count, "3");
+        amount(screen, "9");
+        pay(screen, "123456");
+        assertTrue(await(screen::isFinishing));
+        shadowOf(chat).receiveResult(toPacket, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(await(() -> rows(chat).get(rows(chat).size() - 1).equals("1: [红包] 恭喜发财，大吉大利")));
+        assertEquals("491.00", money());
+
+        signIn("13900000000", "2", "第二用户");
+        ChatActivity memberChat = openGroup(member);
+        int last = rows(memberChat).size() - 1;
+        PacketDetailActivity detail = openPacket(memberChat, last);
         assertTrue(await(() -> text(detail, R.id.tv_money_amount).endsWith("元")));
         String share = text(detail, R.id.tv_money_amount).replace("元", "");
         assertEquals("测试用户的红包", text(detail, R.id.tv_send_user_name));
-        assertEquals("恭喜发财，大吉大利", text(detail, R.id.tv_rp_say));
         assertEquals("领取1/3", text(detail, R.id.tv_money_status));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(String.format(Locale.US, "%.2f", 20 + Double.parseDouble(share)), money());
         // the chat's card now says it was taken
-        assertTrue(await(() -> storedPayload(msgId).contains("已领取")));
+        assertTrue(await(() -> "1: [红包] 恭喜发财，大吉大利 · 已领取".equals(rows(memberChat).get(last))));
     }
 
     @Test
     public void theRecordOfReceivedPacketsShowsTheirTotals() throws Exception {
-        String first = sendToGroup(randomPacket("9"));
-        String second = sendToGroup(randomPacket("3"));
+        sendToGroup(randomPacket("9"));
+        sendToGroup(randomPacket("3"));
         signIn("13900000000", "2", "第二用户");
         List<String> shares = new ArrayList<>();
         PacketDetailActivity detail = null;
-        for (String msgId : new String[]{first, second}) {
-            PacketDetailActivity opened = openFromChat(msgId);
+        for (int back = 2; back > 0; back--) {
+            ChatActivity chat = groupChat();
+            PacketDetailActivity opened = openPacket(chat, rows(chat).size() - back);
             assertTrue(await(() -> text(opened, R.id.tv_money_amount).endsWith("元")));
             shares.add(text(opened, R.id.tv_money_amount).replace("元", ""));
             detail = opened;
@@ -272,56 +289,56 @@ public class RedPacketTest {
         return id[0];
     }
 
-    /**
-     * The chat's red-packet card as a member taps it: the message is read into its bean, the open
-     * dialog shows the sender and greeting, and "open" starts the detail screen by its action.
-     */
-    private static PacketDetailActivity openFromChat(String msgId) throws InterruptedException {
-        V2TIMMessage message = find(msgId);
-        RedPacketMessageBean bean = (RedPacketMessageBean) ChatMessageParser.parseMessage(message);
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent[] started = new Intent[1];
-        RedPacketDialog dialog = new RedPacketDialog(chat, bean.getSendFaceUrl(), bean.getSendName(), bean.getTitle(), () -> {
-            Intent intent = new Intent("tuikit.rp.PacketDetailActivity");
-            intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.putExtra("redPacketId", bean.getRedPacketId());
-            intent.putExtra("sendName", bean.getSendName());
-            intent.putExtra("sendUrl", bean.getSendFaceUrl());
-            intent.putExtra("messageId", msgId);
-            intent.putExtra("groupId", GROUP);
-            chat.startActivity(intent);
-            started[0] = shadowOf(chat).getNextStartedActivity();
-        });
-        dialog.show();
+    /** The launcher on its chat tab, for the signed-in user. */
+    private static MainActivity chatTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.chat_layout).performClick();
+        return main;
+    }
+
+    /** The group's row on the chat tab opens its chat page. */
+    private static ChatActivity openGroup(MainActivity main) throws InterruptedException {
+        RecyclerView conversations = main.findViewById(R.id.recy_conversation);
+        assertTrue(await(() -> conversations.getAdapter().getItemCount() == 1));
+        Jobs.tapRow(conversations, 0);
+        return chat(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static ChatActivity chat(Intent intent) throws InterruptedException {
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertTrue(await(() -> !rows(chat).isEmpty()));
+        return chat;
+    }
+
+    /** The chat page's rows as shown. */
+    private static List<String> rows(ChatActivity chat) {
+        ListView list = chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_messages);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Taps the red-packet card at row, checks the open dialog's greeting, opens it: the detail screen. */
+    private static PacketDetailActivity openPacket(ChatActivity chat, int row) {
+        ListView list = chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_messages);
+        list.performItemClick(null, row, row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RedPacketDialog);
         assertEquals("恭喜发财，大吉大利", ((TextView) dialog.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_rp_say)).getText().toString());
         dialog.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_rp_open).performClick();
-        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started[0], 0));
-        started[0].setClass(RuntimeEnvironment.getApplication(), PacketDetailActivity.class);
-        return Robolectric.buildActivity(PacketDetailActivity.class, started[0]).setup().get();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
+        started.setClass(RuntimeEnvironment.getApplication(), PacketDetailActivity.class);
+        return Robolectric.buildActivity(PacketDetailActivity.class, started).setup().get();
     }
 
-    private static V2TIMMessage find(String msgId) throws InterruptedException {
-        List<V2TIMMessage> found = new ArrayList<>();
-        V2TIMManager.getMessageManager().findMessages(Collections.singletonList(msgId), new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                found.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        assertTrue(await(() -> !found.isEmpty()));
-        return found.get(0);
-    }
-
-    private static String storedPayload(String msgId) {
-        try {
-            return new String(find(msgId).getCustomElem().getData(), StandardCharsets.UTF_8);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The group's chat page of the signed-in user, as the chat tab's row opens it. */
+    private static ChatActivity groupChat() throws InterruptedException {
+        return chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra(ChatActivity.CHAT_ID, GROUP).putExtra(ChatActivity.IS_GROUP, true));
     }
 
     /** The signed-in user's balance as the server holds it. */

@@ -3,7 +3,6 @@ package cn.qualerel.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,29 +29,15 @@ public final class ModuleSteps {
     /** What the server answers the signed-in user for a GET of the path (under /api/). */
     public static com.google.gson.JsonElement get(String path) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.ensureStarted() + "api/" + path).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return com.google.gson.JsonParser.parseString(s.next()).getAsJsonObject().get("data");
-            }
-        } catch (java.io.IOException e) {
+            return Jobs.request(token, "GET", "api/" + path, null).get("data");
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Sends a JSON body to the path (under /api/) as the signed-in user; the answer's data. */
     public static com.google.gson.JsonElement send(String method, String path, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.ensureStarted() + "api/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return com.google.gson.JsonParser.parseString(s.next()).getAsJsonObject().get("data");
-        }
+        return Jobs.request(token, method, "api/" + path, json).get("data");
     }
 
     /** An earlier order of the user (placed at the server for the default address): its number and id. */
@@ -81,7 +67,7 @@ public final class ModuleSteps {
     /** The seeded user signs in at the host (the server's store fresh). */
     public static void signIn() throws Exception {
         StubServer.reset();
-        token = ModuleExample.login(StubServer.ensureStarted(), "13800000000", "PASSWORD_PLACEHOLDER");
+        token = Jobs.authorize(Jobs.PHONE).get("access_token").getAsString();
     }
 
     /** Enters the module with the token of the last sign-in. */
@@ -103,14 +89,14 @@ public final class ModuleSteps {
     /** Builds the activity that the given one started last (the next screen the user sees). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = ModuleExample.waitForStart(from);
+        Intent intent = Jobs.waitForStart(from);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The intent the activity started last, or null. */
     public static Intent started(Activity from) {
-        ModuleExample.idle();
+        Jobs.idle();
         return shadowOf(from).getNextStartedActivity();
     }
 
@@ -119,12 +105,12 @@ public final class ModuleSteps {
         int code = shadowOf(answering).getResultCode();
         Intent data = shadowOf(answering).getResultIntent();
         shadowOf(asker).receiveResult(answering.getIntent(), code, data);
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     public static void click(Activity screen, int id) {
         screen.getWindow().getDecorView().findViewById(id).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     /** Lays the window out again and returns the row of the list that shows the text. */
@@ -156,17 +142,17 @@ public final class ModuleSteps {
     /** Taps the row showing the text. */
     public static void clickRow(Activity screen, RecyclerView list, String text) {
         row(screen, list, text).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     /** Taps the view with the id inside the row showing the text. */
     public static void clickInRow(Activity screen, RecyclerView list, String text, int id) {
         row(screen, list, text).findViewById(id).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     public static void layout(Activity screen) {
-        ModuleExample.idle();
+        Jobs.idle();
         View decor = screen.getWindow().getDecorView();
         int w = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int h = decor.getHeight() > 0 ? decor.getHeight() : 2000;
@@ -177,20 +163,20 @@ public final class ModuleSteps {
 
     /** Types the pay password on the keypad of the pay-password dialog that is showing. */
     public static void typePayPassword(String password) throws InterruptedException {
-        ModuleExample.waitFor(() -> payPad() != null);
+        Jobs.waitFor(() -> payPad() != null);
         com.lzj.pass.dialog.PayPassView pad = payPad();
         for (char digit : password.toCharArray()) {
             ArrayList<View> keys = new ArrayList<>();
             pad.findViewsWithText(keys, String.valueOf(digit), View.FIND_VIEWS_WITH_TEXT);
             keys.get(0).performClick();
         }
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     private static com.lzj.pass.dialog.PayPassView payPad() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null
-                : find((ViewGroup) dialog.getWindow().getDecorView(), com.lzj.pass.dialog.PayPassView.class);
+                : Jobs.find(dialog.getWindow().getDecorView(), com.lzj.pass.dialog.PayPassView.class);
     }
 
     /** Answers the image picker that the screen opened last with one photo from the device. */
@@ -203,7 +189,7 @@ public final class ModuleSteps {
         ArrayList<com.lwkandroid.imagepicker.data.ImageBean> beans = new ArrayList<>();
         beans.add(bean);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", beans));
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     /** The user waits a moment (buttons ignore a second tap that follows the first too closely). */
@@ -211,29 +197,8 @@ public final class ModuleSteps {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
-    /** The text of the toast shown last. */
-    public static String toast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
     /** The first view of the type in the screen's window (popups are added to the decor view). */
     public static <T extends View> T find(Activity screen, Class<T> type) {
-        return find((ViewGroup) screen.getWindow().getDecorView(), type);
-    }
-
-    public static <T extends View> T find(ViewGroup group, Class<T> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            if (child instanceof ViewGroup) {
-                T inner = find((ViewGroup) child, type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
+        return Jobs.find(screen.getWindow().getDecorView(), type);
     }
 }

@@ -17,6 +17,7 @@ import cn.qualerel.app.api.response.LoginResponse;
 import cn.qualerel.app.ui.activity.TakeOutOrderActivity;
 import cn.qualerel.app.ui.activity.order.MyOrderActivity;
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,14 +41,14 @@ public class APIDianCanLoginTest {
     public void setUp() throws Exception {
         serverUrl = StubServer.ensureStarted();
         StubServer.reset();
-        token = ModuleExample.login(serverUrl, "13800000000", "PASSWORD_PLACEHOLDER");
+        token = Jobs.authorize(Jobs.PHONE).get("access_token").getAsString();
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
     public void entersTheShopListWithTheUsersSession() throws Exception {
         APIDianCanLogin.gosmgdiancan(serverUrl, token, host);
-        Intent started = ModuleExample.waitForStart(host);
+        Intent started = Jobs.waitForStart(host);
 
         assertEquals(TakeOutOrderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("take_out", started.getStringExtra("MAILLTYPE"));
@@ -64,7 +65,7 @@ public class APIDianCanLoginTest {
     public void ordersEntryOpensMyOrders() throws Exception {
         APIDianCanLogin.gosmgdiancanorder(serverUrl, token, host);
 
-        assertEquals(MyOrderActivity.class.getName(), ModuleExample.waitForStart(host).getComponent().getClassName());
+        assertEquals(MyOrderActivity.class.getName(), Jobs.waitForStart(host).getComponent().getClassName());
     }
 
     @Test
@@ -74,14 +75,14 @@ public class APIDianCanLoginTest {
         APIDianCanLogin.gosmgdiancan("", token, host);
         assertEquals("IP为空！", ShadowToast.getTextOfLatestToast());
 
-        ModuleExample.idle();
+        Jobs.idle();
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
     public void reusesTheSessionForTheSameToken() throws Exception {
         APIDianCanLogin.gosmgdiancan(serverUrl, token, host);
-        ModuleExample.waitForStart(host);
+        Jobs.waitForStart(host);
         LoginResponse session = User.get().getLoginDto();
 
         APIDianCanLogin.gosmgdiancan(serverUrl, token, host);

@@ -2,15 +2,11 @@ package com.beldano.variety.gentuanyou;
 
 import static com.beldano.variety.gentuanyou.TourRun.list;
 import static com.beldano.variety.gentuanyou.TourRun.text;
-import static com.beldano.variety.gentuanyou.TourRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -28,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.beldano.variety.view.activity.Jobs;
 
 /**
  * Booking a tour: a day on the price calendar with adult and child counts, the order form
@@ -44,46 +41,46 @@ public class TourBookingTest {
 
     /** From the detail's "预订" through the calendar: the day after tomorrow (when in this month), 2 adults and 1 child. */
     static GenTuanYouOrderYuDingActivity form(GenTuanYouDetailActivity detail) throws Exception {
-        TourRun.click(detail.findViewById(R.id.yuding_tv));
+        Jobs.clickAndPause(detail.findViewById(R.id.yuding_tv));
         GenTuanYouRiLiActivity calendar = TourRun.nextForResult(detail, GenTuanYouRiLiActivity.class);
         waitFor("the day's prices", () -> !text(calendar, R.id.chengren_price_tv).isEmpty());
         assertEquals("¥120.0", text(calendar, R.id.chengren_price_tv));
         assertEquals("¥60.0", text(calendar, R.id.ertong_price_tv));
         Miui10Calendar month = calendar.findViewById(R.id.miui10Calendar);
-        TourRun.layout(month);
+        Jobs.layout(month);
         LocalDate day = new LocalDate().plusDays(2);
         if (day.getMonthOfYear() == new LocalDate().plusDays(1).getMonthOfYear()) {
-            tap(month, day);
+            Jobs.tapDay(month, day);
         } else {
             day = new LocalDate().plusDays(1);
         }
-        TourRun.click(calendar.findViewById(R.id.chengren_icon_jia_xz));
-        TourRun.click(calendar.findViewById(R.id.ertong_icon_jianxz));  // one child at least
+        Jobs.clickAndPause(calendar.findViewById(R.id.chengren_icon_jia_xz));
+        Jobs.clickAndPause(calendar.findViewById(R.id.ertong_icon_jianxz));  // one child at least
         assertEquals("2", text(calendar, R.id.chengren_num_tv));
         assertEquals("1", text(calendar, R.id.ertong_num_tv));
-        TourRun.click(calendar.findViewById(R.id.check_box));
-        TourRun.click(calendar.findViewById(R.id.tv_next));
-        GenTuanYouOrderYuDingActivity form = TourRun.next(calendar, GenTuanYouOrderYuDingActivity.class);
+        Jobs.clickAndPause(calendar.findViewById(R.id.check_box));
+        Jobs.clickAndPause(calendar.findViewById(R.id.tv_next));
+        GenTuanYouOrderYuDingActivity form = Jobs.next(calendar, GenTuanYouOrderYuDingActivity.class);
         assertEquals(day.toString(), text(form, R.id.chufariqi_tv_tv));
         return form;
     }
 
     /** Contact, the three travellers, the terms; then submit. */
     static void fillAndSubmit(GenTuanYouOrderYuDingActivity form) {
-        type(form.findViewById(R.id.lianxiren_tv), "张三");
-        type(form.findViewById(R.id.lianxi_phone_tv), "13800000000");
-        type(form.findViewById(R.id.lianxi_youxiang_tv), "zhang@mail.example");
+        Jobs.type(form.findViewById(R.id.lianxiren_tv), "张三");
+        Jobs.type(form.findViewById(R.id.lianxi_phone_tv), "13800000000");
+        Jobs.type(form.findViewById(R.id.lianxi_youxiang_tv), "zhang@mail.example");
         RecyclerView travellers = form.findViewById(R.id.recyclerview);
-        TourRun.layout(travellers);
+        Jobs.layout(travellers);
         assertEquals(3, travellers.getChildCount());
         for (int i = 0; i < 3; i++) {
-            type(travellers.getChildAt(i).findViewById(R.id.name_tv), "游客" + i);
-            type(travellers.getChildAt(i).findViewById(R.id.phone_tv), "1390000000" + i);
-            type(travellers.getChildAt(i).findViewById(R.id.id_tv), "11010119900101001" + i);
+            Jobs.type(travellers.getChildAt(i).findViewById(R.id.name_tv), "游客" + i);
+            Jobs.type(travellers.getChildAt(i).findViewById(R.id.phone_tv), "1390000000" + i);
+            Jobs.type(travellers.getChildAt(i).findViewById(R.id.id_tv), "11010119900101001" + i);
         }
-        TourRun.click(form.findViewById(R.id.chuyou_tiaojian_check_box));
-        TourRun.click(form.findViewById(R.id.cb_child_check_box));
-        TourRun.click(form.findViewById(R.id.tijiao_order));
+        Jobs.clickAndPause(form.findViewById(R.id.chuyou_tiaojian_check_box));
+        Jobs.clickAndPause(form.findViewById(R.id.cb_child_check_box));
+        Jobs.clickAndPause(form.findViewById(R.id.tijiao_order));
     }
 
     @Test
@@ -95,29 +92,29 @@ public class TourBookingTest {
         BaseQuickAdapter<?, ?> insurances = list(form, R.id.recyclerview_baoxian);
         waitFor("insurances", () -> insurances.getData().size() == 2);
         RecyclerView policies = form.findViewById(R.id.recyclerview_baoxian);
-        TourRun.layout(policies);
+        Jobs.layout(policies);
         policies.getChildAt(0).findViewById(R.id.baoxian_check_box).performClick();
         assertEquals("¥430.0", text(form, R.id.price_tv));
         fillAndSubmit(form);
         waitFor("both orders made", () -> shadowOf(form).peekNextStartedActivity() != null);
-        GenTuanYouConfirmOrderActivity confirm = TourRun.next(form, GenTuanYouConfirmOrderActivity.class);
+        GenTuanYouConfirmOrderActivity confirm = Jobs.next(form, GenTuanYouConfirmOrderActivity.class);
         waitFor("both orders' total", () -> text(confirm, R.id.price_tv).equals("¥430.0"));
-        TourRun.settle();
+        Jobs.settle();
 
         pay(confirm, "111111");
         waitFor("wrong password refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("500.00", TourRun.balance());
+        assertEquals("500.00", Jobs.balance());
         pay(confirm, "123456");
         waitFor("paid", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("70.00", TourRun.balance());
+        assertEquals("70.00", Jobs.balance());
     }
 
     @Test
     public void anotherHotelAndRoomForTheTour() throws Exception {
         GenTuanYouOrderYuDingActivity form = form(TourDetailTest.detail());
         waitFor("the first hotel", () -> "黄山山顶酒店".equals(text(form, R.id.jiudian_title_tv)));
-        TourRun.click(form.findViewById(R.id.genghuan_jiudian_tv));
+        Jobs.clickAndPause(form.findViewById(R.id.genghuan_jiudian_tv));
         GenTuanYouSelectHotelActivity hotels = TourRun.nextForResult(form, GenTuanYouSelectHotelActivity.class);
         BaseQuickAdapter<?, ?> rows = list(hotels, R.id.recyclerview_list);
         waitFor("the city's hotels", () -> rows.getData().size() == 2);
@@ -125,13 +122,13 @@ public class TourBookingTest {
         GenTuanYouSelectHotelDetailActivity hotel = TourRun.nextForResult(hotels, GenTuanYouSelectHotelDetailActivity.class);
         assertEquals("黄山温泉酒店", text(hotel, R.id.jiudian_title_tv));
         RecyclerView rooms = hotel.findViewById(R.id.recyclerview_list);
-        TourRun.layout(rooms);
+        Jobs.layout(rooms);
         rooms.getChildAt(0).findViewById(R.id.jiudian_room_select_tv).performClick();
-        TourRun.returnResult(hotels, hotel);
-        TourRun.returnResult(form, hotels);
+        Jobs.returnResult(hotels, hotel);
+        Jobs.returnResult(form, hotels);
         assertEquals("黄山温泉酒店", text(form, R.id.jiudian_title_tv));
         assertEquals("温泉房", text(form, R.id.jiudian_room_tv));
-        TourRun.click(form.findViewById(R.id.duration_icon_jia_xz));   // two rooms
+        Jobs.clickAndPause(form.findViewById(R.id.duration_icon_jia_xz));   // two rooms
         assertEquals("¥660.0", text(form, R.id.price_tv));             // 300 + 90 × 2 rooms × 2 nights
     }
 
@@ -148,69 +145,32 @@ public class TourBookingTest {
         GenTuanYouOrderYuDingActivity form = org.robolectric.Robolectric.buildActivity(GenTuanYouOrderYuDingActivity.class, intent).setup().get();
         BaseQuickAdapter<?, ?> insurances = list(form, R.id.recyclerview_baoxian);
         waitFor("insurances", () -> insurances.getData().size() == 2);
-        TourRun.settle();
-        type(form.findViewById(R.id.lianxiren_tv), "张三");
-        type(form.findViewById(R.id.lianxi_phone_tv), "13800000000");
-        type(form.findViewById(R.id.lianxi_youxiang_tv), "zhang@mail.example");
+        Jobs.settle();
+        Jobs.type(form.findViewById(R.id.lianxiren_tv), "张三");
+        Jobs.type(form.findViewById(R.id.lianxi_phone_tv), "13800000000");
+        Jobs.type(form.findViewById(R.id.lianxi_youxiang_tv), "zhang@mail.example");
         RecyclerView travellers = form.findViewById(R.id.recyclerview);
-        TourRun.layout(travellers);
-        type(travellers.getChildAt(0).findViewById(R.id.name_tv), "游客");
-        type(travellers.getChildAt(0).findViewById(R.id.phone_tv), "13900000000");
-        type(travellers.getChildAt(0).findViewById(R.id.id_tv), "110101199001010010");
-        TourRun.click(form.findViewById(R.id.chuyou_tiaojian_check_box));
-        TourRun.click(form.findViewById(R.id.cb_child_check_box));
-        TourRun.click(form.findViewById(R.id.tijiao_order));
+        Jobs.layout(travellers);
+        Jobs.type(travellers.getChildAt(0).findViewById(R.id.name_tv), "游客");
+        Jobs.type(travellers.getChildAt(0).findViewById(R.id.phone_tv), "13900000000");
+        Jobs.type(travellers.getChildAt(0).findViewById(R.id.id_tv), "110101199001010010");
+        Jobs.clickAndPause(form.findViewById(R.id.chuyou_tiaojian_check_box));
+        Jobs.clickAndPause(form.findViewById(R.id.cb_child_check_box));
+        Jobs.clickAndPause(form.findViewById(R.id.tijiao_order));
         waitFor("the tour order", () -> shadowOf(form).peekNextStartedActivity() != null);
-        GenTuanYouConfirmOrderActivity confirm = TourRun.next(form, GenTuanYouConfirmOrderActivity.class);
+        GenTuanYouConfirmOrderActivity confirm = Jobs.next(form, GenTuanYouConfirmOrderActivity.class);
         waitFor("the tour order alone", () -> text(confirm, R.id.price_tv).equals("¥99.00"));
-        TourRun.settle();
+        Jobs.settle();
         assertEquals("¥99.00", text(confirm, R.id.price_tv));
     }
 
     /** The wallet path of the confirm screen's pay pop-up with a pay password. */
     private static void pay(GenTuanYouConfirmOrderActivity confirm, String password) throws Exception {
-        TourRun.click(confirm.findViewById(R.id.tv_lijizhifu));
-        PopupWindow pay = TourRun.popup();
+        Jobs.clickAndPause(confirm.findViewById(R.id.tv_lijizhifu));
+        PopupWindow pay = Jobs.popup();
         pay.getContentView().findViewById(R.id.ll_balance).performClick();
         pay.getContentView().findViewById(R.id.bt_sure).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        type(findEdit(dialog.getWindow().getDecorView()), password);
-    }
-
-    static void type(View field, String text) {
-        field.requestFocus();
-        ((EditText) field).setText(text);
-    }
-
-    static EditText findEdit(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText e = findEdit(((ViewGroup) root).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps a day of the shown month (six weeks of seven days, Sunday first). */
-    private static void tap(Miui10Calendar calendar, LocalDate day) {
-        View page = null;
-        for (int i = 0; i < calendar.getChildCount(); i++) {
-            if (calendar.getChildAt(i).getLeft() == calendar.getScrollX()) {
-                page = calendar.getChildAt(i);
-            }
-        }
-        LocalDate first = day.withDayOfMonth(1);
-        int index = first.getDayOfWeek() % 7 + day.getDayOfMonth() - 1;
-        float x = (index % 7 + 0.5f) * page.getWidth() / 7;
-        float y = (index / 7 + 0.5f) * page.getHeight() / 6;
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Jobs.type(Jobs.find(dialog.getWindow().getDecorView(), EditText.class), password);
     }
 }

@@ -1,8 +1,8 @@
 package com.beldano.variety.gentuanyou;
 
 import static com.beldano.variety.gentuanyou.TourRun.list;
-import static com.beldano.variety.gentuanyou.TourRun.next;
-import static com.beldano.variety.gentuanyou.TourRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.next;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.beldano.variety.view.activity.Jobs;
 
 /** The tours home and a destination group's list: type switch, search, sort, destination and trip length; favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class TourBrowseTest {
         GenTuanYouMainActivity main = TourRun.home();
         BaseQuickAdapter<?, ?> groups = list(main, R.id.recyclerview_type);
         waitFor("group tour groups", () -> groups.getData().size() == 2);
-        TourRun.click(main.findViewById(R.id.main_radiobutton_zizhu));
+        Jobs.clickAndPause(main.findViewById(R.id.main_radiobutton_zizhu));
         BaseQuickAdapter<?, ?> tabs = list(main, R.id.recyclerview_tab);
         waitFor("self-guided groups", () -> groups.getData().size() == 1
                 && "三亚".equals(((GTYDestGroupCategoryInfo.GTYDestGroupCategoryInfoData) groups.getData().get(0)).destGroupName));
@@ -52,7 +53,7 @@ public class TourBrowseTest {
         BaseQuickAdapter<?, ?> tours = list(main, R.id.rv_two);
         waitFor("recommended tours", () -> tours.getData().size() == 2);
         ((EditText) main.findViewById(R.id.search_top_et)).setText("黄山");
-        TourRun.click(main.findViewById(R.id.tv_search));
+        Jobs.clickAndPause(main.findViewById(R.id.tv_search));
         waitFor("the tour found", () -> names(tours).equals(java.util.Arrays.asList("黄山>云海两日游")));
     }
 
@@ -93,11 +94,11 @@ public class TourBrowseTest {
         tours.getOnItemClickListener().onItemClick(tours, null, 1);
         GenTuanYouDetailActivity detail = next(main, GenTuanYouDetailActivity.class);
         waitFor("the tour", () -> "黄山>云海两日游".equals(TourRun.text(detail, R.id.product_name_tv)));
-        TourRun.settle();
-        TourRun.click(detail.findViewById(R.id.shoucang_ll));
+        Jobs.settle();
+        Jobs.clickAndPause(detail.findViewById(R.id.shoucang_ll));
         waitFor("favourited", () -> "true".equals(detail.findViewById(R.id.shoucang_ll).getTag()));
 
-        TourRun.click(main.findViewById(R.id.top_shoucang_ll));
+        Jobs.clickAndPause(main.findViewById(R.id.top_shoucang_ll));
         GenTuanYouShouCangListActivity favourites = next(main, GenTuanYouShouCangListActivity.class);
         BaseQuickAdapter<?, ?> rows = list(favourites, R.id.recyclerview_list);
         waitFor("the favourite", () -> names(rows).equals(java.util.Arrays.asList("黄山>云海两日游")));
@@ -108,7 +109,7 @@ public class TourBrowseTest {
         RecyclerView bar = screen.findViewById(R.id.recyclerview_type);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) bar.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, bar, i);     // the pop-up drops below the bar
-        return TourRun.popup();
+        return Jobs.popup();
     }
 
     private static List<String> names(BaseQuickAdapter<?, ?> adapter) {

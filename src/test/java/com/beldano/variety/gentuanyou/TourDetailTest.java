@@ -1,7 +1,7 @@
 package com.beldano.variety.gentuanyou;
 
 import static com.beldano.variety.gentuanyou.TourRun.list;
-import static com.beldano.variety.gentuanyou.TourRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.beldano.variety.view.activity.Jobs;
 
 /** A tour's detail (a multi-journey tour): its date/price grid, the four description tabs, another departure city. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class TourDetailTest {
         BaseQuickAdapter<?, ?> tours = list(main, R.id.rv_two);
         waitFor("recommended tours", () -> tours.getData().size() == 2);
         tours.getOnItemClickListener().onItemClick(tours, null, 1);
-        GenTuanYouDetailActivity detail = TourRun.next(main, GenTuanYouDetailActivity.class);
+        GenTuanYouDetailActivity detail = Jobs.next(main, GenTuanYouDetailActivity.class);
         BaseQuickAdapter<?, ?> dates = list(detail, R.id.recyclerview);
         waitFor("the tour's dates", () -> dates.getData().size() == 8);
         return detail;
@@ -63,18 +64,18 @@ public class TourDetailTest {
     @Test
     public void anotherDepartureCityRepricesTheDates() throws Exception {
         GenTuanYouDetailActivity detail = detail();
-        TourRun.click(detail.findViewById(R.id.select_city_rl));
+        Jobs.clickAndPause(detail.findViewById(R.id.select_city_rl));
         GenTuanYouCityActivity cities = TourRun.nextForResult(detail, GenTuanYouCityActivity.class);
         View box = cities.findViewById(R.id.indexableLayout);
-        TourRun.settle();
-        TourRun.layout(box);
-        View row = TourRun.withText(box, "杭州");
+        Jobs.settle();
+        Jobs.layout(box);
+        View row = Jobs.withText(box, "杭州");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        TourRun.click(cities.findViewById(R.id.tv_title_right));
-        TourRun.returnResult(detail, cities);
+        Jobs.clickAndPause(cities.findViewById(R.id.tv_title_right));
+        Jobs.returnResult(detail, cities);
         waitFor("priced from 杭州", () -> firstAdultPrice(detail) == 130.0);
         assertEquals("杭州出发(上海成团)", TourRun.text(detail, R.id.chufa_city_tv));
     }

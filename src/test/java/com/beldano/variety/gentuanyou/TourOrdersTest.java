@@ -1,8 +1,8 @@
 package com.beldano.variety.gentuanyou;
 
-import static com.beldano.variety.gentuanyou.TourRun.click;
+import static com.beldano.variety.view.activity.Jobs.clickAndPause;
 import static com.beldano.variety.gentuanyou.TourRun.text;
-import static com.beldano.variety.gentuanyou.TourRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.beldano.variety.view.activity.Jobs;
 
 /** Tour orders and package (hotel) orders by status, their details with cancel, pay and book again. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,24 +42,24 @@ public class TourOrdersTest {
     /** The rows of one status tab of an order list screen, laid out. */
     private static RecyclerView tab(FragmentActivity screen, int tab, int rows) throws Exception {
         ((ViewPager) screen.findViewById(R.id.vp_action)).setCurrentItem(tab);
-        TourRun.settle();
+        Jobs.settle();
         Fragment page = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isResumed() && f.getView() != null).findFirst().get();
         RecyclerView list = page.getView().findViewById(R.id.recyclerview);
         waitFor("orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        TourRun.layout(list);
+        Jobs.layout(list);
         return list;
     }
 
     /** The unpaid tour order's detail, from the tours home's order list. */
     private static GenTuanYouOrderDetailActivity unpaidDetail() throws Exception {
         GenTuanYouMainActivity main = TourRun.home();
-        click(main.findViewById(R.id.order_list_tv));
-        GenTuanYouOrderActivity orders = TourRun.next(main, GenTuanYouOrderActivity.class);
+        clickAndPause(main.findViewById(R.id.order_list_tv));
+        GenTuanYouOrderActivity orders = Jobs.next(main, GenTuanYouOrderActivity.class);
         RecyclerView rows = tab(orders, 1, 1);
         assertEquals("¥430.0", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
-        click(rows.getChildAt(0).findViewById(R.id.item_order_content));
-        GenTuanYouOrderDetailActivity detail = TourRun.next((Activity) rows.getContext(), GenTuanYouOrderDetailActivity.class);
+        clickAndPause(rows.getChildAt(0).findViewById(R.id.item_order_content));
+        GenTuanYouOrderDetailActivity detail = Jobs.next((Activity) rows.getContext(), GenTuanYouOrderDetailActivity.class);
         waitFor("the order", () -> "待付款".equals(text(detail, R.id.tv_order_status)));
         return detail;
     }
@@ -68,46 +69,46 @@ public class TourOrdersTest {
         GenTuanYouOrderDetailActivity detail = unpaidDetail();
         assertEquals("430.0", text(detail, R.id.price_tv));
         assertEquals("1间", text(detail, R.id.jiudian_shangche_num_tv));
-        click(detail.findViewById(R.id.btn_detail_operation_one));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_yes));
+        clickAndPause(detail.findViewById(R.id.btn_detail_operation_one));
+        clickAndPause(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_yes));
         waitFor("cancelled", () -> "已取消".equals(text(detail, R.id.tv_order_status)));
         assertEquals("已取消", TourRun.status("tours", ids[0]));
         assertEquals("已取消", TourRun.status("dpack", ids[1]));
         assertEquals("再次预定", text(detail, R.id.btn_detail_operation_one));
-        click(detail.findViewById(R.id.btn_detail_operation_one));
-        TourRun.next(detail, GenTuanYouMainActivity.class);
+        clickAndPause(detail.findViewById(R.id.btn_detail_operation_one));
+        Jobs.next(detail, GenTuanYouMainActivity.class);
     }
 
     @Test
     public void payBothOrdersFromTheDetail() throws Exception {
         GenTuanYouOrderDetailActivity detail = unpaidDetail();
-        TourRun.settle();
-        click(detail.findViewById(R.id.btn_detail_operation_two));   // 立即支付
-        PopupWindow pay = TourRun.popup();
+        Jobs.settle();
+        clickAndPause(detail.findViewById(R.id.btn_detail_operation_two));   // 立即支付
+        PopupWindow pay = Jobs.popup();
         pay.getContentView().findViewById(R.id.ll_balance).performClick();
         pay.getContentView().findViewById(R.id.bt_sure).performClick();
-        TourBookingTest.type(TourBookingTest.findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "123456");
+        Jobs.type(Jobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.EditText.class), "123456");
         waitFor("paid", () -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals("已确认", TourRun.status("tours", ids[0]));
         assertEquals("已确认", TourRun.status("dpack", ids[1]));
-        assertEquals("70.00", TourRun.balance());
+        assertEquals("70.00", Jobs.balance());
     }
 
     @Test
     public void packageOrdersByStatusAndCancel() throws Exception {
         GenTuanYouMainActivity main = TourRun.home();
-        click(main.findViewById(R.id.order_list_tv));
-        GenTuanYouOrderActivity tourOrders = TourRun.next(main, GenTuanYouOrderActivity.class);
-        click(tourOrders.findViewById(R.id.tv_title_right));
-        GenTuanYouDongTaiOrderActivity orders = TourRun.next(tourOrders, GenTuanYouDongTaiOrderActivity.class);
+        clickAndPause(main.findViewById(R.id.order_list_tv));
+        GenTuanYouOrderActivity tourOrders = Jobs.next(main, GenTuanYouOrderActivity.class);
+        clickAndPause(tourOrders.findViewById(R.id.tv_title_right));
+        GenTuanYouDongTaiOrderActivity orders = Jobs.next(tourOrders, GenTuanYouDongTaiOrderActivity.class);
         RecyclerView rows = tab(orders, 1, 1);
         assertEquals("¥120.0", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
-        click(rows.getChildAt(0).findViewById(R.id.item_order_content));
-        GenTuanYouDongTaiOrderDetailActivity detail = TourRun.next((Activity) rows.getContext(), GenTuanYouDongTaiOrderDetailActivity.class);
+        clickAndPause(rows.getChildAt(0).findViewById(R.id.item_order_content));
+        GenTuanYouDongTaiOrderDetailActivity detail = Jobs.next((Activity) rows.getContext(), GenTuanYouDongTaiOrderDetailActivity.class);
         waitFor("the order", () -> "待付款".equals(text(detail, R.id.tv_order_status)));
-        click(detail.findViewById(R.id.btn_detail_operation_one));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_yes));
+        clickAndPause(detail.findViewById(R.id.btn_detail_operation_one));
+        clickAndPause(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_yes));
         waitFor("cancelled", () -> "已取消".equals(text(detail, R.id.tv_order_status)));
         assertEquals("已取消", TourRun.status("dpack", ids[1]));
         assertEquals("待付款", TourRun.status("tours", ids[0]));

@@ -1,9 +1,9 @@
 package com.beldano.variety.jipiao;
 
-import static com.beldano.variety.jipiao.FlightRobot.click;
+import static com.beldano.variety.view.activity.Jobs.click;
 import static com.beldano.variety.jipiao.FlightRobot.signIn;
 import static com.beldano.variety.jipiao.FlightRobot.texts;
-import static com.beldano.variety.jipiao.FlightRobot.until;
+import static com.beldano.variety.view.activity.Jobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 /** The one-way fares of a day, narrowed in the filter panel without a new request. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,19 +45,19 @@ public class JPDanChengListActivityTest {
         JPDanChengListActivity list = Robolectric.buildActivity(JPDanChengListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView fares = list.findViewById(R.id.recyclerview_left);
-        until(() -> fares.getAdapter().getItemCount() == 4);
+        await(() -> fares.getAdapter().getItemCount() == 4);
 
         click(list.findViewById(R.id.shaixuan_ll));
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = panel.getContentView();
         RecyclerView options = content.findViewById(R.id.rv_two);
-        until(() -> texts(options).contains("吉祥航空"));
-        click(FlightRobot.row(options, "吉祥航空"));
+        await(() -> texts(options).contains("吉祥航空"));
+        click(Jobs.rowWithText(options, "吉祥航空"));
         click(content.findViewById(R.id.ok_filter));
 
-        until(() -> fares.getAdapter().getItemCount() == 1);
+        await(() -> fares.getAdapter().getItemCount() == 1);
         assertEquals(1, fares.getAdapter().getItemCount());
-        until(() -> texts(fares).contains("21:15"));
+        await(() -> texts(fares).contains("21:15"));
         assertTrue(texts(fares).toString(), texts(fares).contains("吉祥航空HO1110"));
     }
 }

@@ -2,7 +2,7 @@ package com.beldano.variety.jipiao;
 
 import static com.beldano.variety.jipiao.FlightRobot.signIn;
 import static com.beldano.variety.jipiao.FlightRobot.texts;
-import static com.beldano.variety.jipiao.FlightRobot.until;
+import static com.beldano.variety.view.activity.Jobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 /** Flight orders in their status tabs, with search; a row opens the order's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,18 +45,18 @@ public class JPOrderActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ViewPager pages = orders.findViewById(R.id.vp_action);
         // 全部状态: the unpaid order and the ticketed one
-        until(() -> texts(pages).contains("待付款") && texts(pages).contains("已完成"));
+        await(() -> texts(pages).contains("待付款") && texts(pages).contains("已完成"));
 
         ((EditText) orders.findViewById(R.id.search_top_et)).setText("李四");
         orders.findViewById(R.id.tv_search).performClick();
-        until(() -> !texts(pages).contains("已完成"));
+        await(() -> !texts(pages).contains("已完成"));
         assertTrue(texts(pages).toString(), texts(pages).contains("待付款"));
 
         pages.setCurrentItem(4, false);
-        until(() -> texts(pages).contains("已完成"));
+        await(() -> texts(pages).contains("已完成"));
         assertFalse(texts(pages).toString(), texts(pages).contains("待付款"));
 
-        FlightRobot.click(FlightRobot.row(pages, "已完成").findViewById(R.id.item_order_content));
+        Jobs.click(Jobs.rowWithText(pages, "已完成").findViewById(R.id.item_order_content));
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(JPOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("900", detail.getStringExtra("orderId"));

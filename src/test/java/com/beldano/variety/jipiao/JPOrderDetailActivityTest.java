@@ -2,7 +2,7 @@ package com.beldano.variety.jipiao;
 
 import static com.beldano.variety.jipiao.FlightRobot.signIn;
 import static com.beldano.variety.jipiao.FlightRobot.texts;
-import static com.beldano.variety.jipiao.FlightRobot.until;
+import static com.beldano.variety.view.activity.Jobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 /** An order's detail: cancel an unpaid order; apply for a refund of a ticketed one and see its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,63 +54,63 @@ public class JPOrderDetailActivityTest {
     @Test
     public void cancelsAnUnpaidOrder() throws Exception {
         JPOrderDetailActivity d = detail("901", "20261201100000901");
-        until(() -> "待付款".equals(status(d)));
+        await(() -> "待付款".equals(status(d)));
         TextView one = d.findViewById(R.id.btn_detail_operation_one);
         assertEquals("取消订单", one.getText().toString());
         one.performClick();
-        until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        FlightRobot.find(confirm.getWindow().getDecorView(), "是").performClick();
-        until(() -> "已取消".equals(status(d)));
+        Jobs.withText(confirm.getWindow().getDecorView(), "是").performClick();
+        await(() -> "已取消".equals(status(d)));
         assertEquals("再订一张", one.getText().toString());
     }
 
     @Test
     public void refundsATicketedOrderAndShowsTheRefund() throws Exception {
         JPOrderDetailActivity d = detail("900", "20261201090000900");
-        until(() -> "已完成".equals(status(d)));
+        await(() -> "已完成".equals(status(d)));
         TextView one = d.findViewById(R.id.btn_detail_operation_one);
         assertEquals("退票", one.getText().toString());
         one.performClick();
         Intent apply = shadowOf(d).getNextStartedActivity();
         JPTuiPiaoOrderActivity refund = Robolectric.buildActivity(JPTuiPiaoOrderActivity.class, apply).setup().get();
-        until(() -> texts(refund).contains("张三"));
-        FlightRobot.click(refund.findViewById(R.id.tuikuan_yuanyin_rl));
+        await(() -> texts(refund).contains("张三"));
+        Jobs.click(refund.findViewById(R.id.tuikuan_yuanyin_rl));
         PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        FlightRobot.click(reasons.getContentView().findViewById(R.id.tuikuan_tag0_tv));
+        Jobs.click(reasons.getContentView().findViewById(R.id.tuikuan_tag0_tv));
         ((EditText) refund.findViewById(R.id.shengqing_shuoming_tv)).setText("行程取消");
-        FlightRobot.click(refund.findViewById(R.id.tuipiao_tv));
-        until(refund::isFinishing);
+        Jobs.click(refund.findViewById(R.id.tuipiao_tv));
+        await(refund::isFinishing);
         assertTrue("refund: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), refund.isFinishing());
         // 430 paid, less the 50 fee more than 48 hours before departure
-        assertEquals("880.00", StubServerWallet.money());
+        assertEquals("880.00", Jobs.balance());
 
         JPOrderDetailActivity after = detail("900", "20261201090000900");
-        until(() -> "已退票".equals(status(after)));
+        await(() -> "已退票".equals(status(after)));
         TextView two = after.findViewById(R.id.btn_detail_operation_two);
         assertEquals("退票详情", two.getText().toString());
         two.performClick();
         JPTuiPiaoDetailActivity shown = Robolectric.buildActivity(JPTuiPiaoDetailActivity.class,
                 shadowOf(after).getNextStartedActivity()).setup().get();
-        until(() -> texts(shown).contains("¥380.0"));
+        await(() -> texts(shown).contains("¥380.0"));
         assertTrue(texts(shown).toString(), texts(shown).contains("-¥50.0"));
     }
 
     @Test
     public void paysAnUnpaidOrderFromItsDetail() throws Exception {
         JPOrderDetailActivity d = detail("901", "20261201100000901");
-        until(() -> "待付款".equals(status(d)));
-        FlightRobot.click(d.findViewById(R.id.btn_detail_operation_two));
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        await(() -> "待付款".equals(status(d)));
+        Jobs.click(d.findViewById(R.id.btn_detail_operation_two));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        FlightRobot.click(pay.getContentView().findViewById(R.id.ll_balance));
-        FlightRobot.click(pay.getContentView().findViewById(R.id.bt_sure));
-        until(() -> ShadowDialog.getLatestDialog() != null);
-        EditText password = FlightRobot.firstEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Jobs.click(pay.getContentView().findViewById(R.id.ll_balance));
+        Jobs.click(pay.getContentView().findViewById(R.id.bt_sure));
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        EditText password = Jobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
         password.setText("123456");
-        until(() -> shadowOf(d).peekNextStartedActivity() != null);
+        await(() -> shadowOf(d).peekNextStartedActivity() != null);
         assertEquals(com.beldano.variety.view.activity.PaySuccessActivity.class.getName(),
                 shadowOf(d).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("70.00", StubServerWallet.money());
+        assertEquals("70.00", Jobs.balance());
     }
 }

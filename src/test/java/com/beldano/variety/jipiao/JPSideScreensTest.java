@@ -1,7 +1,7 @@
 package com.beldano.variety.jipiao;
 
 import static com.beldano.variety.jipiao.FlightRobot.signIn;
-import static com.beldano.variety.jipiao.FlightRobot.until;
+import static com.beldano.variety.view.activity.Jobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 /** The home's side entries: favourites and the special-fare promo screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +42,14 @@ public class JPSideScreensTest {
         assertEquals(JPShouCangListActivity.class.getName(), favourites.getComponent().getClassName());
         Robolectric.buildActivity(JPShouCangListActivity.class, favourites).setup();
 
-        FlightRobot.click(home.findViewById(R.id.tejia_jipiao_ll));
+        Jobs.click(home.findViewById(R.id.tejia_jipiao_ll));
         JPTeJiaZhuanQuActivity promo = Robolectric.buildActivity(JPTeJiaZhuanQuActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = promo.findViewById(R.id.recyclerview_list);
-        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
         assertEquals(10, rows.getAdapter().getItemCount());
-        until(() -> rows.getChildCount() > 0);
-        FlightRobot.click(rows.getChildAt(0));
+        await(() -> rows.getChildCount() > 0);
+        Jobs.click(rows.getChildAt(0));
         assertEquals(GenTuanYouSelectHotelDetailActivity.class.getName(),
                 shadowOf(promo).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,9 +1,9 @@
 package com.beldano.variety.jipiao;
 
-import static com.beldano.variety.jipiao.FlightRobot.click;
+import static com.beldano.variety.view.activity.Jobs.click;
 import static com.beldano.variety.jipiao.FlightRobot.signIn;
 import static com.beldano.variety.jipiao.FlightRobot.texts;
-import static com.beldano.variety.jipiao.FlightRobot.until;
+import static com.beldano.variety.view.activity.Jobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 /** A date pair makes the search a round trip: both legs listed, sorted by price, their cabins priced together. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +68,10 @@ public class JPWangFanListActivityTest {
         JPWangFanListActivity lists = Robolectric.buildActivity(JPWangFanListActivity.class, search).setup().get();
         RecyclerView out = lists.findViewById(R.id.recyclerview_left);
         RecyclerView back = lists.findViewById(R.id.recyclerview_right);
-        until(() -> out.getAdapter().getItemCount() == 4 && back.getAdapter().getItemCount() == 2);
+        await(() -> out.getAdapter().getItemCount() == 4 && back.getAdapter().getItemCount() == 2);
 
         click(lists.findViewById(R.id.sort_price_tv));
-        until(() -> texts(out).contains("21:15"));
+        await(() -> texts(out).contains("21:15"));
         // the cheapest outbound fare comes first once sorted by price
         assertEquals("HO1110", ((JPWangFanListLeftAdapter) out.getAdapter()).getItem(0).flightOptions.get(0).flightNos);
 
@@ -79,7 +80,7 @@ public class JPWangFanListActivityTest {
         assertTrue(cabins.getStringExtra("flightNos_wangfan").length() > 0);
         JPListDetailActivity detail = Robolectric.buildActivity(JPListDetailActivity.class, cabins).setup().get();
         RecyclerView prices = detail.findViewById(R.id.recyclerview_price);
-        until(() -> prices.getAdapter().getItemCount() == 2);
+        await(() -> prices.getAdapter().getItemCount() == 2);
         assertEquals(2, prices.getAdapter().getItemCount());
     }
 }

@@ -3,7 +3,7 @@ package com.beldano.variety.jipiao;
 import static com.beldano.variety.jipiao.FlightRobot.signIn;
 import static com.beldano.variety.jipiao.FlightRobot.tapRow;
 import static com.beldano.variety.jipiao.FlightRobot.texts;
-import static com.beldano.variety.jipiao.FlightRobot.until;
+import static com.beldano.variety.view.activity.Jobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 /** A fare's cabins, then booking with contact and passengers, paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,18 +53,18 @@ public class JPYuDingActivityTest {
         home.findViewById(R.id.search_jiudian_tv).performClick();
         JPDanChengListActivity list = Robolectric.buildActivity(JPDanChengListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        until(() -> texts(list).contains("07:30"));
+        await(() -> texts(list).contains("07:30"));
         tapRow(list.getWindow().getDecorView(), "07:30");
         Intent cabins = shadowOf(list).getNextStartedActivity();
         assertEquals("ZH9501", cabins.getStringExtra("flightNos"));
         JPListDetailActivity detail = Robolectric.buildActivity(JPListDetailActivity.class, cabins).setup().get();
         RecyclerView prices = detail.findViewById(R.id.recyclerview_price);
-        until(() -> prices.getAdapter().getItemCount() == 2);
+        await(() -> prices.getAdapter().getItemCount() == 2);
         prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         prices.layout(0, 0, 1080, 4000);
         assertTrue(texts(prices).toString(), texts(prices).contains("360"));
-        View row = FlightRobot.find(prices, "360");
+        View row = Jobs.withText(prices, "360");
         while (row.getParent() != prices) {
             row = (View) row.getParent();
         }
@@ -72,30 +73,25 @@ public class JPYuDingActivityTest {
         return Robolectric.buildActivity(JPYuDingActivity.class, book).setup().get();
     }
 
-    private static void type(EditText field, String text) {
-        field.requestFocus();
-        field.setText(text);
-    }
-
     /** Fills the form for one adult, submits it and pays by balance up to the password dialog. */
     private Dialog fillAndPay(JPYuDingActivity form) throws Exception {
-        type(form.findViewById(R.id.lianxiren_tv), "张三");
-        type(form.findViewById(R.id.lianxi_phone_tv), "13800000000");
+        Jobs.type(form.findViewById(R.id.lianxiren_tv), "张三");
+        Jobs.type(form.findViewById(R.id.lianxi_phone_tv), "13800000000");
         RecyclerView passengers = form.findViewById(R.id.recyclerview);
-        until(() -> passengers.getChildCount() == 1);
+        await(() -> passengers.getChildCount() == 1);
         View row = passengers.getChildAt(0);
-        type(row.findViewById(R.id.chuyouren_name_tv), "张三");
-        type(row.findViewById(R.id.chuyouren_num_tv), "110101199001011234");
-        type(row.findViewById(R.id.chuyouren_phone_tv), "13800000000");
+        Jobs.type(row.findViewById(R.id.chuyouren_name_tv), "张三");
+        Jobs.type(row.findViewById(R.id.chuyouren_num_tv), "110101199001011234");
+        Jobs.type(row.findViewById(R.id.chuyouren_phone_tv), "13800000000");
         assertTrue(texts(form).toString(), texts(form).contains("430"));
         ((CheckBox) form.findViewById(R.id.cb_child_check_box)).setChecked(true);
         form.findViewById(R.id.tijiao_order).performClick();
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_sure) != null);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pay.getContentView().findViewById(R.id.ll_balance).performClick();
         pay.getContentView().findViewById(R.id.bt_sure).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -121,13 +117,13 @@ public class JPYuDingActivityTest {
         JPYuDingActivity form = bookingForm();
         Dialog password = fillAndPay(form);
         passwordField(password).setText("123456");
-        until(() -> shadowOf(form).peekNextStartedActivity() != null);
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent done = shadowOf(form).getNextStartedActivity();
         assertTrue("no pay success: " + ShadowToast.getTextOfLatestToast(), done != null);
         assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("JiPiao", done.getStringExtra("orderType"));
         // 500.00 less the fare with its taxes (360 + 50 + 20)
-        assertEquals("70.00", StubServerWallet.money());
+        assertEquals("70.00", Jobs.balance());
     }
 
     @Test
@@ -135,8 +131,8 @@ public class JPYuDingActivityTest {
         JPYuDingActivity form = bookingForm();
         Dialog password = fillAndPay(form);
         passwordField(password).setText("111111");
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(shadowOf(form).peekNextStartedActivity());
-        assertEquals("500.00", StubServerWallet.money());
+        assertEquals("500.00", Jobs.balance());
     }
 }

@@ -3,7 +3,7 @@ package com.beldano.variety.jipiao;
 import static com.beldano.variety.jipiao.FlightRobot.signIn;
 import static com.beldano.variety.jipiao.FlightRobot.tapRow;
 import static com.beldano.variety.jipiao.FlightRobot.texts;
-import static com.beldano.variety.jipiao.FlightRobot.until;
+import static com.beldano.variety.view.activity.Jobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,11 +54,11 @@ public class JiPiaoMainActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(JPSelectCityActivity.class.getName(), started.intent.getComponent().getClassName());
         JPSelectCityActivity picker = Robolectric.buildActivity(JPSelectCityActivity.class, started.intent).setup().get();
-        until(() -> texts(picker).contains("西安"));
+        await(() -> texts(picker).contains("西安"));
         if (filter != null) {
             ((EditText) picker.findViewById(R.id.search_top_et)).setText(filter);
             picker.findViewById(R.id.tv_search).performClick();
-            until(() -> texts(picker).contains(city) && !texts(picker).contains("西安"));
+            await(() -> texts(picker).contains(city) && !texts(picker).contains("西安"));
             tapRow(picker.getWindow().getDecorView(), city);
         } else {
             GridView hot = picker.findViewById(R.id.item_header_city_gridview);
@@ -91,9 +91,9 @@ public class JiPiaoMainActivityTest {
         assertEquals(JPDanChengListActivity.class.getName(), search.getComponent().getClassName());
         JPDanChengListActivity list = Robolectric.buildActivity(JPDanChengListActivity.class, search).setup().get();
         RecyclerView fares = list.findViewById(R.id.recyclerview_left);
-        until(() -> fares.getAdapter().getItemCount() > 0);
+        await(() -> fares.getAdapter().getItemCount() > 0);
         assertEquals(1, fares.getAdapter().getItemCount());
-        until(() -> texts(list).contains("17:00"));
+        await(() -> texts(list).contains("17:00"));
         // the cheapest economy fare of MU5138, without taxes
         assertTrue(texts(list).toString(), texts(list).contains("360"));
         assertTrue(texts(list).toString(), texts(list).contains("东方航空MU5138"));

@@ -1,6 +1,6 @@
 package com.beldano.variety.jiudian;
 
-import static com.beldano.variety.jiudian.HotelRun.click;
+import static com.beldano.variety.view.activity.Jobs.click;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.beldano.variety.view.activity.Jobs;
 
 /** Booking rooms (one guest a room, contact), then confirming and paying from the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +26,10 @@ public class HotelBookingTest {
         // 孤山精品酒店 (杭州): big bed, no breakfast, 229 a night; the wallet holds 500
         JiuDianHotelListActivity list = HotelRun.hotelList("杭州", "杭州");
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclerview_list);
-        HotelRun.waitFor("hotels", () -> rows.getAdapter().getItemCount() == 10);
-        HotelRun.layout(rows);
+        Jobs.waitFor("hotels", () -> rows.getAdapter().getItemCount() == 10);
+        Jobs.layout(rows, 6000);
         HotelRun.clickText(rows, "孤山精品酒店");
-        form = HotelRun.book(HotelRun.next(list, JiuDianHotelDetailActivity.class), 0, 0);
+        form = HotelRun.book(Jobs.next(list, JiuDianHotelDetailActivity.class), 0, 0);
         click(form.findViewById(R.id.jiudian_icon_jia_xz));
     }
 
@@ -39,15 +40,15 @@ public class HotelBookingTest {
         click(form.findViewById(R.id.tijiao_order));
         JiuDianConfirmOrderActivity confirm = HotelRun.awaitNext(form, JiuDianConfirmOrderActivity.class);
         assertEquals("458", ((TextView) confirm.findViewById(R.id.price_tv)).getText().toString());
-        HotelRun.settle(); // the balance arrives
+        Jobs.settle(50); // the balance arrives
         click(confirm.findViewById(R.id.tv_pay));
         HotelRun.payFromWallet("123456");
         HotelRun.awaitNext(confirm, PaySuccessActivity.class);
-        JsonObject order = HotelRun.call("GET", "api/difeng/hotel/orders", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject order = Jobs.call("GET", "api/difeng/hotel/orders", null).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("已确认", order.get("orderStatus").getAsString());
         assertEquals("458.00", order.get("totalPrice").getAsString());
         assertEquals(2, order.getAsJsonArray("tourists").size());
-        assertEquals("-458.00", String.format("%.2f", HotelRun.call("GET", "api/package/wallet", null)
+        assertEquals("-458.00", String.format("%.2f", Jobs.call("GET", "api/package/wallet", null)
                 .getAsJsonObject("data").get("money").getAsDouble() - 500));
     }
 
@@ -56,11 +57,11 @@ public class HotelBookingTest {
         HotelRun.fill(form, "李四", "王五");
         click(form.findViewById(R.id.tijiao_order));
         JiuDianConfirmOrderActivity confirm = HotelRun.awaitNext(form, JiuDianConfirmOrderActivity.class);
-        HotelRun.settle();
+        Jobs.settle(50);
         click(confirm.findViewById(R.id.tv_pay));
         HotelRun.payFromWallet("111111");
-        HotelRun.waitFor("refused", () -> "支付密码错误".equals(HotelRun.toast()));
-        JsonObject order = HotelRun.call("GET", "api/difeng/hotel/orders", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        Jobs.waitFor("refused", () -> "支付密码错误".equals(Jobs.toast()));
+        JsonObject order = Jobs.call("GET", "api/difeng/hotel/orders", null).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("待付款", order.get("orderStatus").getAsString());
     }
 
@@ -68,7 +69,7 @@ public class HotelBookingTest {
     public void everyRoomNeedsItsGuest() throws Exception {
         HotelRun.fill(form, "李四");
         click(form.findViewById(R.id.tijiao_order));
-        HotelRun.waitFor("refused", () -> "请填写入住人".equals(HotelRun.toast()));
-        assertEquals(0, HotelRun.call("GET", "api/difeng/hotel/orders", null).getAsJsonArray("data").size());
+        Jobs.waitFor("refused", () -> "请填写入住人".equals(Jobs.toast()));
+        assertEquals(0, Jobs.call("GET", "api/difeng/hotel/orders", null).getAsJsonArray("data").size());
     }
 }

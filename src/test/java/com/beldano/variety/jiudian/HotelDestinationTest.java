@@ -1,8 +1,8 @@
 package com.beldano.variety.jiudian;
 
-import static com.beldano.variety.jiudian.HotelRun.next;
+import static com.beldano.variety.view.activity.Jobs.next;
 import static com.beldano.variety.jiudian.HotelRun.returnResult;
-import static com.beldano.variety.jiudian.HotelRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -33,7 +33,7 @@ public class HotelDestinationTest {
 
     @Test
     public void domesticHotCityIsResolvedToItsCode() throws Exception {
-        HotelRun.click(main.findViewById(R.id.get_address_ll));
+        Jobs.click(main.findViewById(R.id.get_address_ll));
         JiuDianSelectCityActivity picker = next(main, JiuDianSelectCityActivity.class);
         GridView hot = picker.findViewById(R.id.item_header_city_gridview);
         waitFor("hot cities", () -> hot != null && hot.getAdapter() != null && hot.getAdapter().getCount() == 8);
@@ -47,18 +47,18 @@ public class HotelDestinationTest {
 
     @Test
     public void overseasCityIsFilteredAndPicked() throws Exception {
-        HotelRun.click(main.findViewById(R.id.guowai_jiudian_tv));
-        HotelRun.click(main.findViewById(R.id.get_address_ll));
+        Jobs.click(main.findViewById(R.id.guowai_jiudian_tv));
+        Jobs.click(main.findViewById(R.id.get_address_ll));
         JiuDianSelectJingWaiCityActivity picker = next(main, JiuDianSelectJingWaiCityActivity.class);
         me.yokeyword.indexablerv.IndexableLayout index = picker.findViewById(R.id.indexableLayout);
-        androidx.recyclerview.widget.RecyclerView rows = HotelRun.find(index, androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView rows = Jobs.find(index, androidx.recyclerview.widget.RecyclerView.class);
         waitFor("cities", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 9);
-        HotelRun.layout(index);
+        Jobs.layout(index, 6000);
         com.beldano.variety.view.widgets.autoview.ClearEditText filter = picker.findViewById(R.id.et_search_str);
         filter.setText("dj");
         filter.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        HotelRun.layout(index);
-        java.util.List<String> shown = HotelRun.texts(rows);
+        Jobs.layout(index, 6000);
+        java.util.List<String> shown = Jobs.texts(rows);
         org.junit.Assert.assertTrue(shown.toString(), shown.contains("东京"));
         org.junit.Assert.assertFalse(shown.toString(), shown.contains("纽约"));
         HotelRun.clickText(rows, "东京");
@@ -70,13 +70,13 @@ public class HotelDestinationTest {
 
     @Test
     public void keywordDestinationFillsTheSearch() throws Exception {
-        HotelRun.click(main.findViewById(R.id.search_et));
+        Jobs.click(main.findViewById(R.id.search_et));
         JiuDianSearchActivity search = next(main, JiuDianSearchActivity.class);
         ((EditText) search.findViewById(R.id.search_top_et)).setText("西湖");
-        HotelRun.click(search.findViewById(R.id.tv_search));
+        Jobs.click(search.findViewById(R.id.tv_search));
         androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.rv_top);
         waitFor("destinations", () -> results.getAdapter().getItemCount() == 1);
-        HotelRun.layout(results);
+        Jobs.layout(results, 6000);
         HotelRun.clickText(results, "西湖（杭州）");
         returnResult(main, search);
         assertEquals("西湖", ((EditText) main.findViewById(R.id.search_et)).getText().toString());
@@ -84,15 +84,15 @@ public class HotelDestinationTest {
 
     @Test
     public void stayDatesComeFromTheCalendar() throws Exception {
-        HotelRun.click(main.findViewById(R.id.ruzhu_ll));
+        Jobs.click(main.findViewById(R.id.ruzhu_ll));
         JiuDianRiLiActivity calendar = next(main, JiuDianRiLiActivity.class);
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DAY_OF_MONTH, 2);
         String in = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(day.getTime());
         day.add(java.util.Calendar.DAY_OF_MONTH, 3);
         String out = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(day.getTime());
-        HotelRun.click(calendar.findViewById(R.id.calendarList).findViewWithTag(in));
-        HotelRun.click(calendar.findViewById(R.id.calendarList).findViewWithTag(out));
+        Jobs.click(calendar.findViewById(R.id.calendarList).findViewWithTag(in));
+        Jobs.click(calendar.findViewById(R.id.calendarList).findViewWithTag(out));
         returnResult(main, calendar);
         assertEquals("共3晚", ((TextView) main.findViewById(R.id.count_day_tv)).getText().toString());
         assertEquals(in.substring(5, 7) + "月" + in.substring(8) + "日", ((TextView) main.findViewById(R.id.start_time_tv)).getText().toString());

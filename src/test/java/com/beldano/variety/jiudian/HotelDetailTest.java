@@ -1,7 +1,7 @@
 package com.beldano.variety.jiudian;
 
-import static com.beldano.variety.jiudian.HotelRun.click;
-import static com.beldano.variety.jiudian.HotelRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.click;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.beldano.variety.view.activity.Jobs;
 
 /** A hotel's page: pictures, policies, favourite, call, dates, rooms and the room filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class HotelDetailTest {
         ((CheckBox) detail.findViewById(R.id.jiudian_top_shoucang_img)).setChecked(true);
         waitFor("favourite kept", () -> {
             try {
-                return HotelRun.call("GET", "api/user/favorites?object=Modules%5CDifeng%5CEntities%5CHotelDetail", null)
+                return Jobs.call("GET", "api/user/favorites?object=Modules%5CDifeng%5CEntities%5CHotelDetail", null)
                         .getAsJsonArray("data").size() == 1;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -79,7 +80,7 @@ public class HotelDetailTest {
     public void changedDatesReloadTheRooms() throws Exception {
         HotelRun.rooms(detail);
         click(detail.findViewById(R.id.ruzhu_time_ll));
-        JiuDianRiLiActivity calendar = HotelRun.next(detail, JiuDianRiLiActivity.class);
+        JiuDianRiLiActivity calendar = Jobs.next(detail, JiuDianRiLiActivity.class);
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DAY_OF_MONTH, 1);
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);

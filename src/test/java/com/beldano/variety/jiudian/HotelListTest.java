@@ -1,8 +1,8 @@
 package com.beldano.variety.jiudian;
 
-import static com.beldano.variety.jiudian.HotelRun.click;
+import static com.beldano.variety.view.activity.Jobs.click;
 import static com.beldano.variety.jiudian.HotelRun.hotels;
-import static com.beldano.variety.jiudian.HotelRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import com.beldano.variety.view.activity.Jobs;
 
 /** The hotel list of a destination: paged, searched by keyword, sorted and filtered. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,7 @@ public class HotelListTest {
         }
         View area = HotelRun.filterPopup(list, 1);
         RecyclerView districts = area.findViewById(R.id.rv_two);
-        HotelRun.layout(districts);
+        Jobs.layout(districts, 6000);
         HotelRun.clickText(districts, "拱墅区");
         click(area.findViewById(R.id.ok_filter));
         waitFor("five stars of the district", () -> adapter.getData().size() == 1);

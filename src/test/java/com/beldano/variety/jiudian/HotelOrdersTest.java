@@ -1,7 +1,7 @@
 package com.beldano.variety.jiudian;
 
-import static com.beldano.variety.jiudian.HotelRun.click;
-import static com.beldano.variety.jiudian.HotelRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.click;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -32,9 +32,9 @@ public class HotelOrdersTest {
     @Before
     public void open() throws Exception {
         HotelRun.login();
-        String plan = HotelRun.call("GET", "api/difeng/hotel/rate_plans?hotelId=3004", null).getAsJsonArray("data")
+        String plan = Jobs.call("GET", "api/difeng/hotel/rate_plans?hotelId=3004", null).getAsJsonArray("data")
                 .get(0).getAsJsonObject().getAsJsonArray("ratePlanInfo").get(0).getAsJsonObject().get("id").getAsString();
-        HotelRun.call("POST", "api/difeng/hotel/orders", "{\"hotelId\":\"3004\",\"ratePlanId\":\"" + plan + "\",\"numberofRooms\":\"1\","
+        Jobs.call("POST", "api/difeng/hotel/orders", "{\"hotelId\":\"3004\",\"ratePlanId\":\"" + plan + "\",\"numberofRooms\":\"1\","
                 + "\"checkin\":\"2026-12-20\",\"checkout\":\"2026-12-21\",\"contactName\":\"张三\",\"contactPhone\":\"13800000000\","
                 + "\"customerInfo[0]\":\"李四\"}");
         main = Robolectric.buildActivity(JiuDianMainActivity.class, Jobs.fromHome(JiuDianMainActivity.class)).setup().get();
@@ -43,19 +43,19 @@ public class HotelOrdersTest {
     /** The orders screen from the hotel home, and the rows of the given tab once loaded. */
     private RecyclerView orders(int tab) throws Exception {
         click(main.findViewById(R.id.img_title_right_ll));
-        JiuDianOrderActivity screen = HotelRun.next(main, JiuDianOrderActivity.class);
+        JiuDianOrderActivity screen = Jobs.next(main, JiuDianOrderActivity.class);
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.vp_action)).setCurrentItem(tab);
-        HotelRun.idle();
+        Jobs.idle();
         Fragment page = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isResumed() && f.getView() != null).findFirst().get();
         RecyclerView rows = page.getView().findViewById(R.id.recyclerview);
         waitFor("orders", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        HotelRun.layout(rows);
+        Jobs.layout(rows, 6000);
         return rows;
     }
 
     private static String status() throws Exception {
-        JsonObject order = HotelRun.call("GET", "api/difeng/hotel/orders", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject order = Jobs.call("GET", "api/difeng/hotel/orders", null).getAsJsonArray("data").get(0).getAsJsonObject();
         return order.get("orderStatus").getAsString();
     }
 
@@ -72,14 +72,14 @@ public class HotelOrdersTest {
         assertEquals("再次预定", again.getText().toString());
         click(again);
         Activity host = (Activity) rows.getContext();
-        HotelRun.next(host, JiuDianMainActivity.class);
+        Jobs.next(host, JiuDianMainActivity.class);
     }
 
     @Test
     public void payAnOrderFromTheUnpaidTab() throws Exception {
         RecyclerView rows = orders(1);
         click(rows.getChildAt(0).findViewById(R.id.tv_button_2)); // 立即支付
-        HotelRun.settle();
+        Jobs.settle(50);
         HotelRun.payFromWallet("123456");
         HotelRun.awaitNext((Activity) rows.getContext(), PaySuccessActivity.class);
         assertEquals("已确认", status());
@@ -89,7 +89,7 @@ public class HotelOrdersTest {
     public void orderDetailShowsTheStay() throws Exception {
         RecyclerView rows = orders(0);
         click(rows.getChildAt(0).findViewById(R.id.item_order_content));
-        HotelOrderDetailActivity detail = HotelRun.next((Activity) rows.getContext(), HotelOrderDetailActivity.class);
+        HotelOrderDetailActivity detail = Jobs.next((Activity) rows.getContext(), HotelOrderDetailActivity.class);
         TextView hotel = detail.findViewById(R.id.jiudian_name_tv);
         waitFor("detail", () -> "孤山精品酒店".equals(hotel.getText().toString()));
         assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
@@ -98,12 +98,12 @@ public class HotelOrdersTest {
 
     @Test
     public void favouriteHotelsOpenTheirDetail() throws Exception {
-        HotelRun.call("POST", "api/user/favorites?object=Modules%5CDifeng%5CEntities%5CHotelDetail&id=3015", null);
+        Jobs.call("POST", "api/user/favorites?object=Modules%5CDifeng%5CEntities%5CHotelDetail&id=3015", null);
         click(main.findViewById(R.id.top_shoucang_ll));
-        JiuDianHotelShouCangListActivity favourites = HotelRun.next(main, JiuDianHotelShouCangListActivity.class);
+        JiuDianHotelShouCangListActivity favourites = Jobs.next(main, JiuDianHotelShouCangListActivity.class);
         RecyclerView rows = favourites.findViewById(R.id.recyclerview_list);
         waitFor("favourites", () -> rows.getAdapter().getItemCount() == 1);
-        HotelRun.layout(rows);
+        Jobs.layout(rows, 6000);
         HotelRun.clickText(rows, "王府井大饭店");
         Intent open = org.robolectric.Shadows.shadowOf(favourites).getNextStartedActivity();
         assertEquals("3015", open.getStringExtra("hotel_id"));

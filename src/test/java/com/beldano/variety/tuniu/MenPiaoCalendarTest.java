@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.beldano.variety.R;
@@ -21,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.beldano.variety.view.activity.Jobs;
 
 /** Another day from the price calendar: the chosen day and its price come back to the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,37 +32,20 @@ public class MenPiaoCalendarTest {
     @Test
     public void dayFromThePriceCalendar() throws Exception {
         MenPiaoOrderYuDingActivity form = booking("1011");
-        TicketRun.click(form.findViewById(R.id.more_riqi_ll));
+        Jobs.clickAndPause(form.findViewById(R.id.more_riqi_ll));
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         MenPiaoRiLiActivity calendar = Robolectric.buildActivity(MenPiaoRiLiActivity.class, request).setup().get();
         Miui10Calendar month = calendar.findViewById(R.id.miui10Calendar);
-        TicketRun.layout(month);
+        Jobs.layout(month);
         LocalDate day = new LocalDate().plusDays(1);
         if (day.getMonthOfYear() != new LocalDate().getMonthOfYear()) {
             day = new LocalDate();
         }
         // the stand-in calendar reports no first day of its own: the first tap sets the month
-        tap(month, day);
-        tap(month, day);
+        Jobs.tapDay(month, day);
+        Jobs.tapDay(month, day);
         assertTrue(calendar.isFinishing());
         shadowOf(form).receiveResult(request, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
         assertEquals("¥230.0", ((TextView) form.findViewById(R.id.price_tv)).getText().toString());
-    }
-
-    /** Taps a day of the shown month (six weeks of seven days, Sunday first). */
-    private static void tap(Miui10Calendar calendar, LocalDate day) {
-        View page = null;
-        for (int i = 0; i < calendar.getChildCount(); i++) {
-            if (calendar.getChildAt(i).getLeft() == calendar.getScrollX()) {
-                page = calendar.getChildAt(i);
-            }
-        }
-        LocalDate first = day.withDayOfMonth(1);
-        int index = first.getDayOfWeek() % 7 + day.getDayOfMonth() - 1;
-        float x = (index % 7 + 0.5f) * page.getWidth() / 7;
-        float y = (index / 7 + 0.5f) * page.getHeight() / 6;
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -1,7 +1,7 @@
 package com.beldano.variety.tuniu;
 
-import static com.beldano.variety.tuniu.TicketRun.next;
-import static com.beldano.variety.tuniu.TicketRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.next;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.beldano.variety.view.activity.Jobs;
 
 /** A spot: its ticket groups (offers first), a ticket made a favourite and booked, the description tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class MenPiaoDetailTest {
         TuNiuActivity home = TicketRun.home();
         RecyclerView hot = home.findViewById(R.id.tuijain_recy);
         waitFor("hot list", () -> hot.getAdapter().getItemCount() == 5);
-        TicketRun.layout(hot);
+        Jobs.layout(hot);
         hot.getChildAt(0).performClick();
         MenPiaoDetailActivity detail = next(home, MenPiaoDetailActivity.class);
         ExpandableListView groups = detail.findViewById(R.id.expandable_listview);
@@ -45,15 +46,15 @@ public class MenPiaoDetailTest {
         assertEquals("成人票", title(groups, 1));
 
         // open the adult group and make its ticket a favourite
-        TicketRun.layout(groups);
+        Jobs.layout(groups);
         groups.performItemClick(groups.getChildAt(1), 1, 1);
-        TicketRun.layout(groups);
+        Jobs.layout(groups);
         View ticket = groups.getChildAt(2);
-        assertTrue(TicketRun.texts(ticket).contains("世界之窗成人票"));
+        assertTrue(Jobs.texts(ticket).contains("世界之窗成人票"));
         ((CheckBox) ticket.findViewById(R.id.cb_child_check_box)).performClick();
         waitFor("favourite kept", () -> {
             try {
-                JsonObject list = TicketRun.call("GET", "api/user/favorites?object=Modules%5CDifeng%5CEntities%5CDifengProduct", null);
+                JsonObject list = Jobs.call("GET", "api/user/favorites?object=Modules%5CDifeng%5CEntities%5CDifengProduct", null);
                 return list.getAsJsonArray("data").size() == 1;
             } catch (Exception e) {
                 return false;
@@ -73,6 +74,6 @@ public class MenPiaoDetailTest {
 
     /** The title of a ticket group as the list shows it. */
     private static String title(ExpandableListView list, int group) {
-        return TicketRun.texts(list.getExpandableListAdapter().getGroupView(group, false, null, list)).get(0);
+        return Jobs.texts(list.getExpandableListAdapter().getGroupView(group, false, null, list)).get(0);
     }
 }

@@ -1,7 +1,7 @@
 package com.beldano.variety.tuniu;
 
-import static com.beldano.variety.tuniu.TicketRun.next;
-import static com.beldano.variety.tuniu.TicketRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.next;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.beldano.variety.view.activity.Jobs;
 
 /** Favourite tickets: the home names the first, the list shows them, a row opens its booking form. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +24,7 @@ public class MenPiaoFavouritesTest {
     @Before
     public void signIn() throws Exception {
         TicketRun.login();
-        TicketRun.call("POST", "api/user/favorites?object=Modules%5CDifeng%5CEntities%5CDifengProduct&id=1011", null);
+        Jobs.call("POST", "api/user/favorites?object=Modules%5CDifeng%5CEntities%5CDifengProduct&id=1011", null);
     }
 
     @Test
@@ -35,7 +36,7 @@ public class MenPiaoFavouritesTest {
         MenPiaoShouCangActivity favourites = next(home, MenPiaoShouCangActivity.class);
         RecyclerView rows = favourites.findViewById(R.id.tuijain_recy);
         waitFor("favourites", () -> rows.getAdapter().getItemCount() == 1);
-        TicketRun.layout(rows);
+        Jobs.layout(rows);
         rows.getChildAt(0).performClick();
         MenPiaoOrderYuDingActivity form = next(favourites, MenPiaoOrderYuDingActivity.class);
         TextView name = form.findViewById(R.id.menpiao_name_tv);

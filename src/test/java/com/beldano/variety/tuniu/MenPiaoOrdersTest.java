@@ -1,7 +1,7 @@
 package com.beldano.variety.tuniu;
 
-import static com.beldano.variety.tuniu.TicketRun.next;
-import static com.beldano.variety.tuniu.TicketRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.next;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.beldano.variety.view.activity.Jobs;
 
 /** Ticket orders by status, searched; paying from the list checks the balance against that order. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class MenPiaoOrdersTest {
     private static RecyclerView list(MenPiaoOrderActivity orders, int tab) throws Exception {
         ViewPager pager = orders.findViewById(R.id.vp_action);
         pager.setCurrentItem(tab);
-        TicketRun.settle();
+        Jobs.settle();
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         return f.getView().findViewById(R.id.recyclerview);
     }
@@ -69,8 +70,8 @@ public class MenPiaoOrdersTest {
         waitFor("unpaid orders", () -> rows(unpaid) == 2);
         RecyclerView confirmed = list(orders, 2);
         waitFor("confirmed orders", () -> rows(confirmed) == 1);
-        TicketRun.layout(confirmed);
-        assertTrue(TicketRun.texts(confirmed.getChildAt(0)).contains("出票中（已确认）"));
+        Jobs.layout(confirmed);
+        assertTrue(Jobs.texts(confirmed.getChildAt(0)).contains("出票中（已确认）"));
     }
 
     @Test
@@ -80,16 +81,16 @@ public class MenPiaoOrdersTest {
         MenPiaoOrderActivity orders = open();
         RecyclerView unpaid = list(orders, 1);
         waitFor("unpaid orders", () -> rows(unpaid) == 2);
-        TicketRun.settle();
-        TicketRun.layout(unpaid);
+        Jobs.settle();
+        Jobs.layout(unpaid);
         View cheap = unpaid.getChildAt(0);               // newest first
         View dear = unpaid.getChildAt(1);
 
-        TicketRun.withText(cheap, "立即支付").performClick();
-        PopupWindow pay = TicketRun.popup();
+        Jobs.withText(cheap, "立即支付").performClick();
+        PopupWindow pay = Jobs.popup();
         pay.getContentView().findViewById(R.id.iv_close).performClick();
 
-        TicketRun.withText(dear, "立即支付").performClick();
+        Jobs.withText(dear, "立即支付").performClick();
         pay.getContentView().findViewById(R.id.ll_balance).performClick();
         pay.getContentView().findViewById(R.id.bt_sure).performClick();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,7 @@
 package com.beldano.variety.tuniu;
 
-import static com.beldano.variety.tuniu.TicketRun.next;
-import static com.beldano.variety.tuniu.TicketRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.next;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import com.beldano.variety.view.activity.Jobs;
 
 /** Ticket search: a term is searched and kept; a kept term searches again; the history is cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,7 @@ public class MenPiaoSearchTest {
         assertEquals("欢乐谷", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_hot_recent_text)).getText().toString());
 
         // a kept term searches that term, whatever the box holds
-        TicketRun.layout(history);
+        Jobs.layout(history);
         history.getChildAt(0).performClick();
         assertEquals("欢乐谷", shadowOf(again).getNextStartedActivity().getStringExtra("searchKey"));
 

@@ -1,7 +1,7 @@
 package com.beldano.variety.tuniu;
 
-import static com.beldano.variety.tuniu.TicketRun.next;
-import static com.beldano.variety.tuniu.TicketRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.next;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.beldano.variety.view.activity.Jobs;
 
 /** A city's spots, a page at a time, and narrowed by a word (a new search starts at page 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class MenPiaoSpotsTest {
         RecyclerView rows = spots.findViewById(R.id.tuijain_recy);
         waitFor("page 1", () -> rows.getAdapter().getItemCount() == 10);
 
-        TicketRun.settle();
+        Jobs.settle();
         rows.scrollBy(0, 100_000);
         waitFor("page 2", () -> rows.getAdapter().getItemCount() == 12);
 

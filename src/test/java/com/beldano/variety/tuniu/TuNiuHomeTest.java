@@ -1,7 +1,7 @@
 package com.beldano.variety.tuniu;
 
-import static com.beldano.variety.tuniu.TicketRun.next;
-import static com.beldano.variety.tuniu.TicketRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.next;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.beldano.variety.view.activity.Jobs;
 
 /** The tickets home: the located city's lists, a city change, and a nearby city chip. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +53,10 @@ public class TuNiuHomeTest {
         assertEquals("长隆野生动物世界", ((TuNiuMainTuiJianAdapter) hot.getAdapter()).getItem(0).scenicName);
 
         waitFor("深圳 chip", () -> {
-            TicketRun.layout(near);
-            return TicketRun.withText(near, "深圳") != null;
+            Jobs.layout(near);
+            return Jobs.withText(near, "深圳") != null;
         });
-        TextView chip = TicketRun.withText(near, "深圳");
+        TextView chip = Jobs.withText(near, "深圳");
         chip.performClick();
         MenPiaoSearchListActivity spots = next(home, MenPiaoSearchListActivity.class);
         RecyclerView rows = spots.findViewById(R.id.tuijain_recy);

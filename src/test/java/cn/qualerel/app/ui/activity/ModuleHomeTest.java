@@ -25,6 +25,7 @@ import cn.qualerel.app.ui.activity.shop.AreaListActivity;
 import cn.qualerel.app.ui.activity.shop.CommodityListActivity;
 import cn.qualerel.app.ui.activity.shop.SearchFoodActivity;
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 import static cn.qualerel.app.ModuleSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +62,7 @@ public class ModuleHomeTest {
         search.getSearch().setText("川味");
         click(search, R.id.searchText);
         RecyclerView found = search.findViewById(R.id.recyclerView);
-        ModuleExample.waitFor(() -> found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        Jobs.waitFor(() -> found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
         RecyclerView results = search.findViewById(R.id.recyclerView);
         clickRow(search, results, "川味小馆");
         assertEquals(CommodityListActivity.class.getName(), started(search).getComponent().getClassName());
@@ -74,13 +75,13 @@ public class ModuleHomeTest {
         click(home, R.id.location);
         AddressListActivity addresses = next(home);
         RecyclerView list = addresses.findViewById(R.id.recyclerView);
-        ModuleExample.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         // the stored address: its detail edited, later deleted
         clickInRow(addresses, list, "文三路", R.id.etit_tv);
         AddAddressActivity edit = next(addresses);
         ((EditText) edit.findViewById(R.id.et_detail_address)).setText("文三路 200 号");
         click(edit, R.id.addAddress);
-        ModuleExample.waitFor(edit::isFinishing);
+        Jobs.waitFor(edit::isFinishing);
         assertTrue(get("package/user/addresses").toString().contains("文三路 200 号"));
 
         ArrayList<android.view.View> add = new ArrayList<>();
@@ -92,7 +93,7 @@ public class ModuleHomeTest {
         RecyclerView areaList = areas.findViewById(R.id.recyclerView);
         for (String name : new String[]{"上海市", "上海城区", "徐汇区"}) {
             // each level loads from the server: wait until the list shows the name
-            ModuleExample.waitFor(() -> {
+            Jobs.waitFor(() -> {
                 try {
                     return row(areas, areaList, name) != null;
                 } catch (AssertionError notYet) {
@@ -101,19 +102,19 @@ public class ModuleHomeTest {
             });
             clickRow(areas, areaList, name);
         }
-        ModuleExample.waitFor(areas::isFinishing);
+        Jobs.waitFor(areas::isFinishing);
         answer(form, areas);
         assertEquals("上海市上海城区徐汇区", ((TextView) form.findViewById(R.id.tv_where_address)).getText().toString());
         ((EditText) form.findViewById(R.id.et_name)).setText("李四");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900000000");
         ((EditText) form.findViewById(R.id.et_detail_address)).setText("漕溪北路 1 号");
         click(form, R.id.addAddress);
-        ModuleExample.waitFor(form::isFinishing);
+        Jobs.waitFor(form::isFinishing);
         assertTrue(get("package/user/addresses").toString().contains("徐汇区"));
 
         clickInRow(addresses, list, "文三路", R.id.delete_tv);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        ModuleExample.waitFor(() -> !get("package/user/addresses").toString().contains("文三路"));
+        Jobs.waitFor(() -> !get("package/user/addresses").toString().contains("文三路"));
         assertTrue(get("package/user/addresses").toString().contains("漕溪北路"));
     }
 }

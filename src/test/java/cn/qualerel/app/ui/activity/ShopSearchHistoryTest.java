@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import cn.qualerel.app.ui.activity.shop.CommodityListActivity;
 import cn.qualerel.app.ui.activity.shop.SearchFoodActivity;
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 import static cn.qualerel.app.ModuleSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +65,7 @@ public class ShopSearchHistoryTest {
         terms.get(0).performClick();
         assertEquals("川味", search.getSearch().getText().toString());
         click(search, R.id.searchText);
-        ModuleExample.waitFor(() -> {
+        Jobs.waitFor(() -> {
             RecyclerView found = search.findViewById(R.id.recyclerView);
             return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0;
         });
@@ -75,7 +76,7 @@ public class ShopSearchHistoryTest {
         SearchFoodActivity again = next(home);
         click(again, R.id.deleteImage);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
         assertEquals("", User.get().getSearchInfo());
         assertEquals(0, ((android.view.ViewGroup) again.findViewById(R.id.labels)).getChildCount());
     }

@@ -1,7 +1,6 @@
 package cn.qualerel.app.ui.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -27,6 +26,7 @@ import cn.qualerel.app.ui.activity.shop.adapter.TakeOutOrderAdapter;
 import cn.qualerel.app.ui.widget.dialog.CustomPartShadowPopupView;
 import cn.qualerel.app.ui.widget.dialog.SortPopupView;
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,25 +47,25 @@ public class TakeOutOrderActivityTest {
     public void openShopList() throws Exception {
         String serverUrl = StubServer.ensureStarted();
         StubServer.reset();
-        String token = ModuleExample.login(serverUrl, "13800000000", "PASSWORD_PLACEHOLDER");
+        String token = Jobs.authorize(Jobs.PHONE).get("access_token").getAsString();
         ModuleExample.placeDevice(30.2741, 120.1551);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         APIDianCanLogin.gosmgdiancan(serverUrl, token, host);
-        screen = Robolectric.buildActivity(TakeOutOrderActivity.class, ModuleExample.waitForStart(host)).setup().get();
+        screen = Robolectric.buildActivity(TakeOutOrderActivity.class, Jobs.waitForStart(host)).setup().get();
         adapter = (TakeOutOrderAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
-        ModuleExample.waitFor(() -> !adapter.getData().isEmpty());
+        Jobs.waitFor(() -> !adapter.getData().isEmpty());
         allShops = adapter.getData().size();
     }
 
     @Test
     public void sortsBySalesAndByMinimumOrder() throws Exception {
         click(R.id.saleText);
-        ModuleExample.waitFor(() -> ascending(adapter.getData(), -1, "sales"));
+        Jobs.waitFor(() -> ascending(adapter.getData(), -1, "sales"));
         assertEquals(allShops, adapter.getData().size());
 
         click(R.id.sortText);
         clickRow(find(SortPopupView.class), "起送价最低");
-        ModuleExample.waitFor(() -> ascending(adapter.getData(), 1, "send"));
+        Jobs.waitFor(() -> ascending(adapter.getData(), 1, "send"));
         assertEquals(allShops, adapter.getData().size());
     }
 
@@ -75,7 +75,7 @@ public class TakeOutOrderActivityTest {
         search.setText("快餐");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        ModuleExample.waitFor(() -> adapter.getData().size() < allShops);
+        Jobs.waitFor(() -> adapter.getData().size() < allShops);
         for (StoreInfoEntity shop : adapter.getData()) {
             assertTrue(shop.getShop_name(), shop.getShop_name().contains("快餐"));
         }
@@ -84,24 +84,24 @@ public class TakeOutOrderActivityTest {
     @Test
     public void filtersByOnSaleTagAndByFeature() throws Exception {
         RecyclerView tags = screen.findViewById(R.id.titleRecyclerView);
-        ModuleExample.waitFor(() -> tags.getAdapter().getItemCount() > 0);
+        Jobs.waitFor(() -> tags.getAdapter().getItemCount() > 0);
         clickRow(tags, "新客立减");
-        ModuleExample.waitFor(() -> adapter.getData().size() < allShops);
+        Jobs.waitFor(() -> adapter.getData().size() < allShops);
         int onSale = adapter.getData().size();
 
         click(R.id.screenText);
-        ModuleExample.waitFor(() -> find(CustomPartShadowPopupView.class) != null);
+        Jobs.waitFor(() -> find(CustomPartShadowPopupView.class) != null);
         CustomPartShadowPopupView filter = find(CustomPartShadowPopupView.class);
         clickRow(filter, "准时达");
         filter.findViewById(R.id.finishButton).performClick();
-        ModuleExample.waitFor(() -> adapter.getData().size() < onSale);
+        Jobs.waitFor(() -> adapter.getData().size() < onSale);
         assertTrue(adapter.getData().size() > 0);
     }
 
     private void click(int id) {
         View decor = screen.getWindow().getDecorView();
         decor.findViewById(id).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     /** Lays the window out again (a popup was added) and taps the row of the list under root that shows the text. */
@@ -117,27 +117,11 @@ public class TakeOutOrderActivityTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     private <T extends View> T find(Class<T> type) {
-        return find((ViewGroup) screen.getWindow().getDecorView(), type);
-    }
-
-    private static <T extends View> T find(ViewGroup group, Class<T> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            if (child instanceof ViewGroup) {
-                T inner = find((ViewGroup) child, type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
+        return Jobs.find(screen.getWindow().getDecorView(), type);
     }
 
     /** Whether the shops go up (direction 1) or down (-1) by monthly sales or minimum order. */

@@ -1,15 +1,15 @@
 package com.beldano.variety.tuikit.circle;
 
-import static com.beldano.variety.tuikit.circle.CircleRun.call;
-import static com.beldano.variety.tuikit.circle.CircleRun.click;
+import static com.beldano.variety.view.activity.Jobs.call;
+import static com.beldano.variety.view.activity.Jobs.click;
 import static com.beldano.variety.tuikit.circle.CircleRun.feed;
-import static com.beldano.variety.tuikit.circle.CircleRun.idle;
+import static com.beldano.variety.view.activity.Jobs.idle;
 import static com.beldano.variety.tuikit.circle.CircleRun.layout;
 import static com.beldano.variety.tuikit.circle.CircleRun.list;
-import static com.beldano.variety.tuikit.circle.CircleRun.next;
+import static com.beldano.variety.view.activity.Jobs.next;
 import static com.beldano.variety.tuikit.circle.CircleRun.row;
-import static com.beldano.variety.tuikit.circle.CircleRun.texts;
-import static com.beldano.variety.tuikit.circle.CircleRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.texts;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import com.beldano.variety.view.activity.Jobs;
 
 /** The circle feed and the screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)

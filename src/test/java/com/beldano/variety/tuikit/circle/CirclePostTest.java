@@ -1,13 +1,13 @@
 package com.beldano.variety.tuikit.circle;
 
-import static com.beldano.variety.tuikit.circle.CircleRun.call;
-import static com.beldano.variety.tuikit.circle.CircleRun.click;
+import static com.beldano.variety.view.activity.Jobs.call;
+import static com.beldano.variety.view.activity.Jobs.click;
 import static com.beldano.variety.tuikit.circle.CircleRun.feed;
 import static com.beldano.variety.tuikit.circle.CircleRun.layout;
 import static com.beldano.variety.tuikit.circle.CircleRun.list;
-import static com.beldano.variety.tuikit.circle.CircleRun.next;
-import static com.beldano.variety.tuikit.circle.CircleRun.texts;
-import static com.beldano.variety.tuikit.circle.CircleRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.next;
+import static com.beldano.variety.view.activity.Jobs.texts;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import com.beldano.variety.view.activity.Jobs;
 
 /** Writing a post from the feed: text, pictures, who may see it, whom to remind. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +180,6 @@ public class CirclePostTest {
         }
         Intent result = new Intent().putParcelableArrayListExtra("extra_result_selection_local_file", picked);
         shadowOf(send).receiveResult(request, Activity.RESULT_OK, result);
-        CircleRun.idle();
+        Jobs.idle();
     }
 }

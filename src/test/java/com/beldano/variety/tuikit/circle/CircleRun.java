@@ -1,16 +1,15 @@
 package com.beldano.variety.tuikit.circle;
 
+import static com.beldano.variety.view.activity.Jobs.click;
+import static com.beldano.variety.view.activity.Jobs.idle;
+import static com.beldano.variety.view.activity.Jobs.texts;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +19,8 @@ import com.beldano.variety.tuikit.circle.ui.DisWorkCircleActivity;
 import com.beldano.variety.tuikit.circle.view.TbcRecyclerView;
 import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.MainActivity;
+import com.beldano.variety.view.activity.Jobs;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -30,22 +29,14 @@ import com.tencent.qcloud.tuicore.TUILogin;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /** What the circle tests share: signing in, opening the feed, waiting for answers, finding rows. */
 final class CircleRun {
-    private static String token;
-
     private CircleRun() {
     }
 
@@ -54,14 +45,9 @@ final class CircleRun {
      * does, and signs in to the IM stand-in as that user with user 2 as a friend.
      */
     static void login() throws Exception {
-        StubServer.ensureStarted();
-        StubServer.reset();
-        JsonObject answer = call("POST", "api/base/authorizations", "{\"phone\":\"13800000000\",\"password\":\"PASSWORD_PLACEHOLDER\"}");
-        JsonObject data = answer.getAsJsonObject("data");
-        token = data.get("access_token").getAsString();
+        JsonObject data = Jobs.signedIn();
         JsonObject user = data.getAsJsonObject("user").getAsJsonObject("data");
         ShareUtil share = ShareUtil.getInstance();
-        share.save("user_token", token);
         share.save("user_id", user.get("id").getAsString());
         share.save("user_phone", user.get("phone").getAsString());
         share.save("user_name", user.get("name").getAsString());
@@ -83,41 +69,14 @@ final class CircleRun {
         TUIConfig.setSelfNickName(nickName);
     }
 
-    /** A request to the server stand-in as the signed-in user. */
-    static JsonObject call(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        try (Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.hasNext() ? s.next() : "{}").getAsJsonObject();
-        }
-    }
-
     /** The HTTP status of a request as the seeded user 2 (phone 13900000000). */
     static int callAs(String userId, String method, String path) throws Exception {
-        String mine = token;
-        try {
-            token = null;
-            JsonObject answer = call("POST", "api/base/authorizations", "{\"phone\":\"13900000000\",\"password\":\"PASSWORD_PLACEHOLDER\"}");
-            token = answer.getAsJsonObject("data").get("access_token").getAsString();
-            assertEquals(userId, answer.getAsJsonObject("data").getAsJsonObject("user").getAsJsonObject("data").get("id").getAsString());
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            return c.getResponseCode();
-        } finally {
-            token = mine;
-        }
+        JsonObject data = Jobs.authorize("13900000000");
+        assertEquals(userId, data.getAsJsonObject("user").getAsJsonObject("data").get("id").getAsString());
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + data.get("access_token").getAsString());
+        return c.getResponseCode();
     }
 
     /** A small PNG picture (24 x 24, one colour). */
@@ -175,39 +134,9 @@ final class CircleRun {
         return ((TbcRecyclerView) activity.findViewById(id)).getRecyclerView();
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive on it). */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen the activity started last, created with the Intent it was given. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Lays a list out on a tall screen so its rows exist. */
     static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 3000);
+        Jobs.layout(view, 3000);
         idle();
     }
 
@@ -224,21 +153,5 @@ final class CircleRun {
             }
         }
         throw new AssertionError(text + " not in the list of " + list.getAdapter().getItemCount() + ": " + texts(list) + " " + list.getChildCount() + " " + list.getHeight());
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -43,14 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
 
 import stubserver.StubServer;
 
@@ -89,14 +84,14 @@ public class RedPacketTest {
         assertEquals(View.GONE, screen.findViewById(R.id.pop_layout).getVisibility());
         pay(screen, "111111");
         assertTrue(await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("500.00", money());
+        assertEquals("500.00", Jobs.balance());
 
         pay(screen, "123456");
         assertTrue(await(screen::isFinishing));
         assertEquals(10001, shadowOf(screen).getResultCode());
         String json = shadowOf(screen).getResultIntent().getStringExtra("GroupRpInfo");
         assertEquals("0", JsonParser.parseString(json).getAsJsonObject().get("type").getAsString());
-        assertEquals("491.00", money());
+        assertEquals("491.00", Jobs.balance());
     }
 
     @Test
@@ -110,19 +105,19 @@ public class RedPacketTest {
         amount(screen, "300");
         pay(screen, "123456");
         assertTrue(await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("500.00", money());
+        assertEquals("500.00", Jobs.balance());
         amount(screen, "5");
         assertEquals("¥10.0", text(screen, R.id.tv_money));
         pay(screen, "123456");
         assertTrue(await(screen::isFinishing));
-        assertEquals("490.00", money());
+        assertEquals("490.00", Jobs.balance());
 
         GroupChatRedPacketActivity again = open(new Intent());
         pickType(again, R.id.tv_type3);
         again.findViewById(R.id.layout_members).performClick();
         SelectRpPersonActivity picker = Robolectric.buildActivity(SelectRpPersonActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().get();
-        ListView members = find(picker.getWindow().getDecorView(), ListView.class);
+        ListView members = Jobs.find(picker.getWindow().getDecorView(), ListView.class);
         assertTrue(await(() -> members.getAdapter().getCount() == 3));
         int second = 0;
         while (!"2".equals(members.getAdapter().getItem(second))) {
@@ -137,7 +132,7 @@ public class RedPacketTest {
         assertTrue(await(exclusive::isFinishing));
         String json = shadowOf(exclusive).getResultIntent().getStringExtra("GroupRpInfo");
         assertEquals("2", JsonParser.parseString(json).getAsJsonObject().get("receiveId").getAsString());
-        assertEquals("484.00", money());
+        assertEquals("484.00", Jobs.balance());
     }
 
     @Test
@@ -159,7 +154,7 @@ public class RedPacketTest {
         assertTrue(await(screen::isFinishing));
         shadowOf(chat).receiveResult(toPacket, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(await(() -> rows(chat).get(rows(chat).size() - 1).equals("1: [红包] 恭喜发财，大吉大利")));
-        assertEquals("491.00", money());
+        assertEquals("491.00", Jobs.balance());
 
         signIn("13900000000", "2", "第二用户");
         ChatActivity memberChat = openGroup(member);
@@ -170,7 +165,7 @@ public class RedPacketTest {
         assertEquals("测试用户的红包", text(detail, R.id.tv_send_user_name));
         assertEquals("领取1/3", text(detail, R.id.tv_money_status));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals(String.format(Locale.US, "%.2f", 20 + Double.parseDouble(share)), money());
+        assertEquals(String.format(Locale.US, "%.2f", 20 + Double.parseDouble(share)), Jobs.balance());
         // the chat's card now says it was taken
         assertTrue(await(() -> "1: [红包] 恭喜发财，大吉大利 · 已领取".equals(rows(memberChat).get(last))));
     }
@@ -232,7 +227,7 @@ public class RedPacketTest {
 
     private static void pickType(GroupChatRedPacketActivity screen, int option) {
         screen.findViewById(R.id.ll_type_info).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = Jobs.popup();
         pop.getContentView().findViewById(option).performClick();
     }
 
@@ -251,7 +246,7 @@ public class RedPacketTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        EditText input = Jobs.find(dialog.getWindow().getDecorView(), EditText.class);
         input.setText(password);
         assertFalse(dialog.isShowing());
     }
@@ -341,35 +336,11 @@ public class RedPacketTest {
                 .putExtra(ChatActivity.CHAT_ID, GROUP).putExtra(ChatActivity.IS_GROUP, true));
     }
 
-    /** The signed-in user's balance as the server holds it. */
-    private static String money() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + "api/package/wallet").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + ShareUtil.getInstance().get("user_token"));
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data").get("money").getAsString();
-        }
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

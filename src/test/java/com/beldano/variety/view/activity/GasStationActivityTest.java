@@ -2,12 +2,7 @@ package com.beldano.variety.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -44,21 +38,18 @@ public class GasStationActivityTest {
         GasStationActivity activity = Robolectric.buildActivity(GasStationActivity.class, Jobs.fromHome(GasStationActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         GasStationAdapter adapter = (GasStationAdapter) list.getAdapter();
-        waitFor(adapter, 15);
+        Jobs.until(10_000, () -> adapter.getData().size() >= 15);
         assertEquals(15, adapter.getData().size());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
-        List<String> texts = new ArrayList<>();
-        collect(list, texts);
+        Jobs.layout(list, 1500);
+        List<String> texts = Jobs.texts(list);
         assertTrue(texts.toString(), texts.contains("中石化文三路加油站"));
         assertTrue(texts.toString(), texts.contains("6.90元/升"));
         assertTrue(texts.toString(), texts.contains("今日优惠0.60元"));
         assertTrue(texts.toString(), texts.contains("2.3km"));
 
         list.scrollBy(0, 100_000);
-        waitFor(adapter, 17);
+        Jobs.until(10_000, () -> adapter.getData().size() >= 17);
         assertEquals(17, adapter.getData().size());
     }
 
@@ -66,29 +57,11 @@ public class GasStationActivityTest {
     public void aDieselGradeKeepsTheStationsSellingIt() throws Exception {
         GasStationActivity activity = Robolectric.buildActivity(GasStationActivity.class, Jobs.fromHome(GasStationActivity.class)).setup().get();
         GasStationAdapter adapter = (GasStationAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
-        waitFor(adapter, 15);
+        Jobs.until(10_000, () -> adapter.getData().size() >= 15);
         adapter.getHeaderLayout().findViewById(R.id.oilNumberTypeLayout).performClick();
         RecyclerView grades = activity.mPopupSlide.findViewById(R.id.cityRecyclerView);
         Jobs.tapRow(grades, 12); // 柴油 0#
         assertTrue(Jobs.await(() -> adapter.getData().size() == 1));
         assertEquals("壳牌天目山路加油站", adapter.getData().get(0).getGasName());
-    }
-
-    private static void waitFor(GasStationAdapter adapter, int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (adapter.getData().size() < count && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

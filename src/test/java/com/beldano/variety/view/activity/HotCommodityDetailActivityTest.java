@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.bean.CopysDateilBean;
 import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.MainActivity;
-import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.adapter.HotCommodityAdapter;
 import com.pili.pldroid.player.widget.PLVideoView;
 
@@ -108,7 +106,7 @@ public class HotCommodityDetailActivityTest {
 
     @Test
     public void likeIsSentOnceAndStaysOnTheProduct() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         open();
         ImageView zan = detail.findViewById(R.id.zanButton);
         zan.performClick();
@@ -116,7 +114,7 @@ public class HotCommodityDetailActivityTest {
         Jobs.openClickGuard();
         zan.performClick();
         Jobs.settle();
-        assertEquals(1, ScreenRun.call("GET", "api/package/mall/default/likes", null)
+        assertEquals(1, Jobs.call("GET", "api/package/mall/default/likes", null)
                 .getAsJsonObject().getAsJsonArray("data").size());
 
         open();
@@ -151,25 +149,10 @@ public class HotCommodityDetailActivityTest {
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
-        T found = search(view, type);
+        T found = Jobs.find(view, type);
         if (found == null) {
             throw new AssertionError("no " + type.getSimpleName());
         }
         return found;
-    }
-
-    private static <T extends View> T search(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = search(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

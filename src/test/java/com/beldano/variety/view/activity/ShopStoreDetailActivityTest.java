@@ -1,6 +1,6 @@
 package com.beldano.variety.view.activity;
 
-import static com.beldano.variety.view.ScreenRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
-import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.mainfragment.consume.BrandShopDetailActivity;
 import com.beldano.variety.view.mainfragment.consume.CommodityDetailActivity;
 
@@ -26,7 +25,7 @@ public class ShopStoreDetailActivityTest {
 
     @Test
     public void showsTheShopAndItsProducts() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopStoreDetailActivity.class);
         intent.putExtra("shop_detail_id", "7");
         ShopStoreDetailActivity shop = Robolectric.buildActivity(ShopStoreDetailActivity.class, intent).setup().get();
@@ -42,7 +41,7 @@ public class ShopStoreDetailActivityTest {
 
     @Test
     public void showsTheBrandAndItsProducts() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandShopDetailActivity.class);
         intent.putExtra("id", "1");
         BrandShopDetailActivity brand = Robolectric.buildActivity(BrandShopDetailActivity.class, intent).setup().get();
@@ -54,7 +53,7 @@ public class ShopStoreDetailActivityTest {
 
     @Test
     public void listsTheBrandsWithTheirProducts() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         BrandsActivity brands = Robolectric.buildActivity(BrandsActivity.class).setup().get();
         waitFor(() -> brands.tablayout.getTitleView(0) != null);
         assertEquals("百变优选", brands.tablayout.getTitleView(0).getText().toString());

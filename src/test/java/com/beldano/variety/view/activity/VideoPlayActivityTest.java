@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.bean.CopysDateilBean;
@@ -28,24 +26,9 @@ public class VideoPlayActivityTest {
         Intent intent = new Intent(BaseApplication.getContext(), VideoPlayActivity.class).putExtra("ENTITY", copy);
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().visible().get();
         Jobs.settle();
-        PLVideoView video = find(activity.getWindow().getDecorView());
+        PLVideoView video = Jobs.find(activity.getWindow().getDecorView(), PLVideoView.class);
         assertNotNull(video);
         assertEquals("https://media.example/uploads/hotdog/1.mp4", video.getVideoPath());
         assertTrue(video.isLooping());
-    }
-
-    private static PLVideoView find(View view) {
-        if (view instanceof PLVideoView) {
-            return (PLVideoView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                PLVideoView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

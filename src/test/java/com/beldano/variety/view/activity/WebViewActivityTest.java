@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.beldano.variety.R;
-import com.beldano.variety.view.ScreenRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ public class WebViewActivityTest {
         intent.putExtra("webtitle", "用户协议");
         intent.putExtra("weburl", url);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertTrue(ScreenRun.shows(page.getWindow().getDecorView(), "用户协议"));
+        assertTrue(Jobs.shownTexts(page.getWindow().getDecorView()).contains("用户协议"));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
         Intent notice = new Intent(RuntimeEnvironment.getApplication(), WebUtilsActivity.class);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
-import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.mainfragment.MemberActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,7 +34,7 @@ public class WithdrawalActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         Jobs.openClickGuard();
     }
 
@@ -85,7 +84,7 @@ public class WithdrawalActivityTest {
         payPassword("123456");
         assertTrue(Jobs.await(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(screen.isFinishing());
-        assertEquals("380.00", ScreenRun.call("GET", "api/package/wallet", null)
+        assertEquals("380.00", Jobs.call("GET", "api/package/wallet", null)
                 .getAsJsonObject().getAsJsonObject("data").get("money").getAsString());
     }
 
@@ -106,14 +105,14 @@ public class WithdrawalActivityTest {
         Jobs.openClickGuard();
         screen.findViewById(R.id.sure_btn).performClick();
         assertEquals("请添绑定微信", ShadowToast.getTextOfLatestToast());
-        assertEquals("500.00", ScreenRun.call("GET", "api/package/wallet", null)
+        assertEquals("500.00", Jobs.call("GET", "api/package/wallet", null)
                 .getAsJsonObject().getAsJsonObject("data").get("money").getAsString());
     }
 
     @Test
     public void withoutACardOneIsAddedFirst() throws Exception {
-        ScreenRun.call("DELETE", "api/package/user/card/1", null);
-        ScreenRun.call("DELETE", "api/package/user/card/2", null);
+        Jobs.call("DELETE", "api/package/user/card/1", null);
+        Jobs.call("DELETE", "api/package/user/card/2", null);
         openFromTheMemberCentre();
         View add = screen.findViewById(R.id.add_band_card);
         assertTrue(Jobs.await(() -> add.getVisibility() == View.VISIBLE));
@@ -123,11 +122,11 @@ public class WithdrawalActivityTest {
         ((EditText) form.findViewById(R.id.et_bank_card_cardholder)).setText("测试用户");
         ((EditText) form.findViewById(R.id.et_bank_name)).setText("中国银行");
         ((EditText) form.findViewById(R.id.et_bank_card_num)).setText("6216610000000003");
-        ((EditText) form.findViewById(R.id.et_bank_card_band_phone)).setText(ScreenRun.PHONE);
+        ((EditText) form.findViewById(R.id.et_bank_card_band_phone)).setText(Jobs.PHONE);
         ((EditText) form.findViewById(R.id.et_bank_card_img_code)).setText(form.codeHelper.getImageCode());
         form.findViewById(R.id.tv_bank_card_code).performClick();
-        assertTrue(Jobs.await(() -> StubServer.smsCode(ScreenRun.PHONE) != null));
-        ((EditText) form.findViewById(R.id.et_bank_card_code)).setText(StubServer.smsCode(ScreenRun.PHONE));
+        assertTrue(Jobs.await(() -> StubServer.smsCode(Jobs.PHONE) != null));
+        ((EditText) form.findViewById(R.id.et_bank_card_code)).setText(StubServer.smsCode(Jobs.PHONE));
         form.findViewById(R.id.tv_bank_card_add).performClick();
         assertTrue(Jobs.await(form::isFinishing));
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.bean.TopicListItemDto;
-import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.activity.CollectGoodsActivity;
 import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.view.adapter.CollectGoodsAdapter;
@@ -28,11 +27,11 @@ public class CollectGoodsFragmentTest {
 
     @Test
     public void listsOpensAndRemoves() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         Jobs.openClickGuard();
         String object = "object=SMG%5CMall%5CModels%5CMallProduct";
-        ScreenRun.call("POST", "api/user/favorites?" + object + "&id=101", null);
-        ScreenRun.call("POST", "api/user/favorites?" + object + "&id=102", null);
+        Jobs.call("POST", "api/user/favorites?" + object + "&id=101", null);
+        Jobs.call("POST", "api/user/favorites?" + object + "&id=102", null);
 
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
         member.findViewById(R.id.ll_two).performClick();                   // 我的收藏
@@ -56,7 +55,7 @@ public class CollectGoodsFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_deleted).performClick();
         assertTrue(Jobs.await(() -> adapter.getData().size() == 1));
         assertEquals("纯棉T恤", adapter.getData().get(0).title);
-        assertEquals(1, ScreenRun.call("GET", "api/user/favorites?" + object, null)
+        assertEquals(1, Jobs.call("GET", "api/user/favorites?" + object, null)
                 .getAsJsonObject().getAsJsonArray("data").size());
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.smgdiancan.ModuleExample;
 import com.app.smgdiancan.R;
 import com.google.gson.JsonObject;
 
@@ -27,6 +26,7 @@ import cn.qualerel.app.ui.activity.shop.CommodityListActivity;
 import cn.qualerel.app.ui.activity.shop.RefundApplyActivity;
 import cn.qualerel.app.ui.widget.dialog.RefundCausePopupView;
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 import static cn.qualerel.app.ModuleSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +57,7 @@ public class MyOrdersTest {
             send("PUT", "package/mall/take_out/user/orders/" + placed[2].get("id").getAsString() + "/confirm", "{}");
         }
         orders = (MyOrderActivity) enterSignedIn(true);
-        ModuleExample.waitFor(() -> rows(list(0)) == 3);
+        Jobs.waitFor(() -> rows(list(0)) == 3);
         return placed;
     }
 
@@ -91,7 +91,7 @@ public class MyOrdersTest {
         }
         payWay.findViewById(R.id.messageButton).performClick();
         payWay.findViewById(R.id.sureButton).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     @Test
@@ -107,7 +107,7 @@ public class MyOrdersTest {
         payByWallet();
         typePayPassword("123456");
 
-        ModuleExample.waitFor(() -> "paid".equals(status(placed[1])));
+        Jobs.waitFor(() -> "paid".equals(status(placed[1])));
         assertEquals("created", status(placed[0]));
     }
 
@@ -115,10 +115,10 @@ public class MyOrdersTest {
     public void theTabsShowOrdersToReviewAndRefunds() throws Exception {
         enterWithOrders(true);
         RecyclerView toReview = list(1);
-        ModuleExample.waitFor(() -> rows(toReview) == 1);
+        Jobs.waitFor(() -> rows(toReview) == 1);
         row(orders, toReview, "招牌鸡腿饭");
         RecyclerView refunds = list(2);
-        ModuleExample.idle();
+        Jobs.idle();
         assertEquals(0, rows(refunds));
     }
 
@@ -128,12 +128,12 @@ public class MyOrdersTest {
         double balance = wallet();
         clickRow(orders, list(0), "香酥鸡块");
         OrderDetailActivity detail = next(orders);
-        ModuleExample.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+        Jobs.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
 
         click(detail, R.id.needPay);
         payByWallet();
         typePayPassword("654321");
-        ModuleExample.waitFor(() -> toast() != null && toast().contains("密码"));
+        Jobs.waitFor(() -> Jobs.toast() != null && Jobs.toast().contains("密码"));
         assertEquals("created", status(placed[0]));
 
         pause();
@@ -150,13 +150,13 @@ public class MyOrdersTest {
         JsonObject[] placed = enterWithOrders();
         clickRow(orders, list(0), "香酥鸡块");
         OrderDetailActivity detail = next(orders);
-        ModuleExample.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+        Jobs.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
 
         click(detail, R.id.storeLayout);
         Intent call = started(detail);
         assertTrue(call.getData().toString().startsWith("tel:"));
         click(detail, R.id.sureGet);
-        ModuleExample.waitFor(detail::isFinishing);
+        Jobs.waitFor(detail::isFinishing);
         assertEquals("cancelled", status(placed[0]));
     }
 
@@ -165,28 +165,28 @@ public class MyOrdersTest {
         JsonObject[] placed = enterWithOrders();
         clickInRow(orders, list(0), "招牌鸡腿饭", R.id.refundApply);
         RefundApplyActivity apply = next(orders);
-        ModuleExample.waitFor(() -> ((TextView) apply.findViewById(R.id.tv_shopName)).getText().length() > 0);
+        Jobs.waitFor(() -> ((TextView) apply.findViewById(R.id.tv_shopName)).getText().length() > 0);
         click(apply, R.id.tv_refund_reason);
         RefundCausePopupView reasons = find(apply, RefundCausePopupView.class);
         RecyclerView reasonList = reasons.findViewById(R.id.recyclerView);
         reasonList.getChildAt(0).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
         ((EditText) apply.findViewById(R.id.et_refund_reason)).setText("送错了");
         click(apply, R.id.add_photo);
         pickPhoto(apply);
         click(apply, R.id.btn_submit);
-        ModuleExample.waitFor(apply::isFinishing);
+        Jobs.waitFor(apply::isFinishing);
 
         RecyclerView refunds = list(2);
-        ModuleExample.waitFor(() -> rows(refunds) == 1);
+        Jobs.waitFor(() -> rows(refunds) == 1);
         clickInRow(orders, refunds, "招牌鸡腿饭", R.id.tiokuanDetail);
         RefundApplyActivity detail = next(orders);
-        ModuleExample.waitFor(() -> "送错了".contentEquals(((TextView) detail.findViewById(R.id.et_refund_reason)).getText()));
+        Jobs.waitFor(() -> "送错了".contentEquals(((TextView) detail.findViewById(R.id.et_refund_reason)).getText()));
         clickInRow(orders, refunds, "招牌鸡腿饭", R.id.buyMore);
         assertEquals(CommodityListActivity.class.getName(), started(orders).getComponent().getClassName());
 
         clickInRow(orders, refunds, "招牌鸡腿饭", R.id.quxiao_shenqing);
-        ModuleExample.waitFor(() -> "已取消申请".equals(toast()));
+        Jobs.waitFor(() -> "已取消申请".equals(Jobs.toast()));
         assertEquals("-1", get("package/mall/take_out/user/orders/refund_list").getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
     }
 
@@ -194,7 +194,7 @@ public class MyOrdersTest {
     public void aCompletedOrderIsReviewedWithStarsTextAndAPhoto() throws Exception {
         enterWithOrders(true);
         RecyclerView toReview = list(1);
-        ModuleExample.waitFor(() -> rows(toReview) == 1);
+        Jobs.waitFor(() -> rows(toReview) == 1);
         clickInRow(orders, toReview, "招牌鸡腿饭", R.id.pingjia);
         CommentActivity review = next(orders);
         ((cn.qualerel.app.ui.widget.RatingBar) review.findViewById(R.id.allPjRatingBar)).setStar(4);
@@ -202,8 +202,8 @@ public class MyOrdersTest {
         click(review, R.id.add_photo);
         pickPhoto(review);
         click(review, R.id.submit);
-        ModuleExample.waitFor(review::isFinishing);
-        assertEquals("评论成功", toast());
+        Jobs.waitFor(review::isFinishing);
+        assertEquals("评论成功", Jobs.toast());
         assertTrue(get("project/comment?shop_id=1").toString().contains("鸡腿很嫩"));
     }
 
@@ -215,7 +215,7 @@ public class MyOrdersTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchOrderActivity found = next(orders);
         RecyclerView results = found.findViewById(R.id.recyclerView);
-        ModuleExample.waitFor(() -> rows(results) == 1);
+        Jobs.waitFor(() -> rows(results) == 1);
         row(found, results, "炸薯条");
     }
 
@@ -224,17 +224,17 @@ public class MyOrdersTest {
         JsonObject[] placed = enterWithOrders();
         clickInRow(orders, list(0), "香酥鸡块", R.id.needPay);
         payByWallet();
-        ModuleExample.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         // the pad's "forget" line (its text left blank by the screen) under the digits' boxes
-        ((android.view.ViewGroup) find((android.view.ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        ((android.view.ViewGroup) Jobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 com.lzj.pass.dialog.PayPassView.class)).getChildAt(2).performClick();
         SetPayPWActivity set = next(orders);
         click(set, R.id.getCode);
-        ModuleExample.waitFor(() -> StubServer.smsCode("13800000000") != null);
+        Jobs.waitFor(() -> StubServer.smsCode("13800000000") != null);
         ((EditText) set.findViewById(R.id.code)).setText(StubServer.smsCode("13800000000"));
         ((EditText) set.findViewById(R.id.pwd)).setText("246810");
         click(set, R.id.registerButton);
-        ModuleExample.waitFor(set::isFinishing);
+        Jobs.waitFor(set::isFinishing);
 
         send("POST", "package/pay/union", "{\"order_no\":[\"" + placed[0].get("no").getAsString()
                 + "\"],\"platform\":\"wallet\",\"scene\":\"balance\",\"payment_password\":\"246810\"}");

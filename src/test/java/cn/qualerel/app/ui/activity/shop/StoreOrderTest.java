@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.smgdiancan.ModuleExample;
 import com.app.smgdiancan.R;
 import com.zalrelia.baselibrary.User;
 
@@ -22,6 +21,7 @@ import cn.qualerel.app.ui.activity.TakeOutOrderActivity;
 import cn.qualerel.app.ui.widget.dialog.AddProductToCarPopupView;
 import cn.qualerel.app.ui.widget.dialog.ServiceCarPopupView;
 import stubserver.StubServer;
+import com.beldano.variety.view.activity.Jobs;
 
 import static cn.qualerel.app.ModuleSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -41,33 +41,33 @@ public class StoreOrderTest {
     public void ordersFromAStoreAndPaysWithThePayPassword() throws Exception {
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
         RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
         clickRow(shops, shopList, "好味道快餐");
 
         CommodityListActivity store = next(shops);
-        ModuleExample.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
         RecyclerView products = store.findViewById(R.id.rightRecycler);
         TextView count = store.findViewById(R.id.carCount);
-        ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
         // two of a plain product with its + button, two colas of the first kind picked in the attribute popup, one plain taken off
         plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
-        ModuleExample.waitFor(() -> "1".equals(count.getText().toString()));
+        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
         plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
-        ModuleExample.waitFor(() -> "2".equals(count.getText().toString()));
+        Jobs.waitFor(() -> "2".equals(count.getText().toString()));
         clickInRow(store, products, "可乐", R.id.selectAttButton);
         AddProductToCarPopupView attrs = find(store, AddProductToCarPopupView.class);
         plus(attrs.findViewById(R.id.addwidget));
         attrs.findViewById(R.id.addProductToCar).performClick();
-        ModuleExample.waitFor(() -> "4".equals(count.getText().toString()));
+        Jobs.waitFor(() -> "4".equals(count.getText().toString()));
         minus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
-        ModuleExample.waitFor(() -> "3".equals(count.getText().toString()));
+        Jobs.waitFor(() -> "3".equals(count.getText().toString()));
 
         click(store, R.id.buyButton);
         ServiceCarPopupView cart = find(store, ServiceCarPopupView.class);
         cart.findViewById(R.id.buyButton).performClick();
         PlaceOrderActivity order = next(store);
         TextView total = order.findViewById(R.id.needPayMoney);
-        ModuleExample.waitFor(() -> total.getText().length() > 0);
+        Jobs.waitFor(() -> total.getText().length() > 0);
         double balance = wallet();
         double toPay = Double.parseDouble(total.getText().toString());
         assertTrue(toPay > 20);
@@ -78,7 +78,7 @@ public class StoreOrderTest {
         clickRow(order, find(order, cn.qualerel.app.ui.widget.dialog.CanjuPopupView.class).findViewById(R.id.recyclerView), "2份餐具");
         click(order, R.id.submit);
         typePayPassword("654321");
-        ModuleExample.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("密码"));
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("密码"));
         assertEquals(balance, wallet(), 0.001);
 
         click(order, R.id.submit);
@@ -90,7 +90,7 @@ public class StoreOrderTest {
         click(paid, R.id.order);
         cn.qualerel.app.ui.activity.MapViewActivity map = next(paid);
         TextView orderNo = map.findViewById(R.id.orderNo);
-        ModuleExample.waitFor(() -> orderNo.getText().length() > 0);
+        Jobs.waitFor(() -> orderNo.getText().length() > 0);
         assertEquals(get("package/mall/take_out/user/orders").getAsJsonArray().get(0).getAsJsonObject().get("no").getAsString(),
                 orderNo.getText().toString());
     }
@@ -101,20 +101,20 @@ public class StoreOrderTest {
         send("POST", "package/mall/take_out/user/coupons/1", "{}");
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enterSignedIn(false);
         RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
         clickRow(shops, shopList, "好味道快餐");
         CommodityListActivity store = next(shops);
-        ModuleExample.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
         RecyclerView products = store.findViewById(R.id.rightRecycler);
         TextView count = store.findViewById(R.id.carCount);
-        ModuleExample.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
         plus(row(store, products, "红烧牛肉饭").findViewById(R.id.addwidget));
-        ModuleExample.waitFor(() -> "1".equals(count.getText().toString()));
+        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
         click(store, R.id.buyButton);
         find(store, ServiceCarPopupView.class).findViewById(R.id.buyButton).performClick();
         PlaceOrderActivity order = next(store);
         TextView total = order.findViewById(R.id.needPayMoney);
-        ModuleExample.waitFor(() -> total.getText().length() > 0);
+        Jobs.waitFor(() -> total.getText().length() > 0);
         double before = Double.parseDouble(total.getText().toString());
 
         for (int pick = 0; pick < 2; pick++) {
@@ -122,7 +122,7 @@ public class StoreOrderTest {
             click(order, R.id.youhuiquanLayout);
             cn.qualerel.app.ui.activity.my.CouponActivtiy coupons = next(order);
             RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
-            ModuleExample.waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 1);
+            Jobs.waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 1);
             clickRow(coupons, couponList, "满20减5");
             answer(order, coupons);
         }
@@ -131,7 +131,7 @@ public class StoreOrderTest {
         click(order, R.id.addressLayout);
         AddressListActivity addresses = next(order);
         RecyclerView addressList = addresses.findViewById(R.id.recyclerView);
-        ModuleExample.waitFor(() -> addressList.getAdapter() != null && addressList.getAdapter().getItemCount() == 2);
+        Jobs.waitFor(() -> addressList.getAdapter() != null && addressList.getAdapter().getItemCount() == 2);
         clickRow(addresses, addressList, "湖墅南路");
         answer(order, addresses);
         click(order, R.id.remarksLayout);
@@ -158,26 +158,26 @@ public class StoreOrderTest {
     public void theReviewsTabShowsTheStoresReviews() throws Exception {
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
         RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        ModuleExample.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
         clickRow(shops, shopList, "好味道快餐");
         CommodityListActivity store = next(shops);
         androidx.viewpager.widget.ViewPager pages = store.findViewById(R.id.viewPage);
-        ModuleExample.waitFor(() -> pages.getAdapter() != null);
+        Jobs.waitFor(() -> pages.getAdapter() != null);
         pages.setCurrentItem(1);
         layout(store);
         RecyclerView reviews = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
-        ModuleExample.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size() == 2);
+        Jobs.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size() == 2);
         row(store, reviews, "包装完好（4）");
         row(store, reviews, "包装完好（8）");
     }
 
     private static void minus(View addWidget) {
         ((ViewGroup) addWidget).getChildAt(0).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
     }
 
     private static void plus(View addWidget) {
         ((ViewGroup) addWidget).getChildAt(2).performClick();
-        ModuleExample.idle();
+        Jobs.idle();
     }
 }

@@ -1,6 +1,6 @@
 package com.beldano.variety.view.activity.grab;
 
-import static com.beldano.variety.view.ScreenRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
-import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.mainfragment.consume.CommodityDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.beldano.variety.view.activity.Jobs;
 
 /**
  * My group-buy orders: a group order the user placed is listed (ordinary orders are not), and a
@@ -27,10 +27,10 @@ public class GrabListActivityTest {
 
     @Test
     public void listsMyGroupOrders() throws Exception {
-        ScreenRun.signedIn();
-        ScreenRun.call("POST", "api/package/mall/default/order/checkout",
+        Jobs.signedIn();
+        Jobs.call("POST", "api/package/mall/default/order/checkout",
                 "{\"product_id\":\"101\",\"stock_id\":\"1001\",\"qty\":\"1\",\"is_group\":\"1\",\"group_order_id\":\"G1\",\"address_id\":\"1\"}");
-        ScreenRun.call("POST", "api/package/mall/default/order/checkout",
+        Jobs.call("POST", "api/package/mall/default/order/checkout",
                 "{\"product_id\":\"102\",\"qty\":\"1\",\"address_id\":\"1\"}");
 
         GrabListActivity screen = Robolectric.buildActivity(GrabListActivity.class).setup().get();

@@ -1,25 +1,21 @@
 package com.beldano.variety.view.activity.grab;
 
-import static com.beldano.variety.view.ScreenRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.utils.ShareUtil;
-import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.activity.ShopCarActivity;
 import com.beldano.variety.view.mainfragment.consume.ConfirmOrderActivity;
 import com.beldano.variety.view.widgets.ExpressGrabDialog;
@@ -33,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.beldano.variety.view.activity.Jobs;
 
 /**
  * A group-buy product as the group-buy grid opens it: its group and single prices and its open
@@ -44,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GrabProductDetailActivityTest {
 
     private static GrabProductDetailActivity open() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         com.beldano.variety.view.activity.Jobs.openClickGuard();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabProductDetailActivity.class);
         intent.putExtra("product_id", "101");
@@ -79,18 +76,18 @@ public class GrabProductDetailActivityTest {
 
         confirm.tv_shop_cart_submit.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        pay("000000");
+        Jobs.answerAlert("000000");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(confirm).getNextStartedActivity());
-        assertEquals("500.00", wallet());
+        assertEquals("500.00", Jobs.balance());
 
         confirm.tv_shop_cart_submit.performClick();
-        pay("123456");
+        Jobs.answerAlert("123456");
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(confirm).getNextStartedActivity()) != null);
         assertEquals(SureGrabActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("461.00", wallet());
+        assertEquals("461.00", Jobs.balance());
         assertEquals("2", joins().get(0).getAsJsonObject().get("current_count").getAsString());
     }
 
@@ -130,7 +127,7 @@ public class GrabProductDetailActivityTest {
         assertEquals("3人团", confirm.tvMan.getText().toString());
         confirm.tv_shop_cart_submit.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        pay("123456");
+        Jobs.answerAlert("123456");
         waitFor(() -> shadowOf(confirm).getNextStartedActivity() != null);
         JsonArray groups = joins();
         assertEquals(3, groups.size());
@@ -153,20 +150,9 @@ public class GrabProductDetailActivityTest {
         assertEquals(ShopCarActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void pay(String password) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText input = (EditText) shadowOf(dialog).getView();
-        input.setText(password);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static String wallet() throws Exception {
-        return ScreenRun.call("GET", "api/package/wallet", null).getAsJsonObject().getAsJsonObject("data").get("money").getAsString();
-    }
-
     private static int favourites() {
         try {
-            return ScreenRun.call("GET", "api/user/favorites?object=SMG%5CMall%5CModels%5CMallProduct", null)
+            return Jobs.call("GET", "api/user/favorites?object=SMG%5CMall%5CModels%5CMallProduct", null)
                     .getAsJsonObject().getAsJsonArray("data").size();
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -174,6 +160,6 @@ public class GrabProductDetailActivityTest {
     }
 
     private static JsonArray joins() throws Exception {
-        return ScreenRun.call("GET", "api/package/mall/default/products/101/joins", null).getAsJsonObject().getAsJsonArray("data");
+        return Jobs.call("GET", "api/package/mall/default/products/101/joins", null).getAsJsonObject().getAsJsonArray("data");
     }
 }

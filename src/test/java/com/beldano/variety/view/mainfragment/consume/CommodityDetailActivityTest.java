@@ -1,6 +1,6 @@
 package com.beldano.variety.view.mainfragment.consume;
 
-import static com.beldano.variety.view.ScreenRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
-import com.beldano.variety.view.ScreenRun;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import com.beldano.variety.view.activity.Jobs;
 
 /** A product opened by id as the lists open it: its detail, then a picked stock and quantity into the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,7 @@ public class CommodityDetailActivityTest {
 
     @Test
     public void showsTheProductAndAddsThePickedStockToTheCart() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class);
         intent.putExtra("from", "default");
         intent.putExtra("product_id", "101");
@@ -47,13 +47,13 @@ public class CommodityDetailActivityTest {
 
         waitFor(() -> {
             try {
-                JsonObject cart = ScreenRun.call("GET", "api/package/mall/default/cart", null).getAsJsonObject().getAsJsonObject("data");
+                JsonObject cart = Jobs.call("GET", "api/package/mall/default/cart", null).getAsJsonObject().getAsJsonObject("data");
                 return cart.getAsJsonArray("shops").size() == 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        JsonObject row = ScreenRun.call("GET", "api/package/mall/default/cart", null).getAsJsonObject().getAsJsonObject("data")
+        JsonObject row = Jobs.call("GET", "api/package/mall/default/cart", null).getAsJsonObject().getAsJsonObject("data")
                 .getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("products").get(0).getAsJsonObject();
         assertEquals("1002", row.get("stock_id").getAsString());
         assertEquals("2", row.get("qty").getAsString());

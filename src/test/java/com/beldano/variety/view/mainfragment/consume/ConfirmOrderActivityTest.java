@@ -1,18 +1,14 @@
 package com.beldano.variety.view.mainfragment.consume;
 
-import static com.beldano.variety.view.ScreenRun.waitFor;
+import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.beldano.variety.R;
-import com.beldano.variety.view.ScreenRun;
 import com.beldano.variety.view.activity.OrderActivity;
 import com.beldano.variety.view.activity.PaySuccessActivity;
 
@@ -25,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.beldano.variety.view.activity.Jobs;
 
 /**
  * Buying now as the product detail starts it: the default address and the server's totals, the
@@ -36,7 +33,7 @@ public class ConfirmOrderActivityTest {
 
     @Test
     public void placesTheOrderAndPaysFromTheWallet() throws Exception {
-        ScreenRun.signedIn();
+        Jobs.signedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
         intent.putExtra("mall_type", "default");
         intent.putExtra("countBuy", "2");
@@ -48,18 +45,18 @@ public class ConfirmOrderActivityTest {
 
         screen.tv_shop_cart_submit.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        pay("000000");
+        Jobs.answerAlert("000000");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals("500.00", wallet());
+        assertEquals("500.00", Jobs.balance());
 
         screen.tv_shop_cart_submit.performClick();
-        pay("123456");
+        Jobs.answerAlert("123456");
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(PaySuccessActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("410.00", wallet());
+        assertEquals("410.00", Jobs.balance());
 
         PaySuccessActivity result = Robolectric.buildActivity(PaySuccessActivity.class, started[0]).setup().get();
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_state)).getText().toString());
@@ -69,16 +66,5 @@ public class ConfirmOrderActivityTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("待发货", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ss_sub)).getText().toString());
-    }
-
-    private static void pay(String password) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText input = (EditText) shadowOf(dialog).getView();
-        input.setText(password);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static String wallet() throws Exception {
-        return ScreenRun.call("GET", "api/package/wallet", null).getAsJsonObject().getAsJsonObject("data").get("money").getAsString();
     }
 }

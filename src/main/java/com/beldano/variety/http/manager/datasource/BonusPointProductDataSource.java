@@ -41,10 +41,15 @@ public class BonusPointProductDataSource implements IAsyncDataSource<List<PointE
         return hasMore;
     }
 
+    /** The filter of the items listed; the points mall's score range replaces it. */
+    protected void filter(Map<String,String> map) {
+        map.put("filter[is_reward_score]","1");
+    }
+
     private RequestHandle load(final ResponseSender<List<PointEntity>> sender, final int next) throws Exception{
 
         Map<String,String> map = new HashMap<>();
-        map.put("filter[is_reward_score]","1");
+        filter(map);
         map.put("page",""+next);
 
 

@@ -1,55 +1,16 @@
 package com.beldano.variety.view.activity;
 
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.beldano.variety.R;
-import com.beldano.variety.base.BaseActivity;
-import com.beldano.variety.bean.NewListItemDto;
-import com.beldano.variety.http.DefaultSingleObserver;
-import com.beldano.variety.http.manager.DataManager;
-import com.beldano.variety.http.response.HttpResult;
-import com.beldano.variety.view.adapter.IndexAdapter;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
  * The country tile of the home page: the mall's goods. A tap opens the product.
  */
-public class ConturyActivity extends BaseActivity {
-    private final IndexAdapter adapter = new IndexAdapter();
-
+public class ConturyActivity extends HotActivity {
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_start_goods_list;
+    protected String title() {
+        return "国家馆";
     }
 
     @Override
-    public void initView() {
-        ((TextView) findViewById(R.id.tv_title_text)).setText("国家馆");
-        findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
-        RecyclerView list = findViewById(R.id.recyclerView);
-        list.setLayoutManager(new GridLayoutManager(this, 2));
-        list.setAdapter(adapter);
-    }
-
-    @Override
-    public void initData() {
-        Map<String, String> map = new HashMap<>();
-        map.put("page", "1");
-        DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<NewListItemDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<NewListItemDto>> result) {
-                adapter.setNewData(result.getData());
-            }
-        });
-    }
-
-    @Override
-    public void initListener() {
+    protected String sort() {
+        return null;
     }
 }

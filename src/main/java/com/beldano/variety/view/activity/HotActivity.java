@@ -19,6 +19,7 @@ import java.util.Map;
 
 /**
  * The hot tile of the home page: the mall's goods, best sellers first. A tap opens the product.
+ * The other goods tiles are this list with their own title and order.
  */
 public class HotActivity extends BaseActivity {
     private final IndexAdapter adapter = new IndexAdapter();
@@ -30,7 +31,7 @@ public class HotActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.tv_title_text)).setText("热卖");
+        ((TextView) findViewById(R.id.tv_title_text)).setText(title());
         findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new GridLayoutManager(this, 2));
@@ -41,7 +42,9 @@ public class HotActivity extends BaseActivity {
     public void initData() {
         Map<String, String> map = new HashMap<>();
         map.put("page", "1");
-        map.put("sort", "-sales_count");
+        if (sort() != null) {
+            map.put("sort", sort());
+        }
         DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<NewListItemDto>>>() {
             @Override
             public void onSuccess(HttpResult<List<NewListItemDto>> result) {
@@ -52,5 +55,14 @@ public class HotActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+    }
+
+    protected String title() {
+        return "热卖";
+    }
+
+    /** The server's sort of the goods; null keeps its own order. */
+    protected String sort() {
+        return "-sales_count";
     }
 }

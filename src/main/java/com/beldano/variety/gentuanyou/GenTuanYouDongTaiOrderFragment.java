@@ -1,25 +1,14 @@
 package com.beldano.variety.gentuanyou;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.beldano.variety.R;
-import com.beldano.variety.base.BaseFragment;
-import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.gentuanyou.adapter.GTYOrderDongTaiAdapter;
 import com.beldano.variety.gentuanyou.entitys.GTYDongTaiOrderInfo;
 import com.beldano.variety.http.DefaultSingleObserver;
-import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
-import com.beldano.variety.view.widgets.autoview.EmptyView;
-import com.beldano.variety.view.widgets.dialog.BaseDialog;
-import com.beldano.variety.view.widgets.dialog.ConfirmDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,143 +16,50 @@ import java.util.List;
 /**
  * One status tab of the package (bundled hotel) order list: the caller's package orders of that
  * status (paged), a row opens the order's detail (which pays), "取消订单" cancels after a
- * confirmation.
+ * confirmation. The tour order list with package rows, detail and server kind.
  */
 @SuppressLint("ValidFragment")
-public class GenTuanYouDongTaiOrderFragment extends BaseFragment {
-    SmartRefreshLayout mRefreshLayout;
-    RecyclerView mRecyclerView;
-
-    private String type = "";
-    private GTYOrderDongTaiAdapter mAdapter;
-    private int mPage = 1;
-    private boolean ishow;
+public class GenTuanYouDongTaiOrderFragment extends GenTuanYouOrderFragment {
 
     public GenTuanYouDongTaiOrderFragment() {
     }
 
     public GenTuanYouDongTaiOrderFragment(String type) {
-        this.type = type;
+        super(type);
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.jiudian_fragment_order_list;
+    protected BaseQuickAdapter<?, BaseViewHolder> createAdapter() {
+        return new GTYOrderDongTaiAdapter(getActivity());
     }
 
     @Override
-    protected void initView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new GTYOrderDongTaiAdapter(getActivity());
-        mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            GTYDongTaiOrderInfo order = mAdapter.getItem(position);
-            String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
-            if (text.equals("取消订单")) {
-                ConfirmDialog dialog = new ConfirmDialog(getActivity());
-                dialog.setTitle("取消订单");
-                dialog.setMessage("您确定要取消该订单吗？");
-                dialog.setCancelable(false);
-                dialog.setYesOnclickListener("是", () -> {
-                    dialog.dismiss();
-                    cancelOrder(order.orderId);
-                });
-                dialog.setCancleClickListener("否", (BaseDialog.OnCloseClickListener) () -> {
-                });
-                dialog.show();
-            } else if (!text.equals("删除订单")) {
-                Intent intent = new Intent(getContext(), GenTuanYouDongTaiOrderDetailActivity.class);
-                intent.putExtra("OrderId", order.orderId);
-                startActivity(intent);
-            }
-        });
+    protected String orderIdAt(int position) {
+        return ((GTYOrderDongTaiAdapter) mAdapter).getItem(position).orderId;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // the first resume follows initData's load; later ones (back from detail or payment) reload
-        if (ishow) {
-            mPage = 1;
-            loadData();
-        } else {
-            ishow = true;
-        }
+    protected Class<?> detailActivity() {
+        return GenTuanYouDongTaiOrderDetailActivity.class;
     }
 
     @Override
-    protected void initData() {
-        loadData();
+    protected String kind() {
+        return "dpack";
     }
 
     @Override
-    protected void initListener() {
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            mPage = 1;
-            loadData();
-        });
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            mPage++;
-            loadData();
-        });
-    }
-
-    private void loadData() {
-        HashMap<String, String> params = new HashMap<>();
-        if (GenTuanYouOrderFragment.status(type) != null) {
-            params.put("filter[orderStatus]", GenTuanYouOrderFragment.status(type));
-        }
-        params.put("page", mPage + "");
+    protected void requestOrders(HashMap<String, String> params) {
         DataManager.getInstance().getMyTicketOrderList(new DefaultSingleObserver<HttpResult<List<GTYDongTaiOrderInfo>>>() {
             @Override
             public void onSuccess(HttpResult<List<GTYDongTaiOrderInfo>> result) {
-                if (getActivity() == null || mRefreshLayout == null) {
-                    return;
-                }
-                if (mPage <= 1) {
-                    mAdapter.setNewData(result.getData());
-                    if (result.getData() == null || result.getData().isEmpty()) {
-                        mAdapter.setEmptyView(new EmptyView(getActivity()));
-                    }
-                } else {
-                    mAdapter.addData(result.getData());
-                }
-                mRefreshLayout.finishRefresh();
-                mRefreshLayout.finishLoadMore();
-                if (result.getMeta() != null && result.getMeta().getPagination() != null
-                        && result.getMeta().getPagination().getTotal_pages() <= result.getMeta().getPagination().getCurrent_page()) {
-                    mRefreshLayout.finishLoadMoreWithNoMoreData();
-                }
+                showOrders((GTYOrderDongTaiAdapter) mAdapter, result);
             }
 
             @Override
             public void onError(Throwable e) {
-                if (getActivity() == null || mRefreshLayout == null) {
-                    return;
-                }
-                mRefreshLayout.finishRefresh();
-                mRefreshLayout.finishLoadMore();
-                ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
+                showError(e);
             }
-        }, "dpack", params);
-    }
-
-    private void cancelOrder(String orderId) {
-        showLoadDialog();
-        DataManager.getInstance().cancelTourOrder(new DefaultSingleObserver<HttpResult<Object>>() {
-            @Override
-            public void onSuccess(HttpResult<Object> result) {
-                dissLoadDialog();
-                ToastUtil.showToast("取消成功");
-                mPage = 1;
-                loadData();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                dissLoadDialog();
-                ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
-            }
-        }, "dpack", orderId, new HashMap<String, String>());
+        }, kind(), params);
     }
 }

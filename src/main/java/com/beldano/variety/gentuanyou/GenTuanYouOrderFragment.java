@@ -19,6 +19,8 @@ import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.view.widgets.autoview.EmptyView;
 import com.beldano.variety.view.widgets.dialog.BaseDialog;
 import com.beldano.variety.view.widgets.dialog.ConfirmDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -26,7 +28,8 @@ import java.util.List;
 
 /**
  * One status tab of the tour order list: the caller's tour orders of that status (paged), a row
- * opens the order's detail (which pays), "取消订单" cancels after a confirmation.
+ * opens the order's detail (which pays), "取消订单" cancels after a confirmation. The package order
+ * list (GenTuanYouDongTaiOrderFragment) is this list with its own rows, detail and server kind.
  */
 @SuppressLint("ValidFragment")
 public class GenTuanYouOrderFragment extends BaseFragment {
@@ -34,7 +37,7 @@ public class GenTuanYouOrderFragment extends BaseFragment {
     RecyclerView mRecyclerView;
 
     private String type = "";
-    private GTYOrderAdapter mAdapter;
+    BaseQuickAdapter<?, BaseViewHolder> mAdapter;
     private int mPage = 1;
     private boolean ishow;
 
@@ -53,10 +56,10 @@ public class GenTuanYouOrderFragment extends BaseFragment {
     @Override
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new GTYOrderAdapter(getActivity());
+        mAdapter = createAdapter();
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            GTYToursOrderInfo order = mAdapter.getItem(position);
+            String orderId = orderIdAt(position);
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
             if (text.equals("取消订单")) {
                 ConfirmDialog dialog = new ConfirmDialog(getActivity());
@@ -65,17 +68,55 @@ public class GenTuanYouOrderFragment extends BaseFragment {
                 dialog.setCancelable(false);
                 dialog.setYesOnclickListener("是", () -> {
                     dialog.dismiss();
-                    cancelOrder(order.orderId);
+                    cancelOrder(orderId);
                 });
                 dialog.setCancleClickListener("否", (BaseDialog.OnCloseClickListener) () -> {
                 });
                 dialog.show();
             } else if (!text.equals("删除订单")) {
-                Intent intent = new Intent(getContext(), GenTuanYouOrderDetailActivity.class);
-                intent.putExtra("OrderId", order.orderId);
+                Intent intent = new Intent(getContext(), detailActivity());
+                intent.putExtra("OrderId", orderId);
                 startActivity(intent);
             }
         });
+    }
+
+    /** The adapter of this list's rows: tour orders. */
+    protected BaseQuickAdapter<?, BaseViewHolder> createAdapter() {
+        return new GTYOrderAdapter(getActivity());
+    }
+
+    /** The id of the order in the row at position. */
+    protected String orderIdAt(int position) {
+        return ((GTYOrderAdapter) mAdapter).getItem(position).orderId;
+    }
+
+    /** The screen a row opens with the order's id: the tour order's detail. */
+    protected Class<?> detailActivity() {
+        return GenTuanYouOrderDetailActivity.class;
+    }
+
+    /** The server's kind of order, in the paths of the list and of the cancel. */
+    protected String kind() {
+        return "tours";
+    }
+
+    /**
+     * Asks for one page of this list. The observer's type argument names the row type the answer
+     * is read as, so each list makes its own observer and hands the answer to showOrders/showError.
+     */
+    protected void requestOrders(HashMap<String, String> params) {
+        DataManager.getInstance().getMyTicketOrderList(new DefaultSingleObserver<HttpResult<List<GTYToursOrderInfo>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<GTYToursOrderInfo>> result) {
+                showOrders((GTYOrderAdapter) mAdapter, result);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                showError(e);
+            }
+        }, kind(), params);
     }
 
     @Override
@@ -129,38 +170,38 @@ public class GenTuanYouOrderFragment extends BaseFragment {
             params.put("filter[orderStatus]", status(type));
         }
         params.put("page", mPage + "");
-        DataManager.getInstance().getMyTicketOrderList(new DefaultSingleObserver<HttpResult<List<GTYToursOrderInfo>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<GTYToursOrderInfo>> result) {
-                if (getActivity() == null || mRefreshLayout == null) {
-                    return;
-                }
-                if (mPage <= 1) {
-                    mAdapter.setNewData(result.getData());
-                    if (result.getData() == null || result.getData().isEmpty()) {
-                        mAdapter.setEmptyView(new EmptyView(getActivity()));
-                    }
-                } else {
-                    mAdapter.addData(result.getData());
-                }
-                mRefreshLayout.finishRefresh();
-                mRefreshLayout.finishLoadMore();
-                if (result.getMeta() != null && result.getMeta().getPagination() != null
-                        && result.getMeta().getPagination().getTotal_pages() <= result.getMeta().getPagination().getCurrent_page()) {
-                    mRefreshLayout.finishLoadMoreWithNoMoreData();
-                }
-            }
+        requestOrders(params);
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                if (getActivity() == null || mRefreshLayout == null) {
-                    return;
-                }
-                mRefreshLayout.finishRefresh();
-                mRefreshLayout.finishLoadMore();
-                ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
+    /** Shows a page of the list: the first replaces the rows, later ones add to them. */
+    protected <T> void showOrders(BaseQuickAdapter<T, BaseViewHolder> adapter, HttpResult<List<T>> result) {
+        if (getActivity() == null || mRefreshLayout == null) {
+            return;
+        }
+        if (mPage <= 1) {
+            adapter.setNewData(result.getData());
+            if (result.getData() == null || result.getData().isEmpty()) {
+                adapter.setEmptyView(new EmptyView(getActivity()));
             }
-        }, "tours", params);
+        } else {
+            adapter.addData(result.getData());
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (result.getMeta() != null && result.getMeta().getPagination() != null
+                && result.getMeta().getPagination().getTotal_pages() <= result.getMeta().getPagination().getCurrent_page()) {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    /** Ends the refresh or load-more and shows why the page failed. */
+    protected void showError(Throwable e) {
+        if (getActivity() == null || mRefreshLayout == null) {
+            return;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
     }
 
     private void cancelOrder(String orderId) {
@@ -179,6 +220,6 @@ public class GenTuanYouOrderFragment extends BaseFragment {
                 dissLoadDialog();
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
             }
-        }, "tours", orderId, new HashMap<String, String>());
+        }, kind(), orderId, new HashMap<String, String>());
     }
 }

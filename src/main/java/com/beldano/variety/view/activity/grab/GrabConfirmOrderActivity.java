@@ -1,36 +1,22 @@
 package com.beldano.variety.view.activity.grab;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import butterknife.BindView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
-import com.beldano.variety.bean.AddressDto;
-import com.beldano.variety.bean.CheckOutOrderResult;
 import com.beldano.variety.bean.JoinDto;
-import com.beldano.variety.bean.ShopCartDto;
 import com.beldano.variety.common.utils.GlideUtils;
-import com.beldano.variety.common.utils.ToastUtil;
-import com.beldano.variety.http.DefaultSingleObserver;
-import com.beldano.variety.http.error.ApiException;
-import com.beldano.variety.http.manager.DataManager;
-import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.utils.TextUtil;
+import com.beldano.variety.view.mainfragment.consume.OrderCheckout;
 import com.beldano.variety.view.widgets.autoview.MaxRecyclerView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +31,7 @@ import java.util.Map;
  * the wallet with the pay password; success opens SureGrabActivity with the group, a refused
  * payment shows the server's message and asks again.
  */
-public class GrabConfirmOrderActivity extends BaseActivity {
+public class GrabConfirmOrderActivity extends BaseActivity implements OrderCheckout.Order {
     @BindView(R.id.iv_confirm_order_back)
     ImageView iv_confirm_order_back;
     @BindView(R.id.tv_order_to_name)
@@ -93,7 +79,6 @@ public class GrabConfirmOrderActivity extends BaseActivity {
     @BindView(R.id.rl_all)
     RelativeLayout rl_all;
 
-    private String mall_type;
     private String product_id;
     private String stock_id;
     private String countBuy;
@@ -101,9 +86,7 @@ public class GrabConfirmOrderActivity extends BaseActivity {
     private String groupEnd;
     private String groupNo;
     private JoinDto join;
-    private AddressDto address;
-    private final List<String> orderNumbers = new ArrayList<>();
-    private BaseQuickAdapter<ShopCartDto.Product, BaseViewHolder> adapter;
+    private OrderCheckout checkout;
 
     @Override
     public int getLayoutId() {
@@ -114,7 +97,6 @@ public class GrabConfirmOrderActivity extends BaseActivity {
     public void initView() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mall_type = bundle.getString("mall_type");
             product_id = bundle.getString("product_id");
             stock_id = bundle.getString("stock_id");
             countBuy = bundle.getString("countBuy");
@@ -124,23 +106,10 @@ public class GrabConfirmOrderActivity extends BaseActivity {
             if (bundle.getInt("state") == 3) {
                 groupNo = bundle.getString("group_no");
             }
-            address = (AddressDto) bundle.getSerializable("address_detail");
-        }
-        if (TextUtil.isEmpty(mall_type)) {
-            mall_type = "default";
         }
         showGroup();
-        adapter = new BaseQuickAdapter<ShopCartDto.Product, BaseViewHolder>(R.layout.item_ss_row, new ArrayList<>()) {
-            @Override
-            protected void convert(BaseViewHolder helper, ShopCartDto.Product row) {
-                helper.setText(R.id.tv_ss_title, row.title)
-                        .setText(R.id.tv_ss_sub, (row.attr_str == null ? "" : row.attr_str + "  ") + "x" + row.qty)
-                        .setText(R.id.tv_ss_price, "¥" + row.price);
-                GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_ss_cover), row.cover);
-            }
-        };
-        recycle_confirm_order.setLayoutManager(new LinearLayoutManager(this));
-        recycle_confirm_order.setAdapter(adapter);
+        checkout = new OrderCheckout(this, this, tv_order_to_name, tv_order_to_phone, tv_order_address_title,
+                recycle_confirm_order, tv_price_sum, tv_confirm_order_price);
     }
 
     /** The group joined (places missing, its end, members) or the one being opened. */
@@ -168,43 +137,12 @@ public class GrabConfirmOrderActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        if (address != null) {
-            showAddress();
-            preview();
-            return;
-        }
-        DataManager.getInstance().getAddressesList(new DefaultSingleObserver<List<AddressDto>>() {
-            @Override
-            public void onSuccess(List<AddressDto> addresses) {
-                for (AddressDto item : addresses) {
-                    if (address == null || "1".equals(item.getIs_default())) {
-                        address = item;
-                    }
-                }
-                showAddress();
-                preview();
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                showAddress();
-                preview();
-            }
-        });
-    }
-
-    private void showAddress() {
-        if (address == null) {
-            tv_order_to_name.setText("请添加收货地址");
-            return;
-        }
-        tv_order_to_name.setText(address.getName());
-        tv_order_to_phone.setText(address.getMobile());
-        tv_order_address_title.setText(address.getArea() + address.getDetail());
+        checkout.load();
     }
 
     /** The goods and the group of this order, as both the preview and the checkout take them. */
-    private Map<String, Object> goods() {
+    @Override
+    public Map<String, Object> goods() {
         Map<String, Object> map = new HashMap<>();
         map.put("product_id", product_id);
         if (stock_id != null) {
@@ -215,108 +153,17 @@ public class GrabConfirmOrderActivity extends BaseActivity {
         if (groupNo != null) {
             map.put("group_order_id", groupNo);
         }
-        if (address != null) {
-            map.put("address_id", address.getId());
-        }
         return map;
-    }
-
-    private void preview() {
-        DataManager.getInstance().orderPreview(new DefaultSingleObserver<HttpResult<ShopCartDto>>() {
-            @Override
-            public void onSuccess(HttpResult<ShopCartDto> result) {
-                ShopCartDto cart = result.getData();
-                List<ShopCartDto.Product> items = new ArrayList<>();
-                double goods = 0;
-                for (ShopCartDto.Shop shop : cart.shops) {
-                    for (ShopCartDto.Product row : shop.products) {
-                        items.add(row);
-                        goods += Double.parseDouble(row.price) * row.qty;
-                    }
-                }
-                adapter.setNewData(items);
-                tv_price_sum.setText("¥" + String.format("%.2f", goods));
-                tv_confirm_order_price.setText("¥" + cart.total);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
-            }
-        }, mall_type, goods());
     }
 
     @Override
     public void initListener() {
         iv_confirm_order_back.setOnClickListener(v -> finish());
-        tv_shop_cart_submit.setOnClickListener(v -> {
-            if (address == null) {
-                ToastUtil.showToast("请添加收货地址");
-            } else if (!orderNumbers.isEmpty()) {
-                askPassword();
-            } else {
-                checkout();
-            }
-        });
+        tv_shop_cart_submit.setOnClickListener(v -> checkout.submit());
     }
 
-    private void checkout() {
-        DataManager.getInstance().orderCheckout(new DefaultSingleObserver<HttpResult<List<CheckOutOrderResult>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<CheckOutOrderResult>> result) {
-                for (CheckOutOrderResult order : result.getData()) {
-                    orderNumbers.add(order.getNo());
-                }
-                askPassword();
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
-            }
-        }, mall_type, goods());
-    }
-
-    private void askPassword() {
-        final EditText input = new EditText(this);
-        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        new AlertDialog.Builder(this)
-                .setTitle("请输入支付密码")
-                .setView(input)
-                .setPositiveButton("确定", (dialog, which) -> submitWalletOrder(input.getText().toString()))
-                .setNegativeButton("取消", null)
-                .show();
-    }
-
-    private void submitWalletOrder(String pwd) {
-        if (pwd.isEmpty()) {
-            return;
-        }
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < orderNumbers.size(); i++) {
-            map.put("order_no[" + i + "]", orderNumbers.get(i));
-        }
-        map.put("platform", "wallet");
-        map.put("scene", "balance");
-        map.put("payment_password", pwd);
-        DataManager.getInstance().submitWalletOrder(new DefaultSingleObserver<HttpResult<Object>>() {
-            @Override
-            public void onSuccess(HttpResult<Object> result) {
-                paid();
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                if (ApiException.getInstance().isSuccess()) {
-                    paid();
-                } else {
-                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
-                }
-            }
-        }, map);
-    }
-
-    private void paid() {
+    @Override
+    public void paid() {
         Intent intent = new Intent(this, SureGrabActivity.class);
         intent.putExtra("join", join);
         startActivity(intent);

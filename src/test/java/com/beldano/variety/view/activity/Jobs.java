@@ -305,28 +305,21 @@ public final class Jobs {
 
     /** The first view under root (itself included) showing exactly this text. */
     public static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The first view of the type under root (itself included). */
     public static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+        return type.cast(first(root, type::isInstance));
+    }
+
+    private static View first(View root, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
+                View found = first(((ViewGroup) root).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }

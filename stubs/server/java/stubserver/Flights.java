@@ -717,8 +717,8 @@ class Flights {
                 item.addProperty("flightTicketId", Long.parseLong(Store.str(o, "id")) * 100 + Rest.parse(Store.str(t, "personId"), 0));
                 item.addProperty("refundAllow", "completed".equals(status) && fee >= 0);
                 item.addProperty("refundPrice", ticket);
-                item.addProperty("taxPrice", tax);
-                item.addProperty("fulePrice", fuel);
+                item.addProperty("taxAmount", tax);
+                item.addProperty("fuleAmount", fuel);
                 item.addProperty("refundFee", Math.max(fee, 0));
                 item.addProperty("refundAmount", Math.max(ticket + tax + fuel - Math.max(fee, 0), 0));
                 JsonArray refunds = new JsonArray();

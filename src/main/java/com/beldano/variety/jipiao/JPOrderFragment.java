@@ -3,8 +3,6 @@ package com.beldano.variety.jipiao;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +20,7 @@ import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.jipiao.entity.JPOrderInfo;
+import com.beldano.variety.rong.server.broadcast.BroadcastManager;
 import com.beldano.variety.utils.TextUtil;
 import com.beldano.variety.view.widgets.autoview.EmptyView;
 import com.beldano.variety.view.widgets.dialog.BaseDialog;
@@ -114,19 +113,14 @@ public class JPOrderFragment extends BaseFragment {
                 }
             }
         };
-        IntentFilter filter = new IntentFilter("MenPiaoOrderActivity_SearchKey");
-        if (Build.VERSION.SDK_INT >= 33) {
-            requireContext().registerReceiver(searchReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            requireContext().registerReceiver(searchReceiver, filter);
-        }
+        BroadcastManager.getInstance(getActivity()).addAction("MenPiaoOrderActivity_SearchKey", searchReceiver);
         mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void onDestroyView() {
         if (searchReceiver != null) {
-            requireContext().unregisterReceiver(searchReceiver);
+            requireContext().getApplicationContext().unregisterReceiver(searchReceiver);
             searchReceiver = null;
         }
         super.onDestroyView();

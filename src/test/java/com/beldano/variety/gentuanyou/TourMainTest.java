@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.R;
-import com.beldano.variety.base.BaseApplication;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -27,7 +26,6 @@ public class TourMainTest {
     @Before
     public void login() throws Exception {
         Jobs.signedIn();
-        BaseApplication.isSetPay = 1;
     }
 
     @Test

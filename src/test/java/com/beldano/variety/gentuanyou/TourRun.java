@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.view.activity.Jobs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -27,7 +26,6 @@ final class TourRun {
         // again; a test that ended before that task ran would leave taps off for the next one.
         Jobs.openClickGuard();
         Jobs.signedIn();
-        BaseApplication.isSetPay = 1;
     }
 
     /** The tours home, started as the home menu's "travel" entry starts it (after login). */
@@ -50,6 +48,18 @@ final class TourRun {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Each traveller row's label and name, as the confirm screen and the order detail list them. */
+    static String travellers(Activity a) {
+        RecyclerView rows = a.findViewById(com.beldano.variety.R.id.recyclerview);
+        Jobs.layout(rows);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.append(((TextView) rows.getChildAt(i).findViewById(com.beldano.variety.R.id.index_tv)).getText()).append(' ')
+                    .append(((TextView) rows.getChildAt(i).findViewById(com.beldano.variety.R.id.name_tv)).getText()).append(' ');
+        }
+        return out.toString().trim();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.beldano.variety.jipiao;
 import android.app.Activity;
 import android.view.View;
 
-import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.view.activity.Jobs;
 
 import java.util.List;
@@ -17,7 +16,6 @@ final class FlightRobot {
     /** Signs in at the server stand-in and stores the token as the login screen does. */
     static void signIn() throws Exception {
         Jobs.signIn(Jobs.PHONE);
-        BaseApplication.isSetPay = 1;
     }
 
     static List<String> texts(View view) {

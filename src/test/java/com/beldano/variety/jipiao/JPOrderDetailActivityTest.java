@@ -75,6 +75,7 @@ public class JPOrderDetailActivityTest {
         Intent apply = shadowOf(d).getNextStartedActivity();
         JPTuiPiaoOrderActivity refund = Robolectric.buildActivity(JPTuiPiaoOrderActivity.class, apply).setup().get();
         await(() -> texts(refund).contains("张三"));
+        assertEquals("the fare's tax 50 and fuel 20", "¥70.0x1", ((TextView) refund.findViewById(R.id.chengren_jijianranyou_price_tv)).getText().toString());
         Jobs.click(refund.findViewById(R.id.tuikuan_yuanyin_rl));
         PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Jobs.click(reasons.getContentView().findViewById(R.id.tuikuan_tag0_tv));

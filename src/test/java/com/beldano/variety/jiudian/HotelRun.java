@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beldano.variety.view.activity.Jobs;
-import com.beldano.variety.base.BaseApplication;
 
 import org.robolectric.Robolectric;
 
@@ -31,7 +30,6 @@ final class HotelRun {
     /** Signs in at the server stand-in and stores the token as the login screen does. */
     static void login() throws Exception {
         Jobs.signedIn();
-        BaseApplication.isSetPay = 1;
     }
 
     /** Hands the result a picker set to the screen that started it for that result. */

@@ -1,6 +1,5 @@
 package com.beldano.variety.tuniu;
 
-import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.view.activity.Jobs;
 import com.google.gson.JsonObject;
 
@@ -17,7 +16,6 @@ final class TicketRun {
         // again; a test that ended before that task ran would leave taps off for the next one.
         Jobs.openClickGuard();
         Jobs.signedIn();
-        BaseApplication.isSetPay = 1;
     }
 
     /** A ticket order for today made at the server as the booking form makes it; answers its id. */

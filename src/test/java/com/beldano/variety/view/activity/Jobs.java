@@ -68,11 +68,11 @@ public final class Jobs {
         return signIn(PHONE);
     }
 
-    /** Signs the user in and stores the token as the login screen does (ShareUtil user_token); the answer's data. */
+    /** Signs the user in and keeps the answer as the login screen does (token, user, pay-password flag); the answer's data. */
     public static JsonObject signIn(String phone) throws Exception {
         JsonObject data = authorize(phone);
         token = data.get("access_token").getAsString();
-        ShareUtil.getInstance().save("user_token", token);
+        LoginActivity.saveUser(new com.google.gson.Gson().fromJson(data, com.beldano.variety.bean.LoginDto.class));
         return data;
     }
 

@@ -52,9 +52,9 @@ class Hotel {
         return null;
     }
 
-    /** Destinations whose name, Chinese name or city holds the key; all when there is no key. */
+    /** Destinations whose name, Chinese name or city holds the key (a city's 市 left off); all when there is no key. */
     private JsonObject destinations(Req r) {
-        String key = r.get("key", "");
+        String key = r.get("key", "").replaceFirst("(.)市$", "$1");
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("difeng.hotel.destinations")) {
             JsonObject d = e.getAsJsonObject();
@@ -206,7 +206,7 @@ class Hotel {
         info.addProperty("hotelName", Store.str(hotel, "chineseName"));
         info.addProperty("hotelTel", Store.str(hotel, "tel"));
         info.addProperty("hotelAddress", Store.str(hotel, "address"));
-        info.addProperty("roomName", Store.str(room, "roomNameCn"));
+        info.addProperty("roomType", Store.str(room, "roomNameCn"));
         info.addProperty("bedType", Store.str(plan, "bedType"));
         info.addProperty("breakfastDesc", Store.str(plan, "mealInfo"));
         o.add("hotelInfo", info);

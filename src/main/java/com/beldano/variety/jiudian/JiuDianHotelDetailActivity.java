@@ -575,7 +575,7 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
         LabelsView labels_zaocan = inflate.findViewById(R.id.labels_zaocan);
         ArrayList<String> zaocan = new ArrayList<>();
         zaocan.add("无早");
-        zaocan.add("有早");
+        zaocan.add("单早");
         zaocan.add("双早");
         labels_zaocan.setLabels(zaocan);
         zaocan_selecttemp = zaocan_select;

@@ -32,6 +32,16 @@ public class HotelDestinationTest {
     }
 
     @Test
+    public void searchWithTheLocatedCityOpensItsHotels() throws Exception {
+        TextView city = main.findViewById(R.id.get_address_tv);
+        waitFor("located city", () -> "深圳市".equals(city.getText().toString()));
+        Jobs.click(main.findViewById(R.id.search_jiudian_tv));
+        JiuDianHotelListActivity list = HotelRun.awaitNext(main, JiuDianHotelListActivity.class);
+        assertEquals("440300", list.getIntent().getStringExtra("cityCode"));
+        assertEquals("深圳", list.getIntent().getStringExtra("cityName"));
+    }
+
+    @Test
     public void domesticHotCityIsResolvedToItsCode() throws Exception {
         Jobs.click(main.findViewById(R.id.get_address_ll));
         JiuDianSelectCityActivity picker = next(main, JiuDianSelectCityActivity.class);

@@ -67,9 +67,11 @@ public class HotelDetailTest {
         assertEquals(1, rooms.getChildrenCount(1));
         click(detail.findViewById(R.id.hotel_detail_filter_ll));
         filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((LabelsView) filter.findViewById(R.id.labels_zaocan)).setSelects(0); // 无早
+        ((LabelsView) filter.findViewById(R.id.labels_zaocan)).setSelects(1);
         click(filter.findViewById(R.id.ok_filter));
-        assertEquals("a changed choice starts from all plans", 1, rooms.getChildrenCount(0));
+        assertEquals("单早", ((TextView) detail.findViewById(R.id.tag_zaocan_tv)).getText().toString());
+        assertEquals("a changed choice starts from all plans: the twin room's one-breakfast plan", 1, rooms.getGroupCount());
+        assertEquals(1, rooms.getChildrenCount(0));
         click(detail.findViewById(R.id.hotel_detail_filter_ll));
         filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(filter.findViewById(R.id.clear_filter));

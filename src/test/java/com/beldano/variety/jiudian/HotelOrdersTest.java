@@ -94,6 +94,7 @@ public class HotelOrdersTest {
         waitFor("detail", () -> "孤山精品酒店".equals(hotel.getText().toString()));
         assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals("李四", ((TextView) detail.findViewById(R.id.ruzhuren_tv)).getText().toString().trim());
+        assertEquals("无早餐 豪华大床房", ((TextView) detail.findViewById(R.id.jiudian_type_tv)).getText().toString());
     }
 
     @Test

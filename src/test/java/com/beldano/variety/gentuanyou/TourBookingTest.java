@@ -100,6 +100,7 @@ public class TourBookingTest {
         GenTuanYouConfirmOrderActivity confirm = Jobs.next(form, GenTuanYouConfirmOrderActivity.class);
         waitFor("both orders' total", () -> text(confirm, R.id.price_tv).equals("¥430.0"));
         Jobs.settle();
+        assertEquals("成人1 游客0 成人2 游客1 儿童1 游客2", TourRun.travellers(confirm));
 
         pay(confirm, "111111");
         waitFor("wrong password refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -69,6 +69,7 @@ public class TourOrdersTest {
         GenTuanYouOrderDetailActivity detail = unpaidDetail();
         assertEquals("430.0", text(detail, R.id.price_tv));
         assertEquals("1间", text(detail, R.id.jiudian_shangche_num_tv));
+        assertEquals("成人1 游客0 成人2 游客1 儿童1 游客2", TourRun.travellers(detail));
         clickAndPause(detail.findViewById(R.id.btn_detail_operation_one));
         clickAndPause(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_yes));
         waitFor("cancelled", () -> "已取消".equals(text(detail, R.id.tv_order_status)));

@@ -31,9 +31,9 @@ public class GTYChuYouRenAdapter extends BaseQuickAdapter<GTYToursOrderInfo.Tour
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GTYToursOrderInfo.TouristsInfo info) {
         RelativeLayout phone_rl=baseViewHolder.getView(R.id.phone_rl);
-        // A personType of 1 is labelled 成人 and shows the phone row. Any other value is labelled 儿童
-        // and hides it. Rows are recycled, so both branches must set the visibility.
-        if(info.personType==1) {
+        // A personType of 0 (an adult) is labelled 成人 and shows the phone row. Any other value (1,
+        // a child) is labelled 儿童 and hides it. Rows are recycled, so both branches must set the visibility.
+        if(info.personType==0) {
             baseViewHolder.setText(R.id.index_tv,"成人"+info.index);
             phone_rl.setVisibility(View.VISIBLE);
         }else{

@@ -1202,13 +1202,14 @@ class Shop {
         String object = r.get("object", "SMG\\Seller\\Seller");
         String coll = objectCollection(object, "sellers");
         if (r.method.equals("GET")) {
+            String key = r.get("key", "");
             List<JsonObject> items = new ArrayList<>();
             List<JsonObject> favs = store.where("favorites", "user_id", uid);
             Rest.sort(favs, "-id");
             for (JsonObject f : favs) {
                 if (coll.equals(objectCollection(Store.str(f, "object"), coll))) {
                     JsonObject item = store.find(coll, Store.str(f, "object_id"));
-                    if (item != null) {
+                    if (item != null && (key.isEmpty() || named(item, key))) {
                         items.add(item);
                     }
                 }
@@ -1247,6 +1248,18 @@ class Shop {
         JsonObject out = Util.wrap(data);
         out.addProperty("message", now ? "收藏成功" : "已取消收藏");
         return out;
+    }
+
+    /** Whether a name or title of the item holds the part (the favourites' search key). */
+    private static boolean named(JsonObject item, String part) {
+        for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+            String field = e.getKey().toLowerCase();
+            if ((field.endsWith("name") || field.endsWith("title")) && e.getValue().isJsonPrimitive()
+                    && e.getValue().getAsString().contains(part)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Toggles the caller's like of an object (object or type, and id or post_id). */

@@ -28,6 +28,7 @@ public class BGABanner extends RelativeLayout {
     private final List<String> tips = new ArrayList<>();
     private Adapter adapter;
     private Delegate delegate;
+    private ViewPager.OnPageChangeListener pageListener;
     private final Runnable autoPlay = new Runnable() {
         @Override
         public void run() {
@@ -69,6 +70,13 @@ public class BGABanner extends RelativeLayout {
 
     public void setDelegate(Delegate delegate) {
         this.delegate = delegate;
+    }
+
+    /** The listener told as the pages move (the page shown, scrolls, scroll states). */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (pageListener != null) pager.removeOnPageChangeListener(pageListener);
+        pageListener = listener;
+        if (listener != null) pager.addOnPageChangeListener(listener);
     }
 
     /** The models to page; tips (may be null) are the texts shown under the pages, by position. */

@@ -1,6 +1,8 @@
 // Stand-in for NCalendar (com.necer.calendar.BaseCalendar): a month calendar paging one month per page between
 // the two days of its date interval. Each day cell is drawn by the CalendarPainter; a tap on an enabled day
-// checks it, and each tap or page change is reported to the OnCalendarChangedListener.
+// checks it, and each tap or page change is reported to the OnCalendarChangedListener. A page selected before
+// the calendar is shown is reported once it is shown, as INITIALIZE (a date interval that starts the calendar on
+// its first page selects none).
 package com.necer.calendar;
 
 import android.content.Context;
@@ -39,6 +41,7 @@ public class BaseCalendar extends ViewPager {
     private CalendarPainter painter;
     private OnCalendarChangedListener listener;
     private boolean settingPage;
+    private int startPage = -1;
 
     public BaseCalendar(Context context) {
         this(context, null);
@@ -92,6 +95,7 @@ public class BaseCalendar extends ViewPager {
         LocalDate checked = clamp(LocalDate.parse(defaultFormatDate));
         checkedDates.clear();
         checkedDates.add(checked);
+        startPage = -1;
         settingPage = true;
         setAdapter(new MonthPages());
         setCurrentItem(pageOf(checked), false);
@@ -135,6 +139,10 @@ public class BaseCalendar extends ViewPager {
     }
 
     private void onMonthPaged(int page) {
+        if (!isAttachedToWindow()) {
+            startPage = page;
+            return;
+        }
         if (settingPage) return;
         LocalDate month = monthOf(page);
         LocalDate checked = checkedDates.isEmpty() ? null : checkedDates.get(0);
@@ -172,6 +180,18 @@ public class BaseCalendar extends ViewPager {
 
     private void redraw() {
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (startPage < 0) return;
+        post(() -> {
+            if (startPage == getCurrentItem()) {
+                notifyChange(monthOf(startPage), checkedDates.isEmpty() ? null : checkedDates.get(0), DateChangeBehavior.INITIALIZE);
+            }
+            startPage = -1;
+        });
     }
 
     @Override

@@ -132,6 +132,7 @@ public class MenPiaoExpAdapter extends BaseExpandableListAdapter {
 
                 // Favorites use the ticket id, while the reservation below passes productId.
                 String id = data.get(groupPosition).ticket.get(childPosition).id;
+                data.get(groupPosition).ticket.get(childPosition).isFavorited = b ? 1 : 0;
                 if(b){
                     addFavorites(id);
                 }else{

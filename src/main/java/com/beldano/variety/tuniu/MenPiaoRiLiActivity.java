@@ -86,8 +86,8 @@ public class MenPiaoRiLiActivity extends BaseActivity {
             miui10Calendar.setDateInterval(time, DateUtil.getTime(DateUtil.dayOrientation(new Date(),  1000)), time);
         }
 
-        // With "list" and without "selectday", isEnable starts false, so the first change event
-        // only records the month.
+        // With "list" and without "selectday", isEnable starts false, so the event the calendar
+        // reports at start (INITIALIZE) only records the month.
         if (getIntent().hasExtra("list")){//景票注释价格
             List<MenPiaoInfoEntity.PriceCalendar> priceCalendar=(List<MenPiaoInfoEntity.PriceCalendar>)getIntent().getSerializableExtra("list");
             Log.e("TAG","===================priceCalendar=============="+priceCalendar.size());
@@ -133,7 +133,7 @@ public class MenPiaoRiLiActivity extends BaseActivity {
                 // A date is returned only when this event stays in the month of the previous one.
                 // Paging to another month only updates mMonth, so the next event in that month can
                 // return.
-                if (mMonth==month&&isEnable){
+                if (mMonth==month&&(isEnable||dateChangeBehavior!=DateChangeBehavior.INITIALIZE)){
                     isEnable=true;
                     if (selectday){
                         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");

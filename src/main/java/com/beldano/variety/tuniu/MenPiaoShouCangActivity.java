@@ -137,11 +137,13 @@ public class MenPiaoShouCangActivity extends BaseActivity {
         search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. The typed text is stored and the keyboard
-                // hidden, and returning true consumes the action.
+                // 3 is EditorInfo.IME_ACTION_SEARCH. The typed text becomes the key, the list
+                // reloads from the first page, and returning true consumes the action.
                 if (actionId == 3) {
                     hideKeyboard(v);
                     searchKey = search_et.getText().toString();
+                    mPage = 1;
+                    getCollectData();
                     return true;
                 }
                 return false;
@@ -159,6 +161,7 @@ public class MenPiaoShouCangActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("object", "Modules\\Difeng\\Entities\\DifengProduct");
         map.put("page", mPage + "");
+        map.put("key", searchKey);
         DataManager.getInstance().getCollectionListMenPiao(new DefaultSingleObserver<HttpResult<List<MenPiaoInfoEntity>>>() {
             @Override
             public void onSuccess(HttpResult<List<MenPiaoInfoEntity>> result) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -357,18 +358,29 @@ public class TuNiuActivity extends BaseActivity {
         }
         bgabanner.setAdapter((banner, itemView, model, position) -> {
             // Positions beyond recommendList are skipped, so a banner page without a matching
-            // entry keeps its previous caption and loads no image.
+            // entry loads no image.
             if (position < recommendList.size()) {
-                tuijian_jingdian_tv.setText(recommendList.get(position).scenicName);
-                // The price is shown as a "from" label: a min_sale_price of 88 shows as "¥88起".
-                tuijian_jingdian_price_tv.setText("¥" + recommendList.get(position).min_sale_price + "起");
                 GlideHelper.loadImage((ImageView) itemView, model, R.mipmap.img_default_three, R.mipmap.img_default_three, 2);
             }
 
 
         });
+        // The caption and price follow the page shown; a page without a matching entry keeps the
+        // previous caption.
+        ViewPager.OnPageChangeListener caption = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position < recommendList.size()) {
+                    tuijian_jingdian_tv.setText(recommendList.get(position).scenicName);
+                    // The price is shown as a "from" label: a min_sale_price of 88 shows as "¥88起".
+                    tuijian_jingdian_price_tv.setText("¥" + recommendList.get(position).min_sale_price + "起");
+                }
+            }
+        };
+        bgabanner.setOnPageChangeListener(caption);
 
         bgabanner.setData(list, titleList);
+        caption.onPageSelected(0);
         bgabanner.setDelegate((banner, itemView, model, position) -> {
             if (position < recommendList.size()) {
                 String scenicId = recommendList.get(position).scenicId;

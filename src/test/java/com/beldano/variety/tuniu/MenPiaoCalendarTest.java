@@ -41,8 +41,6 @@ public class MenPiaoCalendarTest {
         if (day.getMonthOfYear() != new LocalDate().getMonthOfYear()) {
             day = new LocalDate();
         }
-        // the stand-in calendar reports no first day of its own: the first tap sets the month
-        Jobs.tapDay(month, day);
         Jobs.tapDay(month, day);
         assertTrue(calendar.isFinishing());
         shadowOf(form).receiveResult(request, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());

@@ -60,6 +60,8 @@ public class MenPiaoDetailTest {
                 return false;
             }
         });
+        View again = groups.getExpandableListAdapter().getChildView(1, 0, false, null, groups);
+        assertTrue("still a favourite at the next layout", ((CheckBox) again.findViewById(R.id.cb_child_check_box)).isChecked());
 
         // 预订 opens the booking form of that ticket
         ticket.findViewById(R.id.child_menpiao_yuding_tv).performClick();

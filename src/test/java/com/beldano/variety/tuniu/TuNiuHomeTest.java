@@ -43,6 +43,11 @@ public class TuNiuHomeTest {
         waitFor("top list", () -> top.getAdapter().getItemCount() == 3);
         waitFor("chips", () -> near.getAdapter().getItemCount() == 2 && abroad.getAdapter().getItemCount() == 2);
         assertEquals("世界之窗", ((TuNiuMainJingXuanAdapter) top.getAdapter()).getItem(0).scenicName);
+        TextView caption = home.findViewById(R.id.tuijian_jingdian_tv);
+        waitFor("banner caption", () -> "世界之窗".equals(caption.getText().toString()));
+        Jobs.find(home.findViewById(R.id.bgabanner), androidx.viewpager.widget.ViewPager.class).setCurrentItem(1);
+        assertEquals("the page shown names the caption", "欢乐谷", caption.getText().toString());
+        assertEquals("¥230起", ((TextView) home.findViewById(R.id.tuijian_jingdian_price_tv)).getText().toString());
 
         city.performClick();
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;

@@ -37,8 +37,9 @@ public class HotelDestinationTest {
         waitFor("located city", () -> "深圳市".equals(city.getText().toString()));
         Jobs.click(main.findViewById(R.id.search_jiudian_tv));
         JiuDianHotelListActivity list = HotelRun.awaitNext(main, JiuDianHotelListActivity.class);
-        assertEquals("440300", list.getIntent().getStringExtra("cityCode"));
-        assertEquals("深圳", list.getIntent().getStringExtra("cityName"));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclerview_list);
+        waitFor("深圳's hotels", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("[深圳湾景酒店]", HotelRun.hotels(list).toString());
     }
 
     @Test

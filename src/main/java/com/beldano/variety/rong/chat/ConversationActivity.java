@@ -1,15 +1,21 @@
 package com.beldano.variety.rong.chat;
 
 import android.os.Bundle;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 
+import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.adapter.MessageListAdapter;
+
 /**
  * 会话: the conversation with a seller or service, opened from an order or a product with its
  * title, the ids of the conversation and target, and the text to send (content or shop). It
- * shows whom the chat is with and the text handed over.
+ * shows whom the chat is with, the text handed over, and the conversation's messages with the
+ * target, each by the card registered for its type (the kit's message list).
  */
 public class ConversationActivity extends BaseActivity {
 
@@ -29,6 +35,11 @@ public class ConversationActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        MessageListAdapter adapter = new MessageListAdapter(this);
+        for (UIMessage message : RongIM.getHistoryMessages(getIntent().getStringExtra("target_id"))) {
+            adapter.add(message);
+        }
+        ((ListView) findViewById(R.id.conversation_messages)).setAdapter(adapter);
     }
 
     @Override

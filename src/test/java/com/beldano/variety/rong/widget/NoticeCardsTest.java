@@ -11,34 +11,43 @@ import android.widget.TextView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.rong.chat.ConversationActivity;
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.view.activity.MyOrderDetailActivity;
 import com.beldano.variety.view.activity.OrderActivity;
+import com.beldano.variety.view.activity.grab.GrabProductDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
 import io.rong.imkit.RongIM;
-import io.rong.imkit.model.UIMessage;
-import io.rong.imkit.widget.adapter.MessageListAdapter;
 
 /**
- * The RongCloud notice messages (orders, wallet) that the app registers at start: each arriving
- * message is shown in the conversation by its own card with its title and text; the order cards
- * open the order.
+ * The RongCloud notice messages (orders, wallet) that the app registers at start: each message that
+ * arrives from the seller is shown in the conversation with the seller (opened from a group-buy
+ * product's service entry) by its own card with its title and text; the order cards open the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeCardsTest {
 
     @Test
-    public void eachNoticeMessageShowsItsCard() {
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class).setup().get();
-        MessageListAdapter adapter = new MessageListAdapter(chat);
-        ListView list = new ListView(chat);
-        list.setAdapter(adapter);
+    public void eachNoticeMessageShowsItsCardInTheConversation() throws Exception {
+        Jobs.signedIn();
+        Jobs.openClickGuard();
+        Intent product = new Intent(RuntimeEnvironment.getApplication(), GrabProductDetailActivity.class)
+                .putExtra("product_id", "101").putExtra("type", 0);
+        GrabProductDetailActivity goods = Robolectric.buildActivity(GrabProductDetailActivity.class, product).setup().get();
+        Jobs.waitFor(() -> Jobs.texts(goods.getWindow().getDecorView()).contains("3人团"));
+        Jobs.click(goods.findViewById(R.id.layout_service));
+        Intent opened = shadowOf(goods).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
+        String seller = opened.getStringExtra("target_id");
+        assertNotNull(seller);
+
         String order = "{\"content\":\"订单 20261214001\",\"extra\":{\"id\":\"7\",\"product_cover\":\"https://img.example/p/7.png\"}}";
         String wallet = "{\"content\":\"提现 100.00 元\"}";
         String[][] cards = {
@@ -52,10 +61,13 @@ public class NoticeCardsTest {
                 {"RC:WalletWithdrawBack", wallet, "提现通知"},
         };
         for (String[] card : cards) {
-            UIMessage message = RongIM.receive(card[0], card[1].getBytes(StandardCharsets.UTF_8));
-            assertNotNull(card[0], message);
-            adapter.add(message);
+            assertNotNull(card[0], RongIM.receive(seller, card[0], card[1].getBytes(StandardCharsets.UTF_8)));
         }
+        RongIM.receive("another" + seller, "RC:UserAnnouncement", order.getBytes(StandardCharsets.UTF_8));
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, opened).setup().get();
+        ListView list = chat.findViewById(R.id.conversation_messages);
+        android.widget.ListAdapter adapter = list.getAdapter();
+        assertEquals("only the seller's messages", cards.length, adapter.getCount());
         for (int i = 0; i < cards.length; i++) {
             View row = adapter.getView(i, null, list);
             assertEquals(cards[i][0], cards[i][2], ((TextView) row.findViewById(R.id.messageTitle)).getText().toString());

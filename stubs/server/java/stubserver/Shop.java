@@ -1448,9 +1448,10 @@ class Shop {
             f.addProperty("type", r.get("type", "image"));
             f.addProperty("user_id", Long.parseLong(r.userId));
             store.insert("files", f);
-            String path = "uploads/" + Store.str(f, "id") + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+            // the path within the uploads folder, which the app prefixes
+            String path = Store.str(f, "id") + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
             f.addProperty("path", path);
-            f.addProperty("url", "https://files.example/" + path);
+            f.addProperty("url", "https://files.example/uploads/" + path);
             if (first == null) {
                 first = f;
             }

@@ -83,7 +83,7 @@ public class CirclePostTest {
         JsonObject post = call("GET", "api/im/posts/mine", null).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("只有我能看的两张照片", post.get("content").getAsString());
         assertEquals("0", post.get("see_authority").getAsString());
-        assertEquals(2, post.getAsJsonArray("imgs").size());
+        assertEquals("[\"1-a.png\",\"2-b.png\"]", post.getAsJsonArray("imgs").toString());
         assertEquals("2", post.getAsJsonArray("warn_ids").get(0).getAsString());
         assertEquals("user 2 doesn't see it", 404, CircleRun.callAs("2", "GET", "api/im/posts/" + post.get("id").getAsString()));
 
@@ -111,14 +111,13 @@ public class CirclePostTest {
         JsonObject post = call("GET", "api/im/posts/mine", null).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("一段新视频", post.get("content").getAsString());
         assertEquals(2, post.get("type").getAsInt());
-        String path = post.get("video").getAsString();
 
         RecyclerView rows = list(feed(), R.id.dis_recyler_view);
         android.view.ViewGroup cells = rows.getChildAt(1).findViewById(R.id.multiImageView);
         click(((android.view.ViewGroup) cells.getChildAt(0)).getChildAt(0));
         android.widget.VideoView player = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.circle_video_view);
-        assertEquals("https://media.example/uploads/" + path, shadowOf(player).getVideoPath());
+        assertEquals("the uploaded file in the uploads folder", "https://media.example/uploads/1-clip.mp4", shadowOf(player).getVideoPath());
     }
 
     @Test

@@ -41,11 +41,13 @@ public class V2TIMFriendshipManager {
                     : V2TIMManager.ERR_INVALID_PARAMETERS, self == null ? "not logged in" : "invalid userID"); });
             return;
         }
-        synchronized (this) {
-            of(self).add(other);
-            of(other).add(self);
-        }
+        befriend(self, other);
         V2TIMManager.post(() -> { if (callback != null) callback.onSuccess(new V2TIMFriendOperationResult(other, 0, "")); });
+    }
+
+    synchronized void befriend(String a, String b) {
+        of(a).add(b);
+        of(b).add(a);
     }
 
     private Set<String> of(String userID) {

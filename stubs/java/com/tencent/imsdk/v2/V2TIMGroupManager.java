@@ -1,8 +1,9 @@
-// Stand-in for Tencent IMSDK v2 (group manager): groups and their members kept in memory.
+// Stand-in for Tencent IMSDK v2 (group manager): groups, their names and members kept in memory.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +12,8 @@ import java.util.Set;
 public class V2TIMGroupManager {
     static final int ERR_GROUP_NOT_FOUND = 10010;
 
-    private final Map<String, Set<String>> groups = new HashMap<>();
+    private final Map<String, Set<String>> groups = new LinkedHashMap<>();
+    private final Map<String, String> names = new HashMap<>();
 
     V2TIMGroupManager() {
     }
@@ -44,6 +46,26 @@ public class V2TIMGroupManager {
             groups.put(groupID, ids);
         }
         ids.add(userID);
+    }
+
+    synchronized void name(String groupID, String name) {
+        names.put(groupID, name);
+    }
+
+    /** The group's name, or null when it has none. */
+    synchronized String nameOf(String groupID) {
+        return names.get(groupID);
+    }
+
+    /** The ids of the groups the user is in. */
+    synchronized List<String> groupsOf(String userID) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> g : groups.entrySet()) {
+            if (g.getValue().contains(userID)) {
+                ids.add(g.getKey());
+            }
+        }
+        return ids;
     }
 
     synchronized boolean isMember(String groupID, String userID) {

@@ -22,6 +22,12 @@ public class V2TIMMessage {
         return userID;
     }
 
+    /** The sender's nickname in the IM, or null. */
+    public String getNickName() {
+        V2TIMUserFullInfo p = V2TIMManager.getInstance().profile(sender);
+        return p == null ? null : p.getNickName();
+    }
+
     public String getGroupID() {
         return groupID;
     }

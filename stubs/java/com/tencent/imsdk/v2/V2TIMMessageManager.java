@@ -115,18 +115,42 @@ public class V2TIMMessageManager {
         V2TIMManager.post(() -> callback.onSuccess(found));
     }
 
-    /** The kept messages with the given ids (unknown ids are left out), as copies. */
+    /**
+     * The kept messages with the given ids, as copies. As the SDK answers: a lookup of no message
+     * (no ids, or an empty id) fails with invalid parameters, and one of an id that names no kept
+     * message fails with message-not-found.
+     */
     public void findMessages(List<String> messageIDList, final V2TIMValueCallback<List<V2TIMMessage>> callback) {
         final List<V2TIMMessage> found = new ArrayList<>();
+        int error = messageIDList == null || messageIDList.isEmpty() ? V2TIMManager.ERR_INVALID_PARAMETERS : 0;
         synchronized (this) {
-            for (String id : messageIDList) {
-                V2TIMMessage m = store.get(id);
-                if (m != null) {
+            for (int i = 0; error == 0 && i < messageIDList.size(); i++) {
+                String id = messageIDList.get(i);
+                V2TIMMessage m = TextUtils.isEmpty(id) ? null : store.get(id);
+                if (m == null) {
+                    error = TextUtils.isEmpty(id) ? V2TIMManager.ERR_INVALID_PARAMETERS : ERR_MESSAGE_NOT_FOUND;
+                } else {
                     found.add(m.copy());
                 }
             }
         }
-        V2TIMManager.post(() -> callback.onSuccess(found));
+        final int code = error;
+        V2TIMManager.post(() -> {
+            if (code == 0) {
+                callback.onSuccess(found);
+            } else {
+                callback.onError(code, code == ERR_MESSAGE_NOT_FOUND ? "message not found" : "invalid message id");
+            }
+        });
+    }
+
+    /** Every kept message, oldest first, as copies. */
+    synchronized List<V2TIMMessage> kept() {
+        List<V2TIMMessage> all = new ArrayList<>();
+        for (V2TIMMessage m : store.values()) {
+            all.add(m.copy());
+        }
+        return all;
     }
 
     /** Replaces the kept message of the same id by this one and tells the listeners. */

@@ -143,7 +143,6 @@ public class DataManager {
                                 ApiException.getHttpExceptionMessage(new HttpException(response)));
                     }
                     answered[0] = true;
-                    ApiException.getInstance().update(true, null);
                     ResponseBody body = response.body();
                     String text = body == null ? "" : body.string();
                     if (text.trim().isEmpty()) {
@@ -155,8 +154,11 @@ public class DataManager {
                     }
                     return result;
                 })
-                .doOnError(e -> ApiException.getInstance().update(answered[0], e))
                 .observeOn(AndroidSchedulers.mainThread())
+                // recorded on the main thread just before the observer runs, so that no other
+                // request's outcome comes in between
+                .doOnSuccess(result -> ApiException.getInstance().update(true, null))
+                .doOnError(e -> ApiException.getInstance().update(answered[0], e))
                 .subscribe((DefaultSingleObserver<Object>) observer);
     }
 

@@ -133,7 +133,10 @@ public class GroupChatRedPacketActivity extends BaseActivity {
             public void onClick(View view) {
                 Bundle duData = new Bundle();
                 duData.putString("groupId", groupId);
-                gotoActivity(SelectRpPersonActivity.class, true, duData);
+                // the picker reopens this screen with the receiver: the chat page's request goes along
+                startActivity(new Intent(GroupChatRedPacketActivity.this, SelectRpPersonActivity.class)
+                        .putExtras(duData).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                finish();
             }
         });
         //红包数量

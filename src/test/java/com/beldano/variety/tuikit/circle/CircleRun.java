@@ -21,11 +21,6 @@ import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.MainActivity;
 import com.beldano.variety.view.activity.Jobs;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMUserFullInfo;
-import com.tencent.qcloud.tuicore.TUIConfig;
-import com.tencent.qcloud.tuicore.TUILogin;
 
 import org.robolectric.Robolectric;
 
@@ -41,8 +36,8 @@ final class CircleRun {
     }
 
     /**
-     * Signs in as the seeded user 1 at the server stand-in, stores the user as the login screen
-     * does, and signs in to the IM stand-in as that user with user 2 as a friend.
+     * Signs in as the seeded user 1 at the server stand-in and stores the user as the login screen
+     * does (the chat tab signs the user in to the IM).
      */
     static void login() throws Exception {
         JsonObject data = Jobs.signedIn();
@@ -52,21 +47,6 @@ final class CircleRun {
         share.save("user_phone", user.get("phone").getAsString());
         share.save("user_name", user.get("name").getAsString());
         share.save("user_head", user.get("avatar").getAsString());
-        imLogin("2", "第二用户");
-        imLogin("1", user.get("name").getAsString());
-        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("2"), null);
-        idle();
-    }
-
-    /** Signs in to the IM stand-in as the user with that nickname. */
-    private static void imLogin(String id, String nickName) {
-        TUILogin.login(org.robolectric.RuntimeEnvironment.getApplication(), 0, id, "sig", null);
-        idle();
-        V2TIMUserFullInfo self = new V2TIMUserFullInfo();
-        self.setNickname(nickName);
-        V2TIMManager.getInstance().setSelfInfo(self, null);
-        idle();
-        TUIConfig.setSelfNickName(nickName);
     }
 
     /** The HTTP status of a request as the seeded user 2 (phone 13900000000). */
@@ -115,6 +95,7 @@ final class CircleRun {
     static Intent feedIntent() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.chat_layout));
+        idle();
         click(main.findViewById(R.id.tv_chat_circle));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DisWorkCircleActivity.class.getName(), intent.getComponent().getClassName());

@@ -4,6 +4,7 @@ import static com.beldano.variety.view.activity.Jobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +24,8 @@ import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.MainActivity;
 import com.beldano.variety.view.activity.Jobs;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMSendCallback;
-import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.ChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.RedPacketDialog;
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.SelectRpPersonActivity;
@@ -39,10 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -50,31 +47,30 @@ import java.util.Locale;
 import stubserver.StubServer;
 
 /**
- * Group red packets: sent from the group's red-packet screen with the pay password (the wallet pays),
- * opened by a member from the group chat's red-packet card (the wallet is credited), and the record of
- * received packets with its totals.
+ * Group red packets, from the launcher's chat tab and the group's chat page: sent from the group's
+ * red-packet screen with the pay password (the wallet pays), an exclusive one to the member picked
+ * for it, opened by a member from the chat's red-packet card (the wallet is credited), and the
+ * record of received packets with its totals. The group and its members are the IM's own (seeded
+ * group g1 "好友群" of users 1 and 2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
-    private static final String GROUP = "g1";
 
     @Before
     public void setUp() throws Exception {
         StubServer.ensureStarted();
         StubServer.reset();
-        // three members in the group, the sender (user 1) last signed in
-        for (String id : new String[]{"3", "2", "1"}) {
-            imLogin(id);
-            V2TIMManager.getInstance().joinGroup(GROUP, "", null);
-        }
-        signIn("13800000000", "1", "测试用户");
+        signIn("13800000000");
     }
 
     @Test
     public void sendsARandomPacketWithThePayPasswordWithinTheBalance() throws Exception {
-        GroupChatRedPacketActivity screen = open(new Intent());
-        assertTrue(await(() -> "本群共有3人".equals(text(screen, R.id.tv_group_count))));
+        ChatActivity chat = groupChat(chatTab());
+        ShadowActivity.IntentForResult request = packetEntry(chat);
+        GroupChatRedPacketActivity screen = open(request.intent);
         type(screen, R.id.et_money_count, "3");
+        assertEquals("红包个数不可超过当前群聊人数", text(screen, R.id.tv_popup_msg));
+        type(screen, R.id.et_money_count, "2");
         amount(screen, "600");
         assertEquals("余额不足", text(screen, R.id.tv_popup_msg));
         screen.findViewById(R.id.btn_group_put_money).performClick();
@@ -95,9 +91,8 @@ public class RedPacketTest {
     }
 
     @Test
-    public void sendsANormalAndAnExclusivePacket() throws Exception {
-        GroupChatRedPacketActivity screen = open(new Intent());
-        assertTrue(await(() -> "本群共有3人".equals(text(screen, R.id.tv_group_count))));
+    public void aNormalPacketOverTheBalanceIsRefused() throws Exception {
+        GroupChatRedPacketActivity screen = open(packetEntry(groupChat(chatTab())).intent);
         pickType(screen, R.id.tv_type2);
         assertEquals("普通红包", text(screen, R.id.tv_type_info));
         type(screen, R.id.et_money_count, "2");
@@ -111,75 +106,108 @@ public class RedPacketTest {
         pay(screen, "123456");
         assertTrue(await(screen::isFinishing));
         assertEquals("490.00", Jobs.balance());
+    }
 
-        GroupChatRedPacketActivity again = open(new Intent());
-        pickType(again, R.id.tv_type3);
-        again.findViewById(R.id.layout_members).performClick();
-        SelectRpPersonActivity picker = Robolectric.buildActivity(SelectRpPersonActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
+    @Test
+    public void anExclusivePacketReachesTheChatAndOnlyItsReceiverTakesIt() throws Exception {
+        ChatActivity chat = groupChat(chatTab());
+        ShadowActivity.IntentForResult request = packetEntry(chat);
+        GroupChatRedPacketActivity screen = open(request.intent);
+        pickType(screen, R.id.tv_type3);
+        screen.findViewById(R.id.layout_members).performClick();
+        // the screen hands the chat page's request on to the picker, which hands it on to the
+        // screen it reopens: Android gives that screen's result to the chat page
+        Intent toPicker = shadowOf(screen).getNextStartedActivity();
+        assertTrue(screen.isFinishing());
+        assertTrue((toPicker.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        SelectRpPersonActivity picker = Robolectric.buildActivity(SelectRpPersonActivity.class, toPicker).setup().get();
         ListView members = Jobs.find(picker.getWindow().getDecorView(), ListView.class);
-        assertTrue(await(() -> members.getAdapter().getCount() == 3));
+        assertTrue(await(() -> members.getAdapter().getCount() == 2));
         int second = 0;
-        while (!"2".equals(members.getAdapter().getItem(second))) {
+        while (!"第二用户".equals(members.getAdapter().getItem(second))) {
             second++;
         }
         members.performItemClick(null, second, second);
-        GroupChatRedPacketActivity exclusive = open(shadowOf(picker).getNextStartedActivity());
+        Intent back = shadowOf(picker).getNextStartedActivity();
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        GroupChatRedPacketActivity exclusive = open(back);
         assertEquals("专属红包", text(exclusive, R.id.tv_type_info));
-        assertEquals("2", text(exclusive, R.id.tv_receive_name));
+        assertEquals("第二用户", text(exclusive, R.id.tv_receive_name));
         amount(exclusive, "6");
         pay(exclusive, "123456");
         assertTrue(await(exclusive::isFinishing));
-        String json = shadowOf(exclusive).getResultIntent().getStringExtra("GroupRpInfo");
-        assertEquals("2", JsonParser.parseString(json).getAsJsonObject().get("receiveId").getAsString());
-        assertEquals("484.00", Jobs.balance());
+        returnTo(chat, request, exclusive);
+        String card = "测试用户: [红包] 恭喜发财，大吉大利 · 给第二用户的专属红包";
+        assertTrue(await(() -> card.equals(last(chat))));
+        assertEquals("494.00", Jobs.balance());
+
+        // another member (here the sender) is refused, and told so every time
+        PacketDetailActivity refused = openPacket(chat, rows(chat).size() - 1);
+        assertTrue(await(() -> "这是给别人的专属红包".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, refused.findViewById(R.id.ll_accept_rp).getVisibility());
+        assertEquals("494.00", Jobs.balance());
+
+        signIn("13900000000");
+        ChatActivity memberChat = groupChat(chatTab());
+        PacketDetailActivity taken = openPacket(memberChat, rows(memberChat).size() - 1);
+        assertTrue(await(() -> "6.00元".equals(text(taken, R.id.tv_money_amount))));
+        assertEquals("26.00", Jobs.balance());
     }
 
     @Test
     public void aPacketSentInTheGroupChatIsOpenedByAMember() throws Exception {
-        // the member's chat tab is open when the group's messages come in
-        signIn("13900000000", "2", "第二用户");
-        MainActivity member = chatTab();
-        signIn("13800000000", "1", "测试用户");
-        MainActivity sender = chatTab();
-        sendToGroup("{\"text\":\"hi\"}");
-        ChatActivity chat = openGroup(sender);
-        chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_red_packet).performClick();
-        Intent toPacket = shadowOf(chat).getNextStartedActivityForResult().intent;
-        GroupChatRedPacketActivity screen = open(toPacket);
-        assertTrue(await(() -> "本群共有3人".equals(text(screen, R.id.tv_group_count))));
-        type(screen, R.id.et_money_count, "3");
+        ChatActivity chat = groupChat(chatTab());
+        ShadowActivity.IntentForResult request = packetEntry(chat);
+        GroupChatRedPacketActivity screen = open(request.intent);
+        type(screen, R.id.et_money_count, "2");
         amount(screen, "9");
         pay(screen, "123456");
         assertTrue(await(screen::isFinishing));
-        shadowOf(chat).receiveResult(toPacket, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertTrue(await(() -> rows(chat).get(rows(chat).size() - 1).equals("1: [红包] 恭喜发财，大吉大利")));
+        returnTo(chat, request, screen);
+        assertTrue(await(() -> "测试用户: [红包] 恭喜发财，大吉大利".equals(last(chat))));
         assertEquals("491.00", Jobs.balance());
 
-        signIn("13900000000", "2", "第二用户");
-        ChatActivity memberChat = openGroup(member);
+        // the member starts the app: the chat tab lists the group with its name and last message
+        signIn("13900000000");
+        MainActivity member = chatTab();
+        RecyclerView conversations = member.findViewById(R.id.recy_conversation);
+        assertTrue(await(() -> conversations.getAdapter().getItemCount() > 0));
+        Jobs.layout(conversations);
+        String row = String.join("|", Jobs.texts(conversations.getChildAt(0)));
+        assertTrue(row, row.startsWith("好友群|[你收到了一个百变红包]|"));
+        ChatActivity memberChat = groupChat(member);
+        assertEquals("好友群", text(memberChat, com.tencent.qcloud.tuikit.tuichat.R.id.chat_title));
         int last = rows(memberChat).size() - 1;
         PacketDetailActivity detail = openPacket(memberChat, last);
         assertTrue(await(() -> text(detail, R.id.tv_money_amount).endsWith("元")));
         String share = text(detail, R.id.tv_money_amount).replace("元", "");
         assertEquals("测试用户的红包", text(detail, R.id.tv_send_user_name));
-        assertEquals("领取1/3", text(detail, R.id.tv_money_status));
+        assertEquals("领取1/2", text(detail, R.id.tv_money_status));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(String.format(Locale.US, "%.2f", 20 + Double.parseDouble(share)), Jobs.balance());
         // the chat's card now says it was taken
-        assertTrue(await(() -> "1: [红包] 恭喜发财，大吉大利 · 已领取".equals(rows(memberChat).get(last))));
+        assertTrue(await(() -> "测试用户: [红包] 恭喜发财，大吉大利 · 已领取".equals(rows(memberChat).get(last))));
     }
 
     @Test
-    public void theRecordOfReceivedPacketsShowsTheirTotals() throws Exception {
-        sendToGroup(randomPacket("9"));
-        sendToGroup(randomPacket("3"));
-        signIn("13900000000", "2", "第二用户");
+    public void theRecordOfReceivedPacketsShowsTheirTotalsAndOpensAPacket() throws Exception {
+        ChatActivity chat = groupChat(chatTab());
+        for (String amount : new String[]{"9", "3"}) {
+            ShadowActivity.IntentForResult request = packetEntry(chat);
+            GroupChatRedPacketActivity screen = open(request.intent);
+            type(screen, R.id.et_money_count, "2");
+            amount(screen, amount);
+            pay(screen, "123456");
+            assertTrue(await(screen::isFinishing));
+            returnTo(chat, request, screen);
+        }
+        signIn("13900000000");
         List<String> shares = new ArrayList<>();
         PacketDetailActivity detail = null;
+        ChatActivity memberChat = groupChat(chatTab());
+        assertTrue(await(() -> rows(memberChat).size() >= 2));
         for (int back = 2; back > 0; back--) {
-            ChatActivity chat = groupChat();
-            PacketDetailActivity opened = openPacket(chat, rows(chat).size() - back);
+            PacketDetailActivity opened = openPacket(memberChat, rows(memberChat).size() - back);
             assertTrue(await(() -> text(opened, R.id.tv_money_amount).endsWith("元")));
             shares.add(text(opened, R.id.tv_money_amount).replace("元", ""));
             detail = opened;
@@ -190,39 +218,51 @@ public class RedPacketTest {
         assertTrue(await(() -> "2".equals(text(record, R.id.tv_received_count))));
         double sum = Double.parseDouble(shares.get(0)) + Double.parseDouble(shares.get(1));
         assertEquals(String.format(Locale.US, "%.2f", sum), text(record, R.id.tv_received_money_amount));
-        assertEquals("0", text(record, R.id.tv_best_count));
+        assertEquals("第二用户", text(record, R.id.tv_username));
         RecyclerView rows = record.findViewById(R.id.recyclerView);
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
-        // a row opens that packet's detail, once the name for it is in
+        // a row opens that packet's detail (no chat message goes with it), once the name for it is in
         Jobs.tapRow(rows, 0);
         assertTrue(await(() -> shadowOf(record).peekNextStartedActivity() != null));
         Intent opened = shadowOf(record).getNextStartedActivity();
-        assertEquals("tuikit.rp.PacketDetailActivity", opened.getAction());
-        assertNotNull(opened.getStringExtra("redPacketId"));
+        assertNull(opened.getStringExtra("messageId"));
+        opened.setClass(RuntimeEnvironment.getApplication(), PacketDetailActivity.class);
+        PacketDetailActivity again = Robolectric.buildActivity(PacketDetailActivity.class, opened).setup().get();
+        assertTrue(await(() -> (shares.get(1) + "元").equals(text(again, R.id.tv_money_amount))));
+        Jobs.settle();
+        assertEquals("领取1/2", text(again, R.id.tv_money_status));
     }
 
     // ---- the steps ----
 
-    /** Signs in at the server (as the login screen does) and at the IM. */
-    private static void signIn(String phone, String userId, String name) throws Exception {
-        Jobs.login(phone, userId);
-        ShareUtil.getInstance().save("user_name", name);
-        BaseApplication.isSetPay = 1;
-        imLogin(userId);
+    /** Signs in at the server and stores the user as the login screen does. */
+    private static void signIn(String phone) throws Exception {
+        JsonObject user = Jobs.signIn(phone).getAsJsonObject("user").getAsJsonObject("data");
+        ShareUtil share = ShareUtil.getInstance();
+        share.save("user_id", user.get("id").getAsString());
+        share.save("user_phone", phone);
+        share.save("user_name", user.get("name").getAsString());
+        share.save("user_head", user.get("avatar").getAsString());
+        BaseApplication.isSetPay = user.getAsJsonObject("wallet").getAsJsonObject("data").get("pay_password").getAsBoolean() ? 1 : 0;
     }
 
-    private static void imLogin(String userId) throws InterruptedException {
-        TUILogin.login(RuntimeEnvironment.getApplication(), 0, userId, "", null);
-        assertTrue(await(() -> userId.equals(TUILogin.getLoginUser())));
+    /** The chat page's "红包" entry: the request that opens the group's red-packet screen. */
+    private static ShadowActivity.IntentForResult packetEntry(ChatActivity chat) {
+        chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_red_packet).performClick();
+        return shadowOf(chat).getNextStartedActivityForResult();
     }
 
-    /** The group's red-packet screen, as the group chat's red-packet entry opens it. */
+    /** Android hands the result of the screen that closed last to the chat page that asked for it. */
+    private static void returnTo(ChatActivity chat, ShadowActivity.IntentForResult request, Activity screen) {
+        shadowOf(chat).callOnActivityResult(request.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The group's red-packet screen opened by that request, once the group's members are counted. */
     private static GroupChatRedPacketActivity open(Intent intent) throws InterruptedException {
         intent.setClass(RuntimeEnvironment.getApplication(), GroupChatRedPacketActivity.class);
-        if (intent.getStringExtra("groupId") == null) {
-            intent.putExtra("groupId", GROUP);
-        }
-        return Robolectric.buildActivity(GroupChatRedPacketActivity.class, intent).setup().get();
+        GroupChatRedPacketActivity screen = Robolectric.buildActivity(GroupChatRedPacketActivity.class, intent).setup().get();
+        assertTrue(await(() -> "本群共有2人".equals(text(screen, R.id.tv_group_count))));
+        return screen;
     }
 
     private static void pickType(GroupChatRedPacketActivity screen, int option) {
@@ -251,39 +291,6 @@ public class RedPacketTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Sends a random packet of the amount in 3 shares from the screen; returns the chat message JSON. */
-    private static String randomPacket(String amount) throws InterruptedException {
-        GroupChatRedPacketActivity screen = open(new Intent());
-        assertTrue(await(() -> "本群共有3人".equals(text(screen, R.id.tv_group_count))));
-        type(screen, R.id.et_money_count, "3");
-        amount(screen, amount);
-        pay(screen, "123456");
-        assertTrue(await(screen::isFinishing));
-        return shadowOf(screen).getResultIntent().getStringExtra("GroupRpInfo");
-    }
-
-    /** The group chat sends the packet's message to the group through the IM; returns its id. */
-    private static String sendToGroup(String json) throws InterruptedException {
-        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8));
-        String[] id = new String[1];
-        V2TIMManager.getMessageManager().sendMessage(message, null, GROUP, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
-            @Override
-            public void onProgress(int progress) {
-            }
-
-            @Override
-            public void onSuccess(V2TIMMessage sent) {
-                id[0] = sent.getMsgID();
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        assertTrue(await(() -> id[0] != null));
-        return id[0];
-    }
-
     /** The launcher on its chat tab, for the signed-in user. */
     private static MainActivity chatTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -291,19 +298,22 @@ public class RedPacketTest {
         return main;
     }
 
-    /** The group's row on the chat tab opens its chat page. */
-    private static ChatActivity openGroup(MainActivity main) throws InterruptedException {
+    /** The group's row on the chat tab (the newest) opens its chat page. */
+    private static ChatActivity groupChat(MainActivity main) throws InterruptedException {
         RecyclerView conversations = main.findViewById(R.id.recy_conversation);
-        assertTrue(await(() -> conversations.getAdapter().getItemCount() == 1));
+        assertTrue(await(() -> conversations.getAdapter().getItemCount() > 0));
         Jobs.tapRow(conversations, 0);
-        return chat(shadowOf(main).getNextStartedActivity());
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("g1", intent.getStringExtra(ChatActivity.CHAT_ID));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        Jobs.settle();
+        return chat;
     }
 
-    private static ChatActivity chat(Intent intent) throws InterruptedException {
-        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        assertTrue(await(() -> !rows(chat).isEmpty()));
-        return chat;
+    private static String last(ChatActivity chat) {
+        List<String> rows = rows(chat);
+        return rows.isEmpty() ? "" : rows.get(rows.size() - 1);
     }
 
     /** The chat page's rows as shown. */
@@ -328,12 +338,6 @@ public class RedPacketTest {
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
         started.setClass(RuntimeEnvironment.getApplication(), PacketDetailActivity.class);
         return Robolectric.buildActivity(PacketDetailActivity.class, started).setup().get();
-    }
-
-    /** The group's chat page of the signed-in user, as the chat tab's row opens it. */
-    private static ChatActivity groupChat() throws InterruptedException {
-        return chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra(ChatActivity.CHAT_ID, GROUP).putExtra(ChatActivity.IS_GROUP, true));
     }
 
     private static void type(Activity screen, int id, String text) {

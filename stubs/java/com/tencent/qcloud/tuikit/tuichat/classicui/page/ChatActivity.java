@@ -1,5 +1,6 @@
-// Stand-in for TUIKit tuichat's chat page (with one user or one group): the conversation's messages
-// kept by the IM stand-in, oldest first, each read into its message bean. A red-packet card opens
+// Stand-in for TUIKit tuichat's chat page (with one user or one group, titled with its name): the
+// conversation's messages kept by the IM stand-in, oldest first, each read into its message bean
+// and shown with its sender's nickname. A red-packet card opens
 // RedPacketDialog, whose "open" starts the packet's detail by its action; in a group, "红包" starts
 // the app's group red-packet screen and sends the packet it returns (result 10001, "GroupRpInfo").
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
@@ -34,6 +35,7 @@ import java.util.List;
 public class ChatActivity extends Activity {
     public static final String CHAT_ID = "chatId";
     public static final String IS_GROUP = "isGroup";
+    public static final String CHAT_NAME = "chatName";
     private static final int REQUEST_RED_PACKET = 1;
     private static final int RESULT_RED_PACKET = 10001;
 
@@ -68,7 +70,8 @@ public class ChatActivity extends Activity {
         setContentView(R.layout.chat_activity);
         chatId = getIntent().getStringExtra(CHAT_ID);
         group = getIntent().getBooleanExtra(IS_GROUP, false);
-        ((TextView) findViewById(R.id.chat_title)).setText(chatId);
+        String name = getIntent().getStringExtra(CHAT_NAME);
+        ((TextView) findViewById(R.id.chat_title)).setText(TextUtils.isEmpty(name) ? chatId : name);
         adapter = new ArrayAdapter<TUIMessageBean>(this, android.R.layout.simple_list_item_1, messages) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -120,7 +123,8 @@ public class ChatActivity extends Activity {
             RedPacketMessageBean packet = (RedPacketMessageBean) bean;
             text = "[红包] " + packet.getTitle() + (TextUtils.isEmpty(packet.getRpTips()) ? "" : " · " + packet.getRpTips());
         }
-        return bean.getV2TIMMessage().getSender() + ": " + text;
+        String sender = bean.getV2TIMMessage().getNickName();
+        return (TextUtils.isEmpty(sender) ? bean.getV2TIMMessage().getSender() : sender) + ": " + text;
     }
 
     /** A red-packet card shows the open dialog; opening starts the packet's detail. */

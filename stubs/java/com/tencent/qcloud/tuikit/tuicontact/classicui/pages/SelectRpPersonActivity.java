@@ -1,6 +1,7 @@
 // Stand-in for the chat kit's red-packet receiver picker: lists the members of the group in extra
 // "groupId" (from the IMSDK stand-in); a tap reopens the group red-packet screen with that member
-// as receiver (extras groupId, receiveId, receiveName, receiveUrl) and closes. Needs a manifest entry.
+// as receiver (extras groupId, receiveId, receiveName, receiveUrl), handing it the request this
+// picker was opened with (so its result reaches the chat page), and closes. Needs a manifest entry.
 package com.tencent.qcloud.tuikit.tuicontact.classicui.pages;
 
 import android.content.Intent;
@@ -75,6 +76,7 @@ public class SelectRpPersonActivity extends BaseLightActivity {
         intent.putExtra("receiveId", member.getUserID());
         intent.putExtra("receiveName", TextUtils.isEmpty(member.getNickName()) ? member.getUserID() : member.getNickName());
         intent.putExtra("receiveUrl", member.getFaceUrl());
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
         finish();
     }

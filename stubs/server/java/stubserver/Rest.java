@@ -258,7 +258,7 @@ class Rest {
         return true;
     }
 
-    /** A value equals w, or an array holds it. */
+    /** A value equals w (true and false as 1 and 0), or an array holds it. */
     static boolean contains(JsonElement have, String w) {
         if (have.isJsonArray()) {
             for (JsonElement x : have.getAsJsonArray()) {
@@ -272,7 +272,7 @@ class Rest {
             return false;
         }
         if (have.isJsonPrimitive()) {
-            String s = have.getAsString();
+            String s = have.getAsJsonPrimitive().isBoolean() ? (have.getAsBoolean() ? "1" : "0") : have.getAsString();
             if (s.equals(w)) {
                 return true;
             }

@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * The computed answers of the app's service screens (issue 12): the video ads (the current one,
- * its signed completion and click), the oil payment (user prices, oil token, pay page), and a
- * downline member's income. Everything else goes to {@link Shop} and the generic store.
+ * its signed completion and click), the oil payment (user prices, oil token, pay page), a
+ * downline member's income, the caller's income and team, and the cashback links. Everything else
+ * goes to {@link Shop} and the generic store.
  */
 class Services {
     /** The salt the app signs ad calls with (md5 of id + time + salt). */
@@ -43,7 +44,8 @@ class Services {
         if (path.equals("package/tasks") && m.equals("GET")) {
             return adTask(r);
         }
-        if (path.equals("package/oil/stations") && m.equals("GET") && (r.get("oil_type") != null || r.get("oil_no") != null)) {
+        if (path.equals("package/oil/stations") && m.equals("GET")
+                && (r.get("oil_type") != null || r.get("oil_no") != null || "2".equals(r.get("query_type")))) {
             return oilStations(r);
         }
         if (path.equals("package/oil/user_price") && m.equals("GET")) {
@@ -71,6 +73,9 @@ class Services {
         if (path.equals("package/suning/link") && m.equals("GET")) {
             return suningLink(r);
         }
+        if (path.equals("package/pinduoduo/link") && m.equals("GET")) {
+            return pinduoduoLink(r);
+        }
         if (path.equals("base/authorizations/wechat") && m.equals("POST")) {
             // no WeChat server here to redeem an authorization code: the account stays unbound
             throw Util.invalid("code", "微信授权失败");
@@ -80,6 +85,12 @@ class Services {
         }
         if (path.equals("package/user/mentor") && m.equals("POST")) {
             return mentor(r);
+        }
+        if (path.equals("package/user/income") && m.equals("GET")) {
+            return myIncome(r);
+        }
+        if (path.equals("package/user/team") && m.equals("GET")) {
+            return team(r);
         }
         List<String> s = r.apiSegs();
         if (s.size() == 4 && path.startsWith("package/mall/") && s.get(3).equals("coupons") && m.equals("GET")) {
@@ -192,6 +203,24 @@ class Services {
         return Util.wrap(data);
     }
 
+    /** The Pinduoduo app's link to a stored goods item (id), with the caller's uid when given. */
+    private JsonObject pinduoduoLink(Req r) {
+        String id = r.get("id");
+        for (JsonObject goods : store.where("pinduoduo_goods", "id", id)) {
+            StringBuilder url = new StringBuilder("pinduoduo://com.xunmeng.pinduoduo/duo_coupon_landing.html?goods_id=").append(id);
+            if (r.get("search_id") != null) {
+                url.append("&search_id=").append(r.get("search_id"));
+            }
+            if (r.get("uid") != null) {
+                url.append("&uid=").append(r.get("uid"));
+            }
+            JsonObject data = goods.deepCopy();
+            data.addProperty("app_url", url.toString());
+            return Util.wrap(data);
+        }
+        throw Util.notFound();
+    }
+
     /** The caller's default bank card (is_default "1"), else the first one; null data when none. */
     private JsonObject defaultCard(Req r) {
         String uid = Store.str(shop.me(r), "id");
@@ -280,6 +309,7 @@ class Services {
     /** The stations (after the plain filters) that sell the picked oil: oil_type 1 petrol, 2 diesel (oil numbers 0 and below), 3 gas; oil_no its name (92#). */
     private JsonObject oilStations(Req r) {
         List<JsonObject> out = new java.util.ArrayList<>();
+        java.util.Map<JsonObject, Double> price = new java.util.IdentityHashMap<>();
         for (JsonObject st : shop.rest.select("package.oil.stations", r, false)) {
             for (JsonElement e : st.getAsJsonArray("oilPriceList")) {
                 JsonObject oil = e.getAsJsonObject();
@@ -288,9 +318,13 @@ class Services {
                 if ((r.get("oil_type") == null || r.get("oil_type").equals(type))
                         && (r.get("oil_no") == null || r.get("oil_no").equals(Store.str(oil, "oilName")))) {
                     out.add(st);
+                    price.put(st, Store.num(oil, "priceYfq"));
                     break;
                 }
             }
+        }
+        if ("2".equals(r.get("query_type"))) {
+            out.sort(java.util.Comparator.comparingDouble(price::get)); // 价格优先: the chosen oil's price, lowest first
         }
         return shop.rest.page(out, "package.oil.stations", r);
     }
@@ -376,6 +410,44 @@ class Services {
         child.addProperty("parent_id", Store.str(me, "id"));
         JsonObject data = new JsonObject();
         data.addProperty("id", Store.str(child, "id"));
+        return Util.wrap(data);
+    }
+
+    /** The caller's income (wallet logs of type income) of today, of this month and in all. */
+    private JsonObject myIncome(Req r) {
+        String uid = Store.str(shop.me(r), "id");
+        String today = Util.time(System.currentTimeMillis(), "yyyy-MM-dd");
+        double day = 0, month = 0, all = 0;
+        for (JsonObject log : store.where("wallet_logs", "user_id", uid)) {
+            if ("income".equals(Store.str(log, "type"))) {
+                double money = Store.num(log, "money");
+                String at = String.valueOf(Store.str(log, "created_at"));
+                all += money;
+                month += at.startsWith(today.substring(0, 7)) ? money : 0;
+                day += at.startsWith(today) ? money : 0;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("day_income", Util.money(day));
+        data.addProperty("month_income", Util.money(month));
+        data.addProperty("all_income", Util.money(all));
+        return Util.wrap(data);
+    }
+
+    /** The caller's team: every member below the caller, and those directly below (parent_id). */
+    private JsonObject team(Req r) {
+        List<String> below = new java.util.ArrayList<>();
+        below.add(Store.str(shop.me(r), "id"));
+        int direct = 0;
+        for (int i = 0; i < below.size(); i++) {
+            for (JsonObject child : store.where("users", "parent_id", below.get(i))) {
+                below.add(Store.str(child, "id"));
+                direct += i == 0 ? 1 : 0;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("all_descendants_count", String.valueOf(below.size() - 1));
+        data.addProperty("reg_count", String.valueOf(direct));
         return Util.wrap(data);
     }
 

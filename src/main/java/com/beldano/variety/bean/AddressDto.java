@@ -10,6 +10,8 @@ public class AddressDto implements Serializable {
     private String area;
     private String detail;
     private String is_default;
+    public String area_id;
+    public String zip_code;
 
     public String getId() {
         return id;

@@ -10,6 +10,8 @@ public class PersonalInfoDto {
     public String avatar;
     /** 0 member, 1 掌柜, 2 导师. */
     public int level;
+    /** 1 男, 2 女. */
+    public int sex;
     public String openid;
     public String tbk_id;
     /** "1" while the user is new; null is read as new. */

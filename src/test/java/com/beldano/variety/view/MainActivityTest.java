@@ -107,7 +107,7 @@ public class MainActivityTest {
         com.beldano.variety.view.mainfragment.consume.ProductSearchActivity search = Robolectric.buildActivity(
                 com.beldano.variety.view.mainfragment.consume.ProductSearchActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
         EditText word = search.findViewById(R.id.et_search_procdut);
-        word.setText("T恤");
+        word.setText("杯");
         word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecyclerView goods = search.findViewById(R.id.recyclerView);
         assertTrue(Jobs.await(() -> goods.getAdapter().getItemCount() > 0));

@@ -406,6 +406,32 @@ public class DataManager {
         get("api/package/user/addresses", null, observer);
     }
 
+    public void addAddress(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        post("api/package/user/addresses", map, observer);
+    }
+
+    public void updateAddress(DefaultSingleObserver<?> observer, String id, Map<String, ?> map) {
+        put("api/package/user/addresses/" + id, map, observer);
+    }
+
+    public void deleteAddress(DefaultSingleObserver<?> observer, String id) {
+        delete("api/package/user/addresses/" + id, null, observer);
+    }
+
+    public void updateUserInfo(DefaultSingleObserver<?> observer, Map<String, ?> map) {
+        put("api/base/user", map, observer);
+    }
+
+    /** The signed-in user's income: day_income, month_income, all_income. */
+    public void getUserIncome(DefaultSingleObserver<?> observer) {
+        get("api/package/user/income", null, observer);
+    }
+
+    /** The signed-in user's team: all_descendants_count, reg_count (the members directly under the user). */
+    public void getUserTeam(DefaultSingleObserver<?> observer) {
+        get("api/package/user/team", null, observer);
+    }
+
     public void getLocation(DefaultSingleObserver<?> observer) {
         get("api/package/areas/location", null, observer);
     }
@@ -492,7 +518,7 @@ public class DataManager {
     // ---- taobao / pinduoduo / suning goods ----
 
     public void getLink(Map<String, ?> map, DefaultSingleObserver<?> observer) {
-        get("api/package/taobao/link", map, observer);
+        get("api/package/pinduoduo/link", map, observer);
     }
 
     public void taoBaoGoodsList(Map<String, ?> map, DefaultSingleObserver<?> observer) {

@@ -20,10 +20,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The user's mall orders, newest first: number, status and total. The callers' page extra (the
- * status tab) is not read: all orders show.
+ * The user's mall orders, newest first: number, status and total. The callers' page extra picks
+ * the status tab: 0 all, else the orders of STATUSES[page - 1].
  */
 public class OrderActivity extends BaseActivity {
+    /** The statuses of the tabs after "all": 待支付, 待发货, 已完成, 已取消. */
+    public static final String[] STATUSES = {"created", "paid", "completed", "cancelled"};
+    private int page;
     private BaseQuickAdapter<MallOrderDto, BaseViewHolder> adapter;
 
     @Override
@@ -33,7 +36,8 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        actionbar.setTitle("我的订单");
+        page = getIntent().getIntExtra("page", 0);
+        actionbar.setTitle(page > 0 ? "我的订单-" + status(STATUSES[page - 1]) : "我的订单");
         findViewById(R.id.ll_ss_head).setVisibility(android.view.View.GONE);
         adapter = new BaseQuickAdapter<MallOrderDto, BaseViewHolder>(R.layout.item_ss_row, new ArrayList<>()) {
             @Override
@@ -65,6 +69,9 @@ public class OrderActivity extends BaseActivity {
     public void initData() {
         Map<String, String> map = new HashMap<>();
         map.put("sort", "-id");
+        if (page > 0) {
+            map.put("filter[status]", STATUSES[page - 1]);
+        }
         DataManager.getInstance().getAllUserOrders(new DefaultSingleObserver<HttpResult<List<MallOrderDto>>>() {
             @Override
             public void onSuccess(HttpResult<List<MallOrderDto>> result) {

@@ -1,5 +1,6 @@
 package com.beldano.variety.view.mainfragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,25 +10,34 @@ import android.widget.TextView;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.base.BaseFragment;
+import com.beldano.variety.bean.IncomeDto;
+import com.beldano.variety.bean.MallOrderDto;
+import com.beldano.variety.bean.MemberDto;
 import com.beldano.variety.bean.PersonalInfoDto;
 import com.beldano.variety.common.utils.GlideUtils;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.manager.DataManager;
+import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.SettingPasswordActivity;
 import com.beldano.variety.view.activity.CollectGoodsActivity;
 import com.beldano.variety.view.activity.LoginActivity;
+import com.beldano.variety.view.activity.OrderActivity;
+import com.beldano.variety.view.activity.ShippingAddressActivity;
+import com.beldano.variety.view.activity.UserInfoActivity;
 import com.beldano.variety.view.activity.WithdrawalActivity;
 import com.beldano.variety.view.widgets.CircleImageView;
 import com.meiko.banner.banner.HBanner;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The member centre (the "me" tab; MemberActivity shows it with a back button, argument
- * showBack): avatar, name, level, invite code and balance of the signed-in user. Signed out, the
- * avatar leads to the login.
+ * showBack): avatar, name, level, invite code and balance of the signed-in user, the income, the
+ * team and the order counts by status; the rows lead to the orders (a counter to its status), the
+ * collection, the addresses and the settings. Signed out, they lead to the login.
  */
 public class MemberFragment extends BaseFragment {
     CircleImageView civUserAvatar;
@@ -94,6 +104,24 @@ public class MemberFragment extends BaseFragment {
             }
         });
         llTwo.setOnClickListener(v -> gotoActivity(ShareUtil.getInstance().isLogin() ? CollectGoodsActivity.class : LoginActivity.class));
+        llOne.setOnClickListener(v -> orders(0));
+        for (int i = 0; i < llDd.getChildCount(); i++) {
+            final int page = i + 1;
+            llDd.getChildAt(i).setOnClickListener(v -> orders(page));
+        }
+        llThree.setOnClickListener(v -> gotoActivity(ShareUtil.getInstance().isLogin() ? ShippingAddressActivity.class : LoginActivity.class));
+        llFour.setOnClickListener(v -> gotoActivity(ShareUtil.getInstance().isLogin() ? UserInfoActivity.class : LoginActivity.class));
+    }
+
+    /** The orders at the tab of the page (0 all, else OrderActivity.STATUSES[page - 1]). */
+    private void orders(int page) {
+        if (!ShareUtil.getInstance().isLogin()) {
+            gotoActivity(LoginActivity.class);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("page", page);
+        gotoActivity(OrderActivity.class, false, bundle);
     }
 
     public void onClick(View view) {
@@ -109,7 +137,9 @@ public class MemberFragment extends BaseFragment {
             tvName.setText("点击头像登录");
             tvState.setText("");
             tvCode.setText("");
-            tvOne.setText("--");
+            for (TextView figure : new TextView[]{tvOne, tvTwo, tvThree, tvFour, tvFive, tvSix, tvSeven, tvEight, tvNight, tvTen}) {
+                figure.setText("--");
+            }
             civUserAvatar.setImageResource(R.drawable.ic_start_tab_normal);
             return;
         }
@@ -130,8 +160,42 @@ public class MemberFragment extends BaseFragment {
                     tvOne.setText(user.wallet.data.money);
                     BaseApplication.isSetPay = user.wallet.data.pay_password ? 1 : 0;
                 }
-                GlideUtils.getInstances().loadUserRoundImg(getActivity(), civUserAvatar, user.avatar);
+                GlideUtils.getInstances().loadRoundImg(getActivity(), civUserAvatar, user.avatar, R.drawable.ic_start_tab_normal);
             }
         }, map);
+        DataManager.getInstance().getUserIncome(new DefaultSingleObserver<HttpResult<IncomeDto>>() {
+            @Override
+            public void onSuccess(HttpResult<IncomeDto> result) {
+                if (tvTwo != null) {
+                    tvTwo.setText(result.getData().day_income);
+                    tvThree.setText(result.getData().month_income);
+                    tvFour.setText(result.getData().all_income);
+                }
+            }
+        });
+        DataManager.getInstance().getUserTeam(new DefaultSingleObserver<MemberDto>() {
+            @Override
+            public void onSuccess(MemberDto team) {
+                if (tvNight != null) {
+                    tvNight.setText(team.all_descendants_count);
+                    tvTen.setText(team.reg_count);
+                }
+            }
+        });
+        TextView[] counters = {tvFive, tvSix, tvSeven, tvEight};
+        for (int i = 0; i < counters.length; i++) {
+            final TextView counter = counters[i];
+            Map<String, String> query = new HashMap<>();
+            query.put("filter[status]", OrderActivity.STATUSES[i]);
+            query.put("per_page", "1");
+            DataManager.getInstance().getAllUserOrders(new DefaultSingleObserver<HttpResult<List<MallOrderDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<MallOrderDto>> result) {
+                    if (tvFive != null) {
+                        counter.setText(String.valueOf(result.getMeta().getPagination().getTotal()));
+                    }
+                }
+            }, query);
+        }
     }
 }

@@ -64,4 +64,19 @@ public class GasStationActivityTest {
         assertTrue(Jobs.await(() -> adapter.getData().size() == 1));
         assertEquals("壳牌天目山路加油站", adapter.getData().get(0).getGasName());
     }
+
+    @Test
+    public void priceFirstPutsTheCheapestStationsFirst() throws Exception {
+        GasStationActivity activity = Robolectric.buildActivity(GasStationActivity.class, Jobs.fromHome(GasStationActivity.class)).setup().get();
+        GasStationAdapter adapter = (GasStationAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        Jobs.until(10_000, () -> adapter.getData().size() >= 15);
+        assertEquals("中石化文三路加油站", adapter.getData().get(0).getGasName());
+        adapter.getHeaderLayout().findViewById(R.id.intelligentSort).performClick();
+        Jobs.tapRow(activity.popupSortSlide.findViewById(R.id.cityRecyclerView), 1); // 价格优先
+        assertTrue(Jobs.await(() -> "壳牌天目山路加油站".equals(adapter.getData().get(0).getGasName())));
+        for (int i = 1; i < adapter.getData().size(); i++) {
+            assertTrue(Double.parseDouble(adapter.getData().get(i - 1).getOilPriceList().get(0).getPriceYfq())
+                    <= Double.parseDouble(adapter.getData().get(i).getOilPriceList().get(0).getPriceYfq()));
+        }
+    }
 }

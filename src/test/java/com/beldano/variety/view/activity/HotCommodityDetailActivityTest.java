@@ -75,6 +75,7 @@ public class HotCommodityDetailActivityTest {
         open(next);
         assertEquals("¥0.00", ((TextView) detail.findViewById(R.id.productPrice)).getText().toString());
         assertEquals("¥39.00", ((TextView) detail.findViewById(R.id.productoldPrice)).getText().toString());
+        assertEquals("¥3.00", ((TextView) detail.findViewById(R.id.sharePrice)).getText().toString());
         assertEquals("夏日冰饮", ((TextView) detail.findViewById(R.id.video_title_tv)).getText().toString());
         HotCommodityAdapter adapter = (HotCommodityAdapter) copies.getAdapter();
         assertEquals("下单即送吸管杯", adapter.getData().get(4).getContent());

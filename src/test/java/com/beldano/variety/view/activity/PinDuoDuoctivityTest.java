@@ -49,4 +49,21 @@ public class PinDuoDuoctivityTest {
         NewListItemDto hit = adapter.getData().get(0);
         assertEquals("9003", hit.id);
     }
+
+    @Test
+    public void aSignedInTapOpensTheGoodsInThePinduoduoApp() throws Exception {
+        Jobs.login("13800000000", "1");
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = "com.xunmeng.pinduoduo";
+        org.robolectric.Shadows.shadowOf(BaseApplication.getContext().getPackageManager()).installPackage(app);
+        PinDuoDuoctivity activity = Robolectric.buildActivity(PinDuoDuoctivity.class, Jobs.fromHome(PinDuoDuoctivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.common_recycler);
+        assertTrue(Jobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        Jobs.tapRow(list, 2);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_item_home_push).performClick();
+        Intent open = Jobs.waitForStart(activity);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("pinduoduo://com.xunmeng.pinduoduo/duo_coupon_landing.html?goods_id=9003&search_id=s9003&uid=1",
+                open.getDataString());
+    }
 }

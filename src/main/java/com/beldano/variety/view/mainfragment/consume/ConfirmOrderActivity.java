@@ -11,8 +11,10 @@ import butterknife.BindView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
+import com.beldano.variety.bean.AddressDto;
 import com.beldano.variety.utils.TextUtil;
 import com.beldano.variety.view.activity.PaySuccessActivity;
+import com.beldano.variety.view.activity.ShippingAddressActivity;
 import com.beldano.variety.view.widgets.autoview.MaxRecyclerView;
 
 import java.util.ArrayList;
@@ -20,10 +22,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Confirms a mall order: the address (the one handed over, else the default one), the goods (cart
- * rows, or product_id / stock_id / countBuy for buying now) and the totals of the server's
- * preview. Submit places the order, then pays it from the wallet with the pay password; success
- * opens PaySuccessActivity, a refused payment shows the server's message and asks again.
+ * Confirms a mall order: the address (the one handed over, else the default one; the address row
+ * picks another on ShippingAddressActivity), the goods (cart rows, or product_id / stock_id /
+ * countBuy for buying now) and the totals of the server's preview. Submit places the order, then
+ * pays it from the wallet with the pay password; success opens PaySuccessActivity, a refused
+ * payment shows the server's message and asks again.
  */
 public class ConfirmOrderActivity extends BaseActivity implements OrderCheckout.Order {
     @BindView(R.id.iv_confirm_order_back)
@@ -48,6 +51,8 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCheckout.
     LinearLayout llAddress;
     @BindView(R.id.rl_all)
     RelativeLayout rl_all;
+
+    private static final int PICK_ADDRESS = 1;
 
     private ArrayList<String> rows;
     private String product_id;
@@ -98,6 +103,19 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCheckout.
     public void initListener() {
         iv_confirm_order_back.setOnClickListener(v -> finish());
         tv_shop_cart_submit.setOnClickListener(v -> checkout.submit());
+        rlAddress.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("select", true);
+            gotoActivity(ShippingAddressActivity.class, false, bundle, PICK_ADDRESS);
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_ADDRESS && resultCode == RESULT_OK && data != null) {
+            checkout.setAddress((AddressDto) data.getSerializableExtra("address_detail"));
+        }
     }
 
     @Override

@@ -110,6 +110,13 @@ public class OrderCheckout {
         });
     }
 
+    /** The address picked on the address list: shown, and the preview asked again for it. */
+    public void setAddress(AddressDto address) {
+        this.address = address;
+        showAddress();
+        preview();
+    }
+
     private void showAddress() {
         if (address == null) {
             tv_order_to_name.setText("请添加收货地址");

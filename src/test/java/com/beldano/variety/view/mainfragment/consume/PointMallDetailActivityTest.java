@@ -53,6 +53,9 @@ public class PointMallDetailActivityTest {
         assertEquals("800", detail.tv_commodity_info_price.getText().toString());
         assertEquals("库存： 30件", detail.tvKc.getText().toString());
         assertEquals("销售：12件", detail.tvXl.getText().toString());
+        assertEquals("评价(1)", detail.tv_item_consume_push_comments.getText().toString());
+        assertEquals("100%", detail.tv_item_consume_push_comments_scale.getText().toString());
+        assertTrue(detail.tvSj.getText().toString(), detail.tvSj.getText().toString().endsWith("¥4.00"));
 
         detail.ll_evaluate_view_notice.performClick();
         Intent comments = shadowOf(detail).getNextStartedActivity();

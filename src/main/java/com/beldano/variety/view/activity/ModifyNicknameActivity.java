@@ -1,0 +1,72 @@
+package com.beldano.variety.view.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.base.BaseActivity;
+import com.beldano.variety.bean.PersonalInfoDto;
+import com.beldano.variety.common.utils.ToastUtil;
+import com.beldano.variety.http.DefaultSingleObserver;
+import com.beldano.variety.http.error.ApiException;
+import com.beldano.variety.http.manager.DataManager;
+import com.beldano.variety.utils.TextUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Changes the user's name (extra "name" is the current one): saved at the server, then closes.
+ */
+public class ModifyNicknameActivity extends BaseActivity {
+    TextView mTitleText;
+    TextView mRightText;
+    EditText mUserName;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_modify_nickname;
+    }
+
+    @Override
+    public void initView() {
+        mTitleText.setText("修改昵称");
+        mRightText.setText("保存");
+        mUserName.setText(getIntent().getStringExtra("name"));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_title_back) {
+            finish();
+        } else if (view.getId() == R.id.tv_title_right) {
+            String name = mUserName.getText().toString().trim();
+            if (TextUtil.isEmpty(name)) {
+                ToastUtil.showToast("请输入昵称");
+                return;
+            }
+            Map<String, String> map = new HashMap<>();
+            map.put("name", name);
+            DataManager.getInstance().updateUserInfo(new DefaultSingleObserver<PersonalInfoDto>() {
+                @Override
+                public void onSuccess(PersonalInfoDto result) {
+                    ToastUtil.showToast("修改成功");
+                    finish();
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
+                }
+            }, map);
+        }
+    }
+}

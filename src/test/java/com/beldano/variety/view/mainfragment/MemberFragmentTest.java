@@ -1,0 +1,161 @@
+package com.beldano.variety.view.mainfragment;
+
+import static com.beldano.variety.view.activity.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldano.variety.R;
+import com.beldano.variety.utils.ShareUtil;
+import com.beldano.variety.view.MainActivity;
+import com.beldano.variety.view.activity.ForgetPasswordActivity;
+import com.beldano.variety.view.activity.Jobs;
+import com.beldano.variety.view.activity.LoginActivity;
+import com.beldano.variety.view.activity.ModifyNicknameActivity;
+import com.beldano.variety.view.activity.OrderActivity;
+import com.beldano.variety.view.activity.UserInfoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+
+import stubserver.StubServer;
+
+/** The launcher's me tab: the user's income, team and order counts, the orders by status, the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberFragmentTest {
+
+    @Before
+    public void server() throws Exception {
+        StubServer.ensureStarted();
+        StubServer.reset();
+        ShareUtil.getInstance().cleanUserInfo();
+        Jobs.openClickGuard();
+    }
+
+    /** The launcher on its me tab. */
+    static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.click(main.findViewById(R.id.me_layout));
+        return main;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject order() throws Exception {
+        return Jobs.call("POST", "api/package/mall/default/order/checkout", "{\"product_id\":\"102\",\"qty\":\"1\",\"address_id\":\"1\"}")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void showsTheFiguresAndACounterOpensItsOrders() throws Exception {
+        Jobs.signedIn();
+        Jobs.call("POST", "api/wallet_logs", "{\"money\":\"+8.00\",\"type\":\"income\",\"type_name\":\"推广收益\"}");
+        order();
+        Jobs.call("POST", "api/package/pay/union", "{\"order_no\":[\"" + order().get("no").getAsString()
+                + "\"],\"platform\":\"wallet\",\"scene\":\"balance\",\"payment_password\":\"123456\"}");
+        Jobs.call("PUT", "api/package/mall/default/user/orders/" + order().get("id").getAsString() + "/cancel", null);
+
+        MainActivity main = meTab();
+        waitFor(() -> "8.00".equals(text(main, R.id.tv_two)) && "2".equals(text(main, R.id.tv_night))
+                && "1".equals(text(main, R.id.tv_eight)) && "0".equals(text(main, R.id.tv_seven)));
+        assertEquals("8.00", text(main, R.id.tv_three));
+        assertEquals("50.50", text(main, R.id.tv_four));
+        assertEquals("1", text(main, R.id.tv_ten));
+        assertEquals("1", text(main, R.id.tv_five));
+        assertEquals("1", text(main, R.id.tv_six));
+
+        Jobs.click(main.findViewById(R.id.ll_one));                                  // 我的订单: all of them
+        Intent all = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(0, all.getIntExtra("page", -1));
+        Jobs.click(((ViewGroup) main.findViewById(R.id.ll_dd)).getChildAt(3));      // 已取消
+        OrderActivity cancelled = Jobs.next(main, OrderActivity.class);
+        RecyclerView rows = cancelled.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("已取消", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ss_sub)).getText().toString());
+    }
+
+    @Test
+    public void signedOutTheRowsLeadToTheLogin() {
+        MainActivity main = meTab();
+        assertEquals("--", text(main, R.id.tv_two));
+        for (int row : new int[]{R.id.ll_one, R.id.ll_three, R.id.ll_four}) {
+            Jobs.click(main.findViewById(row));
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void settingsSaveTheNameSexAndAvatar() throws Exception {
+        Jobs.signedIn();
+        MainActivity main = meTab();
+        Jobs.click(main.findViewById(R.id.ll_four));
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        UserInfoActivity screen = info.get();
+        waitFor(() -> "测试用户".equals(text(screen, R.id.tv_user_name)));
+        assertEquals("男", text(screen, R.id.tv_sex));
+        assertEquals("13800000000", text(screen, R.id.tv_user_phone));
+        assertEquals("未绑定", text(screen, R.id.tv_wx));
+
+        Jobs.click(screen.findViewById(R.id.rl_user_name_container));
+        ModifyNicknameActivity name = Jobs.next(screen, ModifyNicknameActivity.class);
+        EditText field = name.findViewById(R.id.et_user_name);
+        assertEquals("测试用户", field.getText().toString());
+        Jobs.type(field, " ");
+        Jobs.click(name.findViewById(R.id.tv_title_right));
+        assertEquals("请输入昵称", Jobs.toast());                                   // an empty name is refused
+        Jobs.type(field, "小明");
+        Jobs.click(name.findViewById(R.id.tv_title_right));
+        waitFor(name::isFinishing);
+        info.pause().resume();
+        waitFor(() -> "小明".equals(text(screen, R.id.tv_user_name)));
+
+        Jobs.click(screen.findViewById(R.id.rl_sex_container));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);           // 女
+        waitFor(() -> "女".equals(text(screen, R.id.tv_sex)));
+
+        Jobs.click(screen.findViewById(R.id.rl_xgmm));                               // the password screen
+        assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Jobs.click(screen.findViewById(R.id.rl_wx));
+        assertEquals("您还未安装微信客户端", Jobs.toast());
+
+        Uri picked = Uri.parse("content://media/external/images/7");
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        Jobs.click(screen.findViewById(R.id.rl_user_avatar));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        JsonObject[] me = new JsonObject[1];
+        waitFor(() -> {
+            try {
+                me[0] = Jobs.call("GET", "api/base/user", null).getAsJsonObject("data");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return me[0].get("avatar").getAsString().endsWith("-avatar.jpg");
+        });
+        assertEquals("小明", me[0].get("name").getAsString());
+        assertEquals(2, me[0].get("sex").getAsInt());
+
+    }
+}

@@ -295,7 +295,8 @@ class Rest {
             public int compare(JsonObject a, JsonObject b) {
                 for (String k : keys) {
                     boolean desc = k.startsWith("-");
-                    String f = desc ? k.substring(1) : k;
+                    // a leading + (or the space a decoded + becomes) means ascending
+                    String f = k.trim().replaceFirst("^[-+]", "");
                     int c = compareValues(Store.str(a, f), Store.str(b, f));
                     if (c != 0) {
                         return desc ? -c : c;

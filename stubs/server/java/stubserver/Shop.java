@@ -823,6 +823,10 @@ class Shop {
             o.addProperty("tableware_count", r.get("tableware_count", "0"));
             o.addProperty("delivery_time_start", r.get("delivery_time_start"));
             o.addProperty("delivery_time_end", r.get("delivery_time_end"));
+            // when it is expected ("预计…送达"): the chosen window's end, else the shop's delivery minutes from now
+            o.addProperty("group_end_time", r.get("delivery_time_end") != null ? r.get("delivery_time_end")
+                    : Util.time(System.currentTimeMillis() + 60000L * (long) Store.num(store.find("sellers",
+                    Store.str(shop, "shop_id")), "delivery_time"), "yyyy-MM-dd HH:mm"));
             o.addProperty("delivery_service_name", "商家配送");
             o.addProperty("is_comment_order", "0");
             o.addProperty("is_group", r.get("is_group", "0"));

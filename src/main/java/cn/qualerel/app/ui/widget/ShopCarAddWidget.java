@@ -10,7 +10,8 @@ import android.widget.TextView;
 import cn.qualerel.app.api.entity.ProductEntity;
 
 /**
- * The "-  qty  +" control of a cart row; taps are reported, the cart answer sets the quantity.
+ * The "-  qty  +" control of a cart row: a tap puts the new quantity on the row (0 takes it out), then
+ * is reported so that the cart sends it.
  */
 public class ShopCarAddWidget extends LinearLayout {
     private final TextView countView;
@@ -31,15 +32,24 @@ public class ShopCarAddWidget extends LinearLayout {
         addView(countView);
         TextView add = button("+");
         sub.setOnClickListener(v -> {
+            step(-1);
             if (onAddClick != null) {
                 onAddClick.onSubClick(product);
             }
         });
         add.setOnClickListener(v -> {
+            step(1);
             if (onAddClick != null) {
                 onAddClick.onAddClick(v, product);
             }
         });
+    }
+
+    private void step(int by) {
+        if (product != null) {
+            product.setQty(String.valueOf(Math.max(0, Long.parseLong(product.getQty()) + by)));
+            countView.setText(product.getQty());
+        }
     }
 
     private TextView button(String text) {

@@ -400,7 +400,7 @@ public class HshActivity extends BaseActivity implements View.OnClickListener, L
                                         hshDataSource.setSort("");
                                         break;
                                     case "速度最快":
-                                        hshDataSource.setSort("-send_price");
+                                        hshDataSource.setSort("delivery_time");
                                         break;
                                     case "评分最高":
                                         hshDataSource.setSort("-comment_good_count");

@@ -494,7 +494,7 @@ public class HshFragment extends BaseFragment implements View.OnClickListener {
                     // leaves the sort unchanged but still reloads.
                     switch (name) {
                         case "速度最快":
-                            hshDataSource.setSort("-send_price");
+                            hshDataSource.setSort("delivery_time");
                             break;
                         case "综合排序":
                             hshDataSource.setSort("");

@@ -171,13 +171,13 @@ public class O2OrderActivity extends BaseActivity {
                                     takeOutOrderDataSource.setSort("");
                                     break;
                                 case "速度最快":
-                                    takeOutOrderDataSource.setSort("-send_price");
+                                    takeOutOrderDataSource.setSort("delivery_time");
                                     break;
                                 case "评分最高":
                                     takeOutOrderDataSource.setSort("-comment_good_count");
                                     break;
                                 case "起送价最低":
-                                    takeOutOrderDataSource.setSort("-send_price");
+                                    takeOutOrderDataSource.setSort("send_price");
                                     break;
                                 case "人均高到低":
                                     takeOutOrderDataSource.setSort("-per_consumption");

@@ -193,8 +193,10 @@ public class SearchFoodFragment extends BaseFragment implements View.OnClickList
                             takeOutOrderDataSource.setSort("");
                             break;
                         case "起送价最低":
+                            takeOutOrderDataSource.setSort("send_price");
+                            break;
                         case "速度最快":
-                            takeOutOrderDataSource.setSort("-send_price");
+                            takeOutOrderDataSource.setSort("delivery_time");
                             break;
                         case "评分最高":
                             takeOutOrderDataSource.setSort("-comment_good_count");

@@ -1,6 +1,7 @@
 // Stand-in for BGABanner (cn.bingoogolapple.bgabanner.BGABanner): a banner that pages its models in a
 // ViewPager, one ImageView each, filled through the Adapter; a tap on a page goes to the Delegate. The tip
-// of the page shown is written under it; with more than one model the pages move on every few seconds.
+// of the page shown is written under it; with more than one model the pages move on every few seconds; with
+// none it takes no room.
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
@@ -91,6 +92,12 @@ public class BGABanner extends RelativeLayout {
         String tip = position < tips.size() ? tips.get(position) : null;
         tipView.setText(tip);
         tipView.setVisibility(tip != null && !tip.isEmpty() ? VISIBLE : GONE);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // a banner with nothing to page takes no room
+        super.onMeasure(widthMeasureSpec, models.isEmpty() ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY) : heightMeasureSpec);
     }
 
     @Override

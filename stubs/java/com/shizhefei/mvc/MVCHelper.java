@@ -76,6 +76,11 @@ public class MVCHelper<DATA> {
 
     public void setAdapter(IDataAdapter<DATA> adapter) {
         this.dataAdapter = adapter;
+        if (contentView instanceof RecyclerView && adapter instanceof RecyclerView.Adapter
+                && ((RecyclerView) contentView).getAdapter() != adapter) {
+            // the list shows the adapter it is driven into
+            ((RecyclerView) contentView).setAdapter((RecyclerView.Adapter<?>) adapter);
+        }
         if (loadMoreView != null && !loadMoreInitialised) {
             loadMoreInitialised = true;
             loadMoreView.init(new ILoadViewFactory.FootViewAdder() {

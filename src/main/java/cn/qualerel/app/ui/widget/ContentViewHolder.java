@@ -38,7 +38,8 @@ public class ContentViewHolder extends FrameLayout {
             emptyView.setGravity(Gravity.CENTER);
             addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        emptyView.setText(message);
+        // with no message the empty state still says so (the picture it stands for is not drawn)
+        emptyView.setText(message == null || message.isEmpty() ? "暂无数据" : message);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setVisibility(child == emptyView ? VISIBLE : GONE);

@@ -33,7 +33,14 @@ public class ToolBarHelper {
         this.activity = activity;
         contentView = new LinearLayout(activity);
         contentView.setOrientation(LinearLayout.VERTICAL);
-        toolbar = new Toolbar(activity);
+        titleView = new TextView(activity);
+        // the screen's title (the action bar hands it to the toolbar) shows once, in the centred title
+        toolbar = new Toolbar(activity) {
+            @Override
+            public void setTitle(CharSequence title) {
+                titleView.setText(title);
+            }
+        };
         toolbar.setBackgroundColor(Color.WHITE);
         toolbar.setContentInsetsAbsolute(0, 0);
         int height = (int) (48 * activity.getResources().getDisplayMetrics().density);
@@ -41,7 +48,6 @@ public class ToolBarHelper {
         navigationText.setVisibility(View.GONE);
         navigationText.setPadding(height / 4, 0, height / 4, 0);
         toolbar.addView(navigationText, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
-        titleView = new TextView(activity);
         titleView.setTextSize(17);
         titleView.setTextColor(Color.BLACK);
         toolbar.addView(titleView, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));

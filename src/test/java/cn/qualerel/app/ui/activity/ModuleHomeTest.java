@@ -24,6 +24,8 @@ import cn.qualerel.app.ui.activity.shop.AddressListActivity;
 import cn.qualerel.app.ui.activity.shop.AreaListActivity;
 import cn.qualerel.app.ui.activity.shop.CommodityListActivity;
 import cn.qualerel.app.ui.activity.shop.SearchFoodActivity;
+import cn.qualerel.app.api.entity.StoreInfoEntity;
+import cn.qualerel.app.ui.widget.dialog.SortPopupView;
 import stubserver.StubServer;
 import com.beldano.variety.view.activity.Jobs;
 
@@ -31,7 +33,7 @@ import static cn.qualerel.app.ModuleSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A token the server refuses leads to the module's own sign-in, then its home: shop search and addresses. */
+/** A token the server refuses leads to the module's own sign-in, then its home: sorting, shop search and addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ModuleHomeTest {
@@ -41,17 +43,78 @@ public class ModuleHomeTest {
         StubServer.stop();
     }
 
-    /** The host hands over a token the server does not know; the user signs in on PwdLoginActivity. */
-    private MainActivityDC signInToTheModulesHome() throws Exception {
+    /** The host hands over a token the server does not know: the module's own sign-in. */
+    private PwdLoginActivity theModulesSignIn() throws Exception {
         signIn();
         ModuleExample.placeDevice(30.2741, 120.1551);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         APIDianCanLogin.gosmgdiancan(StubServer.ensureStarted(), "unknown-token", host);
-        PwdLoginActivity login = next(host);
+        return next(host);
+    }
+
+    /** The user signs in on PwdLoginActivity and reaches the module's home. */
+    private MainActivityDC signInToTheModulesHome() throws Exception {
+        PwdLoginActivity login = theModulesSignIn();
         ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.pwd)).setText("PASSWORD_PLACEHOLDER");
         click(login, R.id.login);
         return next(login);
+    }
+
+    @Test
+    public void theSignInRefusesAWrongPhoneOrShortPasswordWithTheFieldsHint() throws Exception {
+        PwdLoginActivity login = theModulesSignIn();
+        ((EditText) login.findViewById(R.id.phone)).setText("1380000");
+        click(login, R.id.login);
+        assertEquals("请输入正确的手机号", Jobs.toast());
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.pwd)).setText("12345");
+        click(login, R.id.login);
+        assertEquals("请输入6-20位密码", Jobs.toast());
+        assertEquals(null, started(login));
+    }
+
+    @Test
+    public void sortsShopsByLowestMinimumOrderAndFastestDelivery() throws Exception {
+        MainActivityDC home = signInToTheModulesHome();
+        RecyclerView shops = home.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> shops.getAdapter().getItemCount() > 3);
+        sortBy(home, "起送价最低");
+        Jobs.waitFor(() -> ascending(shops, StoreInfoEntity::getSend_price));
+
+        // the search lists 邻家便利店 and the mall's 百变优选旗舰店
+        click(home, R.id.searchLayout);
+        SearchFoodActivity search = next(home);
+        search.getSearch().setText("店");
+        click(search, R.id.searchText);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> found.getAdapter() != null && shopsOf(found).size() == 2);
+        sortBy(search, "起送价最低");
+        Jobs.waitFor(() -> ascending(found, StoreInfoEntity::getSend_price));
+        sortBy(search, "速度最快");
+        Jobs.waitFor(() -> ascending(found, StoreInfoEntity::getDelivery_time));
+    }
+
+    /** Opens the sort popup under the screen's sort tab and picks the sort. */
+    private static void sortBy(android.app.Activity screen, String sort) {
+        click(screen, R.id.sortText);
+        clickRow(screen, find(screen, SortPopupView.class).findViewById(R.id.tagLayout), sort);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<StoreInfoEntity> shopsOf(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<StoreInfoEntity, ?>) list.getAdapter()).getData();
+    }
+
+    /** Whether the listed shops (more than one) go up by the value. */
+    private static boolean ascending(RecyclerView list, java.util.function.Function<StoreInfoEntity, String> value) {
+        java.util.List<StoreInfoEntity> shops = shopsOf(list);
+        for (int i = 1; i < shops.size(); i++) {
+            if (Double.parseDouble(value.apply(shops.get(i - 1))) > Double.parseDouble(value.apply(shops.get(i)))) {
+                return false;
+            }
+        }
+        return shops.size() > 1;
     }
 
     @Test
@@ -88,6 +151,8 @@ public class ModuleHomeTest {
         addresses.getWindow().getDecorView().findViewsWithText(add, "添加", android.view.View.FIND_VIEWS_WITH_TEXT);
         add.get(0).performClick();
         AddAddressActivity form = next(addresses);
+        click(form, R.id.addAddress);
+        assertEquals("请输入收货人姓名", Jobs.toast());
         click(form, R.id.rl_address_area_container);
         AreaListActivity areas = next(form);
         RecyclerView areaList = areas.findViewById(R.id.recyclerView);

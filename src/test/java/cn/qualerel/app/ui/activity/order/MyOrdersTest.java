@@ -83,13 +83,18 @@ public class MyOrdersTest {
 
     /** Picks the wallet in the pay-way dialog that is showing and confirms. */
     private static void payByWallet() {
+        payWith(R.id.messageButton);
+    }
+
+    /** Picks the pay way (wallet, Alipay or WeChat) in the pay-way dialog that is showing and confirms. */
+    private static void payWith(int way) {
         Dialog payWay = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof cn.qualerel.app.ui.widget.dialog.PayWayDialog && shown.isShowing()) {
                 payWay = shown;
             }
         }
-        payWay.findViewById(R.id.messageButton).performClick();
+        payWay.findViewById(way).performClick();
         payWay.findViewById(R.id.sureButton).performClick();
         Jobs.idle();
     }
@@ -143,6 +148,27 @@ public class MyOrdersTest {
         BuySuccessActivity paid = next(detail);
         assertEquals("paid", status(placed[0]));
         assertEquals(balance - placed[0].get("total").getAsDouble(), wallet(), 0.001);
+    }
+
+    @Test
+    public void alipayAndWechatCanBeChosenAndLeaveTheOrderUnpaid() throws Exception {
+        JsonObject[] placed = enterWithOrders();
+        double balance = wallet();
+        clickRow(orders, list(0), "香酥鸡块");
+        OrderDetailActivity detail = next(orders);
+        Jobs.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+
+        click(detail, R.id.needPay);
+        payWith(R.id.zfbPay);
+        Jobs.waitFor(() -> "支付已取消".equals(Jobs.toast()));
+        assertEquals("支付宝", ((TextView) detail.findViewById(R.id.payType)).getText().toString());
+        pause();
+        click(detail, R.id.needPay);
+        payWith(R.id.wxPay);
+        Jobs.waitFor(() -> "微信".contentEquals(((TextView) detail.findViewById(R.id.payType)).getText()));
+        Jobs.settle();
+        assertEquals("created", status(placed[0]));
+        assertEquals(balance, wallet(), 0.001);
     }
 
     @Test
@@ -229,6 +255,8 @@ public class MyOrdersTest {
         ((android.view.ViewGroup) Jobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 com.lzj.pass.dialog.PayPassView.class)).getChildAt(2).performClick();
         SetPayPWActivity set = next(orders);
+        click(set, R.id.registerButton);
+        assertEquals("请输入验证码", Jobs.toast());
         click(set, R.id.getCode);
         Jobs.waitFor(() -> StubServer.smsCode("13800000000") != null);
         ((EditText) set.findViewById(R.id.code)).setText(StubServer.smsCode("13800000000"));

@@ -27,7 +27,7 @@ import static cn.qualerel.app.ModuleSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** From the take-out list into a store: products into the cart, the order placed and paid from the wallet. */
+/** From the take-out list into a store: products into the cart (and its sheet), reviews, the order placed and paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class StoreOrderTest {
@@ -91,8 +91,58 @@ public class StoreOrderTest {
         cn.qualerel.app.ui.activity.MapViewActivity map = next(paid);
         TextView orderNo = map.findViewById(R.id.orderNo);
         Jobs.waitFor(() -> orderNo.getText().length() > 0);
-        assertEquals(get("package/mall/take_out/user/orders").getAsJsonArray().get(0).getAsJsonObject().get("no").getAsString(),
-                orderNo.getText().toString());
+        com.google.gson.JsonObject placed = get("package/mall/take_out/user/orders").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(placed.get("no").getAsString(), orderNo.getText().toString());
+        // it comes at the end of the delivery window the order took
+        assertEquals("预计" + placed.get("delivery_time_end").getAsString() + "送达",
+                ((TextView) map.findViewById(R.id.yujiTime)).getText().toString());
+    }
+
+    @Test
+    public void theCartSheetsPlusAndMinusChangeTheQuantity() throws Exception {
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+        CommodityListActivity store = next(shops);
+        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        TextView count = store.findViewById(R.id.carCount);
+        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
+
+        click(store, R.id.buyButton);
+        RecyclerView sheet = find(store, ServiceCarPopupView.class).findViewById(R.id.recyclerView);
+        plus(row(store, sheet, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        Jobs.waitFor(() -> "2".equals(count.getText().toString()));
+        minus(row(store, sheet, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
+        minus(row(store, sheet, "招牌鸡腿饭").findViewById(R.id.addwidget));
+        Jobs.waitFor(() -> get("package/mall/take_out/cart").getAsJsonObject().get("count").getAsInt() == 0);
+    }
+
+    @Test
+    public void aProductsReviewsFilterByTheirLabel() throws Exception {
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+        CommodityListActivity store = next(shops);
+        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        clickRow(store, products, "香酥鸡块");
+        ProductDetailsActivity product = next(store);
+        click(product, R.id.infoText);
+        CommodityCommentActivity reviews = next(product);
+        TextView total = reviews.findViewById(R.id.tv_item_consume_push_comments);
+        Jobs.waitFor(() -> "评价(2)".contentEquals(total.getText()));
+        // both of its reviews praise the taste, neither the portion
+        for (String[] label : new String[][]{{"分量足", "评价(0)"}, {"味道好", "评价(2)"}}) {
+            Jobs.withText(reviews.findViewById(R.id.tv_item_select_commodity_datas), label[0]).performClick();
+            Jobs.waitFor(() -> label[1].contentEquals(total.getText()));
+        }
     }
 
     @Test
@@ -169,6 +219,8 @@ public class StoreOrderTest {
         Jobs.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size() == 2);
         row(store, reviews, "包装完好（4）");
         row(store, reviews, "包装完好（8）");
+        assertEquals("高于附近10%的商家", ((TextView) store.findViewById(R.id.fenInfo)).getText().toString());
+        assertEquals("98%", ((TextView) store.findViewById(R.id.psmydText)).getText().toString());
     }
 
     private static void minus(View addWidget) {

@@ -205,7 +205,6 @@ public class PhotoGridView extends GridLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int parentWidth = MeasureSpec.getSize(widthMeasureSpec);
         // Splits the inner width into equal square cells. Width 1080, no padding, divider 30 and 4
         // columns gives (1080 - 90) / 4 = 247.
@@ -220,6 +219,8 @@ public class PhotoGridView extends GridLayout {
                 resetLayoutParams();
             }
         }
+        // measured after the cells are sized, so that the add button put in above shows at once
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private void resetLayoutParams() {

@@ -177,6 +177,18 @@ public final class Jobs {
         idle();
     }
 
+    /** A finger's tap on the middle of the view where the screen shows it: it reaches the view only if it is laid out there. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** A tap, then a second passes (the views take one tap at a time, and no double taps). */
     public static void clickAndPause(View view) {
         view.performClick();

@@ -115,7 +115,7 @@ public class GrabProductDetailActivityTest {
     @Test
     public void opensAGroupOfItsOwn() throws Exception {
         GrabProductDetailActivity screen = open();
-        screen.llBuy2.performClick();
+        Jobs.tap(screen.llBuy2);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_yes).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.but_dialog_select_commodity_submit).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -137,16 +137,16 @@ public class GrabProductDetailActivityTest {
     @Test
     public void buysAloneFavouritesAndOpensTheCart() throws Exception {
         GrabProductDetailActivity screen = open();
-        screen.layout_save.performClick();
+        Jobs.tap(screen.layout_save);
         waitFor(() -> favourites() == 1);
 
-        screen.llBuy1.performClick();
+        Jobs.tap(screen.llBuy1);
         ShadowDialog.getLatestDialog().findViewById(R.id.but_dialog_select_commodity_submit).performClick();
         Intent alone = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), alone.getComponent().getClassName());
         assertEquals("1001", alone.getStringExtra("stock_id"));
 
-        screen.rlCar.performClick();
+        Jobs.tap(screen.rlCar);
         assertEquals(ShopCarActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -12,6 +12,7 @@ import com.beldano.variety.R;
 import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.bean.JoinDto;
 import com.beldano.variety.utils.ShareUtil;
+import com.beldano.variety.view.activity.Jobs;
 import com.beldano.variety.view.activity.OrderActivity;
 import com.google.gson.Gson;
 
@@ -36,7 +37,7 @@ public class SureGrabActivityTest {
         GridView members = activity.findViewById(R.id.grid_content);
         assertEquals(2, members.getAdapter().getCount());
 
-        activity.findViewById(R.id.tv_join).performClick();
+        Jobs.tap(activity.findViewById(R.id.tv_join));
         assertEquals(OrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

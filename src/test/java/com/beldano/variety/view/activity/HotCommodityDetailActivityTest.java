@@ -21,6 +21,7 @@ import com.beldano.variety.bean.CopysDateilBean;
 import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.MainActivity;
 import com.beldano.variety.view.adapter.HotCommodityAdapter;
+import com.beldano.variety.view.adapter.HotCommondityAdapter;
 import com.pili.pldroid.player.widget.PLVideoView;
 
 import org.junit.Before;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A hot item (home page, "热卖" rows): its video, copies, images, like, buy, share and save-images actions. */
+/** A hot item (home page, "热卖" rows and the list behind their "更多"): its video, copies, images, like, buy, share and save-images actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HotCommodityDetailActivityTest {
@@ -61,6 +62,20 @@ public class HotCommodityDetailActivityTest {
         copies = detail.findViewById(R.id.contentMessageRec);
         HotCommodityAdapter adapter = (HotCommodityAdapter) copies.getAdapter();
         assertTrue(Jobs.await(() -> adapter.getData().size() == 5));
+    }
+
+    @Test
+    public void homeMoreListsTheHotItems() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.more_menu_view).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HotCommodityActivity.class.getName(), next.getComponent().getClassName());
+        HotCommodityActivity more = Robolectric.buildActivity(HotCommodityActivity.class, next).setup().get();
+        RecyclerView list = more.findViewById(R.id.recyclerView);
+        assertTrue(Jobs.await(() -> ((HotCommondityAdapter) list.getAdapter()).getData().size() == 1));
+        Jobs.layout(list, 2000);
+        Jobs.rowWithText(list, "新人礼 保温杯").performClick();
+        assertEquals(1, shadowOf(more).getNextStartedActivity().getSerializableExtra("COMMODITYID"));
     }
 
     @Test

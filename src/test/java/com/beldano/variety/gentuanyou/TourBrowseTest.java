@@ -4,6 +4,7 @@ import static com.beldano.variety.gentuanyou.TourRun.list;
 import static com.beldano.variety.view.activity.Jobs.next;
 import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -84,6 +85,20 @@ public class TourBrowseTest {
         cities.getOnItemClickListener().onItemClick(cities, null, 1);       // 黄山
         waitFor("two-day tours to 黄山", () -> names(tours).equals(java.util.Arrays.asList("黄山>云海两日游")));
         assertEquals("黄山", TourRun.text(hz, R.id.tv_title_text));
+    }
+
+    @Test
+    public void filterBarShowsEveryEntryToTap() throws Exception {
+        GenTuanYouMainActivity main = TourRun.home();
+        BaseQuickAdapter<?, ?> groups = list(main, R.id.recyclerview_type);
+        waitFor("groups", () -> groups.getData().size() == 2);
+        groups.getOnItemClickListener().onItemClick(groups, null, 0);      // 杭州
+        GenTuanYouListActivity hz = next(main, GenTuanYouListActivity.class);
+        RecyclerView bar = hz.findViewById(R.id.recyclerview_type);
+        Jobs.idle();
+        assertEquals(4, bar.getChildCount());                                // 推荐排序, 目的地切换, 行程天数, 特色筛选 side by side
+        Jobs.click(bar.getChildAt(3));                                       // 特色筛选, tapped where it shows
+        assertNotNull(Jobs.popup().getContentView().findViewById(R.id.ok_filter));
     }
 
     @Test

@@ -57,8 +57,10 @@ public class PinDuoDuoctivityTest {
         app.packageName = "com.xunmeng.pinduoduo";
         org.robolectric.Shadows.shadowOf(BaseApplication.getContext().getPackageManager()).installPackage(app);
         PinDuoDuoctivity activity = Robolectric.buildActivity(PinDuoDuoctivity.class, Jobs.fromHome(PinDuoDuoctivity.class)).setup().get();
+        assertTrue(Jobs.await(() -> activity.findViewById(R.id.common_recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.common_recycler)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.common_recycler)).getAdapter().getItemCount() == 3));
         RecyclerView list = activity.findViewById(R.id.common_recycler);
-        assertTrue(Jobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         Jobs.tapRow(list, 2);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_item_home_push).performClick();
         Intent open = Jobs.waitForStart(activity);

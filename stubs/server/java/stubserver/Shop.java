@@ -812,7 +812,7 @@ class Shop {
             o.addProperty("type", mallType);
             o.addProperty("shop_id", Store.str(shop, "shop_id"));
             o.addProperty("status", "created");
-            o.addProperty("status_msg", "待支付");
+            o.addProperty("status_msg", "待付款");
             for (String f : new String[]{"product_total", "package_price", "service_price", "shipping_price", "total"}) {
                 o.addProperty(f, Store.str(shop, f));
             }

@@ -74,6 +74,7 @@ public class RefundOrderInfo {
     }
 
     public static class ShopData {
+        @com.google.gson.annotations.SerializedName("shop_name")
         private String name;
 
         public String getName() {

@@ -36,10 +36,11 @@ public class Utils {
         return replace(manager, containerId, fragmentClass, fragmentClass.getName(), null);
     }
 
+    /** As above under the tag; new arguments (a new search term) make a new instance. */
     public static Fragment replace(FragmentManager manager, int containerId, Class<? extends Fragment> fragmentClass, String tag, Bundle args) {
         String name = tag == null ? fragmentClass.getName() : tag;
         Fragment fragment = manager.findFragmentByTag(name);
-        if (fragment == null) {
+        if (fragment == null || args != null) {
             try {
                 fragment = fragmentClass.newInstance();
             } catch (Exception e) {

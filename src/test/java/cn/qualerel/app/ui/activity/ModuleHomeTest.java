@@ -130,6 +130,18 @@ public class ModuleHomeTest {
         clickRow(search, results, "川味小馆");
         assertEquals(CommodityListActivity.class.getName(), started(search).getComponent().getClassName());
         assertTrue(com.zalrelia.baselibrary.User.get().getSearchInfo().contains("川味"));
+        // a second term on the same screen lists its own shops: the mall's store, which opens
+        search.getSearch().setText("优选");
+        click(search, R.id.searchText);
+        Jobs.waitFor(() -> search.findViewById(R.id.recyclerView) != results);
+        RecyclerView mall = search.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> mall.getAdapter() != null && shopsOf(mall).size() == 1);
+        clickRow(search, mall, "百变优选旗舰店");
+        CommodityListActivity store = next(search);
+        androidx.viewpager.widget.ViewPager pages = store.findViewById(R.id.viewPage);
+        Jobs.waitFor(() -> pages.getAdapter() != null);
+        pages.setCurrentItem(2);
+        assertEquals("超市便利", ((TextView) store.findViewById(R.id.businessType)).getText().toString());
     }
 
     @Test

@@ -191,7 +191,7 @@ public class MyOrdersTest {
         JsonObject[] placed = enterWithOrders();
         clickInRow(orders, list(0), "招牌鸡腿饭", R.id.refundApply);
         RefundApplyActivity apply = next(orders);
-        Jobs.waitFor(() -> ((TextView) apply.findViewById(R.id.tv_shopName)).getText().length() > 0);
+        Jobs.waitFor(() -> "好味道快餐".contentEquals(((TextView) apply.findViewById(R.id.tv_shopName)).getText()));
         click(apply, R.id.tv_refund_reason);
         RefundCausePopupView reasons = find(apply, RefundCausePopupView.class);
         RecyclerView reasonList = reasons.findViewById(R.id.recyclerView);
@@ -242,7 +242,8 @@ public class MyOrdersTest {
         SearchOrderActivity found = next(orders);
         RecyclerView results = found.findViewById(R.id.recyclerView);
         Jobs.waitFor(() -> rows(results) == 1);
-        row(found, results, "炸薯条");
+        // an unpaid order offers its pay button
+        assertEquals(android.view.View.VISIBLE, row(found, results, "炸薯条").findViewById(R.id.needPay).getVisibility());
     }
 
     @Test

@@ -76,12 +76,10 @@ public class MemberFragmentTest {
 
         MainActivity main = meTab();
         waitFor(() -> "8.00".equals(text(main, R.id.tv_two)) && "2".equals(text(main, R.id.tv_night))
-                && "1".equals(text(main, R.id.tv_eight)) && "0".equals(text(main, R.id.tv_seven)));
-        assertEquals("8.00", text(main, R.id.tv_three));
-        assertEquals("50.50", text(main, R.id.tv_four));
-        assertEquals("1", text(main, R.id.tv_ten));
-        assertEquals("1", text(main, R.id.tv_five));
-        assertEquals("1", text(main, R.id.tv_six));
+                && "1".equals(text(main, R.id.tv_eight)) && "0".equals(text(main, R.id.tv_seven))
+                && "1".equals(text(main, R.id.tv_five)) && "1".equals(text(main, R.id.tv_six))
+                && "8.00".equals(text(main, R.id.tv_three)) && "50.50".equals(text(main, R.id.tv_four))
+                && "1".equals(text(main, R.id.tv_ten)));
 
         Jobs.click(main.findViewById(R.id.ll_one));                                  // 我的订单: all of them
         Intent all = shadowOf(main).getNextStartedActivity();

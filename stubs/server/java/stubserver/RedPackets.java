@@ -206,7 +206,9 @@ class RedPackets {
         o.add("user", Util.wrap(person(Store.str(p, "user_id"))));
         JsonArray users = new JsonArray();
         for (JsonObject x : shares(p)) {
-            users.add(shareView(x));
+            JsonObject share = shareView(x);
+            share.remove("red"); // the packet's own shares are named by their takers
+            users.add(share);
         }
         o.add("getusers", Util.wrap(users));
         JsonObject self = mine(p, Store.str(viewer, "id"));

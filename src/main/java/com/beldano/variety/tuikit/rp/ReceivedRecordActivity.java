@@ -87,7 +87,7 @@ public class ReceivedRecordActivity extends BaseActivity {
                 final String[] nickName = {""};
                 final String[] sendUrl = {""};
                 List<String> userIDList = new ArrayList<>();
-                userIDList.add(item.getUser_id() + "");
+                userIDList.add(item.getRed().getData().getUser_id() + "");
                 // The nickname and face URL are fetched asynchronously; the detail screen opens
                 // once they are in.
                 V2TIMManager.getInstance().getUsersInfo(userIDList, new V2TIMSendCallback<List<V2TIMUserFullInfo>>() {

@@ -183,7 +183,10 @@ public class RedPacketTest {
         String share = text(detail, R.id.tv_money_amount).replace("元", "");
         assertEquals("测试用户的红包", text(detail, R.id.tv_send_user_name));
         assertEquals("领取1/2", text(detail, R.id.tv_money_status));
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView takers = detail.findViewById(R.id.recyclerView);
+        assertEquals(1, takers.getAdapter().getItemCount());
+        Jobs.layout(takers);
+        assertEquals("第二用户", ((TextView) takers.getChildAt(0).findViewById(R.id.tv_money_to_user)).getText().toString());
         assertEquals(String.format(Locale.US, "%.2f", 20 + Double.parseDouble(share)), Jobs.balance());
         // the chat's card now says it was taken
         assertTrue(await(() -> "测试用户: [红包] 恭喜发财，大吉大利 · 已领取".equals(rows(memberChat).get(last))));
@@ -221,7 +224,7 @@ public class RedPacketTest {
         assertEquals("第二用户", text(record, R.id.tv_username));
         RecyclerView rows = record.findViewById(R.id.recyclerView);
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
-        // a row opens that packet's detail (no chat message goes with it), once the name for it is in
+        // a row opens that packet's detail (no chat message goes with it), once the sender's name is in
         Jobs.tapRow(rows, 0);
         assertTrue(await(() -> shadowOf(record).peekNextStartedActivity() != null));
         Intent opened = shadowOf(record).getNextStartedActivity();
@@ -229,6 +232,7 @@ public class RedPacketTest {
         opened.setClass(RuntimeEnvironment.getApplication(), PacketDetailActivity.class);
         PacketDetailActivity again = Robolectric.buildActivity(PacketDetailActivity.class, opened).setup().get();
         assertTrue(await(() -> (shares.get(1) + "元").equals(text(again, R.id.tv_money_amount))));
+        assertEquals("the sender's packet", "测试用户的红包", text(again, R.id.tv_send_user_name));
         Jobs.settle();
         assertEquals("领取1/2", text(again, R.id.tv_money_status));
     }

@@ -698,11 +698,11 @@ class Flights {
         JsonObject rules = new JsonObject();
         rules.add("returnRule", rule);
         v.add("ruleInfos", rules);
-        double fee = fee(o);
         JsonArray flights = o.getAsJsonArray("flightList");
         for (JsonElement e : v.getAsJsonArray("touristInfo")) {
             JsonObject t = e.getAsJsonObject();
             boolean child = "2".equals(Store.str(t, "touristType"));
+            double fee = fee(o, child);
             double ticket = 0, tax = 0, fuel = 0;
             for (JsonElement fe : flights) {
                 JsonObject f = fe.getAsJsonObject();
@@ -731,9 +731,10 @@ class Flights {
 
     /**
      * The refund fee per person by the hours left before departure: the first rule more than 48
-     * hours ahead, the third more than 24 hours ahead, none (-1, not refundable here) later.
+     * hours ahead, the third more than 24 hours ahead, none (-1, not refundable here) later; for a
+     * child, the rule after each (its child rule).
      */
-    private static double fee(JsonObject o) {
+    private static double fee(JsonObject o, boolean child) {
         JsonArray fees = o.getAsJsonArray("refundFees");
         JsonObject first = o.getAsJsonArray("flightList").get(0).getAsJsonObject();
         long hours;
@@ -745,6 +746,7 @@ class Flights {
             return -1;
         }
         int index = hours > 48 ? 0 : hours > 24 ? 2 : -1;
+        index += index >= 0 && child ? 1 : 0;
         if (fees == null || index < 0 || fees.size() <= index) {
             return -1;
         }
@@ -770,18 +772,21 @@ class Flights {
         if (!"completed".equals(Store.str(o, "status"))) {
             throw Util.invalid("orderId", "订单状态不可退票");
         }
-        double fee = fee(o);
-        if (fee < 0) {
-            throw Util.invalid("orderId", "24小时内退票请联系客服");
+        double fee = 0;
+        for (JsonElement t : o.getAsJsonArray("touristInfo")) {
+            double one = fee(o, "2".equals(Store.str(t.getAsJsonObject(), "touristType")));
+            if (one < 0) {
+                throw Util.invalid("orderId", "24小时内退票请联系客服");
+            }
+            fee += one;
         }
-        int people = o.getAsJsonArray("touristInfo").size();
-        double amount = Math.max(Store.num(o, "total") - fee * people, 0);
+        double amount = Math.max(Store.num(o, "total") - fee, 0);
         JsonObject refund = new JsonObject();
         refund.addProperty("type", "flight");
         refund.addProperty("order_id", Store.str(o, "id"));
         refund.addProperty("user_id", Store.str(u, "id"));
         refund.addProperty("remark", str(body, "remark"));
-        refund.addProperty("refund_fee", Util.money(fee * people));
+        refund.addProperty("refund_fee", Util.money(fee));
         refund.addProperty("refund_amount", Util.money(amount));
         refund.addProperty("status", "1");
         store.insert("refunds", refund);

@@ -968,7 +968,7 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
      * replaced by the filtered list; loadedPlans keeps the full ones.
      */
     private void filterPop() {
-        if (mExpandableModeList == null || mExpandableModeList.size() < 1) {
+        if (listHttp == null || listHttp.size() < 1) {
             return;
         } else {
             for (RatePlanInfoEntity room : listHttp) {

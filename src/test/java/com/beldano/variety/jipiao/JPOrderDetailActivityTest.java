@@ -98,6 +98,29 @@ public class JPOrderDetailActivityTest {
     }
 
     @Test
+    public void aChildsRefundTakesTheChildsFee() throws Exception {
+        com.google.gson.JsonObject order = Jobs.call("GET", "api/orders/900", null).getAsJsonObject("data");
+        com.google.gson.JsonObject child = order.getAsJsonArray("touristInfo").get(0).getAsJsonObject().deepCopy();
+        child.addProperty("touristType", "2");
+        child.addProperty("personId", "2");
+        order.getAsJsonArray("touristInfo").add(child);
+        order.addProperty("childNum", 1);
+        order.remove("id");
+        JPOrderDetailActivity d = detail(Jobs.call("POST", "api/orders", order.toString()).getAsJsonObject("data").get("id").getAsString(), "");
+        await(() -> "已完成".equals(status(d)));
+        d.findViewById(R.id.btn_detail_operation_one).performClick();
+        JPTuiPiaoOrderActivity refund = Robolectric.buildActivity(JPTuiPiaoOrderActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        await(() -> texts(refund).contains("张三"));
+        assertEquals("the child's rule", "¥25.0x1", ((TextView) refund.findViewById(R.id.ertong_shouxufei_price_tv)).getText().toString());
+        Jobs.click(refund.findViewById(R.id.tuikuan_yuanyin_rl));
+        Jobs.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tuikuan_tag0_tv));
+        ((EditText) refund.findViewById(R.id.shengqing_shuoming_tv)).setText("孩子生病");
+        Jobs.click(refund.findViewById(R.id.tuipiao_tv));
+        assertTrue("refund: " + Jobs.toast(), await(refund::isFinishing));
+        assertEquals("430 paid, less 50 for the adult and 25 for the child", "855.00", Jobs.balance());
+    }
+
+    @Test
     public void paysAnUnpaidOrderFromItsDetail() throws Exception {
         JPOrderDetailActivity d = detail("901", "20261201100000901");
         await(() -> "待付款".equals(status(d)));

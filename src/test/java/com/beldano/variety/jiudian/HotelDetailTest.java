@@ -76,6 +76,13 @@ public class HotelDetailTest {
         filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(filter.findViewById(R.id.clear_filter));
         assertEquals(2, rooms.getChildrenCount(0));
+        for (int band : new int[]{0, 4}) {                                          // 150元以下: none; 1000元以上: all again
+            click(detail.findViewById(R.id.hotel_detail_filter_ll));
+            filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((LabelsView) filter.findViewById(R.id.labels_price)).setSelects(band);
+            click(filter.findViewById(R.id.ok_filter));
+            assertEquals(band == 0 ? 0 : 2, rooms.getGroupCount());
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
+import com.beldano.variety.view.widgets.autoview.EmptyView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -76,6 +77,9 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult<List<MallOrderDto>> result) {
                 adapter.setNewData(result.getData());
+                if (adapter.getData().isEmpty()) {
+                    adapter.setEmptyView(new EmptyView(OrderActivity.this));
+                }
             }
 
             @Override

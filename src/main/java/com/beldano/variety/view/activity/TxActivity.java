@@ -9,6 +9,7 @@ import com.beldano.variety.bean.IncomeDto;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
+import com.beldano.variety.view.widgets.autoview.EmptyView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -51,6 +52,9 @@ public class TxActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult<List<IncomeDto>> result) {
                 adapter.setNewData(result.getData());
+                if (adapter.getData().isEmpty()) {
+                    adapter.setEmptyView(new EmptyView(TxActivity.this));
+                }
             }
         }, map);
     }

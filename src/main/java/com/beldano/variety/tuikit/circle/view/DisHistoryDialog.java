@@ -3,6 +3,7 @@ package com.beldano.variety.tuikit.circle.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beldano.variety.R;
@@ -19,6 +20,7 @@ public class DisHistoryDialog extends Dialog {
         super(activity, R.style.comment_dialog);
         setContentView(R.layout.dialog_dis_history);
         getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cancelTv = findViewById(R.id.cancelTv);
         deleteTv = findViewById(R.id.deleteTv);
         examineTv = findViewById(R.id.examineTv);

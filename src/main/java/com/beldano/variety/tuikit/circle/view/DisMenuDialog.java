@@ -3,6 +3,7 @@ package com.beldano.variety.tuikit.circle.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beldano.variety.R;
@@ -20,6 +21,7 @@ public class DisMenuDialog extends Dialog {
         super(activity, R.style.comment_dialog);
         setContentView(R.layout.dialog_dis_menu);
         getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dis_camera_tv = findViewById(R.id.dis_camera_tv);
         dia_alum_tv = findViewById(R.id.dia_alum_tv);
         dis_text_tv = findViewById(R.id.dis_text_tv);

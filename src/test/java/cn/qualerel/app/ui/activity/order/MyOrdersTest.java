@@ -61,6 +61,14 @@ public class MyOrdersTest {
         return placed;
     }
 
+    /** The detail of the unpaid 香酥鸡块 order, from the all-orders tab. */
+    private OrderDetailActivity openDetail() throws Exception {
+        clickRow(orders, list(0), "香酥鸡块");
+        OrderDetailActivity detail = next(orders);
+        Jobs.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+        return detail;
+    }
+
     private RecyclerView list(int tab) {
         ViewPager pager = orders.findViewById(R.id.viewPager);
         pager.setCurrentItem(tab);
@@ -131,9 +139,7 @@ public class MyOrdersTest {
     public void theDetailRefusesAWrongPayPasswordThenPays() throws Exception {
         JsonObject[] placed = enterWithOrders();
         double balance = wallet();
-        clickRow(orders, list(0), "香酥鸡块");
-        OrderDetailActivity detail = next(orders);
-        Jobs.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+        OrderDetailActivity detail = openDetail();
 
         click(detail, R.id.needPay);
         payByWallet();
@@ -154,9 +160,7 @@ public class MyOrdersTest {
     public void alipayAndWechatCanBeChosenAndLeaveTheOrderUnpaid() throws Exception {
         JsonObject[] placed = enterWithOrders();
         double balance = wallet();
-        clickRow(orders, list(0), "香酥鸡块");
-        OrderDetailActivity detail = next(orders);
-        Jobs.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+        OrderDetailActivity detail = openDetail();
 
         click(detail, R.id.needPay);
         payWith(R.id.zfbPay);
@@ -174,9 +178,7 @@ public class MyOrdersTest {
     @Test
     public void theDetailCallsTheShopAndCancelsTheOrder() throws Exception {
         JsonObject[] placed = enterWithOrders();
-        clickRow(orders, list(0), "香酥鸡块");
-        OrderDetailActivity detail = next(orders);
-        Jobs.waitFor(() -> ((TextView) detail.findViewById(R.id.orderNo)).getText().length() > 0);
+        OrderDetailActivity detail = openDetail();
 
         click(detail, R.id.storeLayout);
         Intent call = started(detail);

@@ -40,15 +40,9 @@ public class StoreOrderTest {
     @Test
     public void ordersFromAStoreAndPaysWithThePayPassword() throws Exception {
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
-        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
-        clickRow(shops, shopList, "好味道快餐");
-
-        CommodityListActivity store = next(shops);
-        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        CommodityListActivity store = openStore(shops);
         RecyclerView products = store.findViewById(R.id.rightRecycler);
         TextView count = store.findViewById(R.id.carCount);
-        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
         // two of a plain product with its + button, two colas of the first kind picked in the attribute popup, one plain taken off
         plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
         Jobs.waitFor(() -> "1".equals(count.getText().toString()));
@@ -101,14 +95,9 @@ public class StoreOrderTest {
     @Test
     public void theCartSheetsPlusAndMinusChangeTheQuantity() throws Exception {
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
-        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
-        clickRow(shops, shopList, "好味道快餐");
-        CommodityListActivity store = next(shops);
-        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        CommodityListActivity store = openStore(shops);
         RecyclerView products = store.findViewById(R.id.rightRecycler);
         TextView count = store.findViewById(R.id.carCount);
-        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
         plus(row(store, products, "招牌鸡腿饭").findViewById(R.id.addwidget));
         Jobs.waitFor(() -> "1".equals(count.getText().toString()));
 
@@ -125,13 +114,8 @@ public class StoreOrderTest {
     @Test
     public void aProductsReviewsFilterByTheirLabel() throws Exception {
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
-        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
-        clickRow(shops, shopList, "好味道快餐");
-        CommodityListActivity store = next(shops);
-        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        CommodityListActivity store = openStore(shops);
         RecyclerView products = store.findViewById(R.id.rightRecycler);
-        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
         clickRow(store, products, "香酥鸡块");
         ProductDetailsActivity product = next(store);
         click(product, R.id.infoText);
@@ -150,14 +134,9 @@ public class StoreOrderTest {
         signIn();
         send("POST", "package/mall/take_out/user/coupons/1", "{}");
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enterSignedIn(false);
-        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
-        clickRow(shops, shopList, "好味道快餐");
-        CommodityListActivity store = next(shops);
-        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        CommodityListActivity store = openStore(shops);
         RecyclerView products = store.findViewById(R.id.rightRecycler);
         TextView count = store.findViewById(R.id.carCount);
-        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
         plus(row(store, products, "红烧牛肉饭").findViewById(R.id.addwidget));
         Jobs.waitFor(() -> "1".equals(count.getText().toString()));
         click(store, R.id.buyButton);
@@ -206,11 +185,7 @@ public class StoreOrderTest {
 
     @Test
     public void theReviewsTabShowsTheStoresReviews() throws Exception {
-        TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
-        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
-        clickRow(shops, shopList, "好味道快餐");
-        CommodityListActivity store = next(shops);
+        CommodityListActivity store = openStore((TakeOutOrderActivity) enter(false));
         androidx.viewpager.widget.ViewPager pages = store.findViewById(R.id.viewPage);
         Jobs.waitFor(() -> pages.getAdapter() != null);
         pages.setCurrentItem(1);
@@ -221,6 +196,18 @@ public class StoreOrderTest {
         row(store, reviews, "包装完好（8）");
         assertEquals("高于附近10%的商家", ((TextView) store.findViewById(R.id.fenInfo)).getText().toString());
         assertEquals("98%", ((TextView) store.findViewById(R.id.psmydText)).getText().toString());
+    }
+
+    /** The take-out list's 好味道快餐, opened, with its products shown. */
+    private static CommodityListActivity openStore(TakeOutOrderActivity shops) throws Exception {
+        RecyclerView shopList = shops.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        clickRow(shops, shopList, "好味道快餐");
+        CommodityListActivity store = next(shops);
+        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        Jobs.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        return store;
     }
 
     private static void minus(View addWidget) {

@@ -10,8 +10,8 @@ public class AddressDto implements Serializable {
     private String area;
     private String detail;
     private String is_default;
-    public String area_id;
-    public String zip_code;
+    private String area_id;
+    private String zip_code;
 
     public String getId() {
         return id;
@@ -35,5 +35,13 @@ public class AddressDto implements Serializable {
 
     public String getIs_default() {
         return is_default;
+    }
+
+    public String getArea_id() {
+        return area_id;
+    }
+
+    public String getZip_code() {
+        return zip_code;
     }
 }

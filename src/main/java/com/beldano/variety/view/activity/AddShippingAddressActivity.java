@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.AddressDto;
@@ -24,12 +27,19 @@ import java.util.Map;
  * Confirm checks the fields, stores the address at the server and closes.
  */
 public class AddShippingAddressActivity extends BaseActivity {
+    @BindView(R.id.tv_title_text)
     TextView mTitleText;
+    @BindView(R.id.tv_where_address)
     TextView mAddress;
+    @BindView(R.id.et_name)
     EditText mName;
+    @BindView(R.id.et_phone)
     EditText mPhone;
+    @BindView(R.id.et_detail_address)
     EditText mDetailAddress;
+    @BindView(R.id.et_code)
     EditText et_code;
+    @BindView(R.id.cb_default_address)
     MCheckBox mCheckBox;
 
     private AddressDto address;
@@ -49,9 +59,9 @@ public class AddShippingAddressActivity extends BaseActivity {
             mPhone.setText(address.getMobile());
             mAddress.setText(address.getArea());
             mDetailAddress.setText(address.getDetail());
-            et_code.setText(address.zip_code);
+            et_code.setText(address.getZip_code());
             mCheckBox.setChecked("1".equals(address.getIs_default()));
-            areaId = address.area_id;
+            areaId = address.getArea_id();
         }
     }
 
@@ -63,13 +73,18 @@ public class AddShippingAddressActivity extends BaseActivity {
     public void initListener() {
     }
 
+    @OnClick({R.id.iv_title_back, R.id.rl_address_area_container, R.id.tv_confirm_address})
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_title_back) {
-            finish();
-        } else if (view.getId() == R.id.rl_address_area_container) {
-            gotoActivity(AreaListActivity.class, false, null, 10);
-        } else if (view.getId() == R.id.tv_confirm_address) {
-            save();
+        switch (view.getId()) {
+            case R.id.iv_title_back:
+                finish();
+                break;
+            case R.id.rl_address_area_container:
+                gotoActivity(AreaListActivity.class, false, null, 10);
+                break;
+            case R.id.tv_confirm_address:
+                save();
+                break;
         }
     }
 
@@ -112,15 +127,18 @@ public class AddShippingAddressActivity extends BaseActivity {
         DefaultSingleObserver<AddressDto> saved = new DefaultSingleObserver<AddressDto>() {
             @Override
             public void onSuccess(AddressDto result) {
+                dissLoadDialog();
                 ToastUtil.showToast("保存成功");
                 finish();
             }
 
             @Override
             public void onError(Throwable error) {
+                dissLoadDialog();
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
             }
         };
+        showLoadDialog();
         if (address == null) {
             DataManager.getInstance().addAddress(saved, map);
         } else {

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.PersonalInfoDto;
@@ -20,8 +23,11 @@ import java.util.Map;
  * Changes the user's name (extra "name" is the current one): saved at the server, then closes.
  */
 public class ModifyNicknameActivity extends BaseActivity {
+    @BindView(R.id.tv_title_text)
     TextView mTitleText;
+    @BindView(R.id.tv_title_right)
     TextView mRightText;
+    @BindView(R.id.et_user_name)
     EditText mUserName;
 
     @Override
@@ -44,29 +50,40 @@ public class ModifyNicknameActivity extends BaseActivity {
     public void initListener() {
     }
 
+    @OnClick({R.id.iv_title_back, R.id.tv_title_right})
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_title_back) {
-            finish();
-        } else if (view.getId() == R.id.tv_title_right) {
-            String name = mUserName.getText().toString().trim();
-            if (TextUtil.isEmpty(name)) {
-                ToastUtil.showToast("请输入昵称");
-                return;
-            }
-            Map<String, String> map = new HashMap<>();
-            map.put("name", name);
-            DataManager.getInstance().updateUserInfo(new DefaultSingleObserver<PersonalInfoDto>() {
-                @Override
-                public void onSuccess(PersonalInfoDto result) {
-                    ToastUtil.showToast("修改成功");
-                    finish();
-                }
-
-                @Override
-                public void onError(Throwable error) {
-                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
-                }
-            }, map);
+        switch (view.getId()) {
+            case R.id.iv_title_back:
+                finish();
+                break;
+            case R.id.tv_title_right:
+                save();
+                break;
         }
+    }
+
+    private void save() {
+        String name = mUserName.getText().toString().trim();
+        if (TextUtil.isEmpty(name)) {
+            ToastUtil.showToast("请输入昵称");
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("name", name);
+        showLoadDialog();
+        DataManager.getInstance().updateUserInfo(new DefaultSingleObserver<PersonalInfoDto>() {
+            @Override
+            public void onSuccess(PersonalInfoDto result) {
+                dissLoadDialog();
+                ToastUtil.showToast("修改成功");
+                finish();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                dissLoadDialog();
+                ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
+            }
+        }, map);
     }
 }

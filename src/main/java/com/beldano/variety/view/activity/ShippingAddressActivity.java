@@ -8,6 +8,9 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.AddressDto;
@@ -27,9 +30,13 @@ import java.util.Map;
  * row goes back to the caller as "address_detail".
  */
 public class ShippingAddressActivity extends BaseActivity {
+    @BindView(R.id.tv_title_text)
     TextView mTitleText;
+    @BindView(R.id.tv_title_right)
     TextView mTitleRight;
+    @BindView(R.id.listview)
     SwipeMenuListView mListView;
+    @BindView(R.id.rootLayout)
     LinearLayout rootLayout;
 
     private ArrayAdapter<AddressDto> adapter;
@@ -73,15 +80,18 @@ public class ShippingAddressActivity extends BaseActivity {
     }
 
     private void load() {
+        showLoadDialog();
         DataManager.getInstance().getAddressesList(new DefaultSingleObserver<List<AddressDto>>() {
             @Override
             public void onSuccess(List<AddressDto> addresses) {
+                dissLoadDialog();
                 adapter.clear();
                 adapter.addAll(addresses);
             }
 
             @Override
             public void onError(Throwable error) {
+                dissLoadDialog();
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
             }
         });
@@ -104,15 +114,18 @@ public class ShippingAddressActivity extends BaseActivity {
             DefaultSingleObserver<Object> reload = new DefaultSingleObserver<Object>() {
                 @Override
                 public void onSuccess(Object result) {
+                    dissLoadDialog();
                     load();
                 }
 
                 @Override
                 public void onError(Throwable error) {
+                    dissLoadDialog();
                     ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
                 }
             };
             String id = adapter.getItem(position).getId();
+            showLoadDialog();
             if (index == 0) {
                 Map<String, String> map = new HashMap<>();
                 map.put("is_default", "1");
@@ -123,11 +136,15 @@ public class ShippingAddressActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.iv_title_back, R.id.tv_add_shipping_address})
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_title_back) {
-            finish();
-        } else if (view.getId() == R.id.tv_add_shipping_address) {
-            gotoActivity(AddShippingAddressActivity.class);
+        switch (view.getId()) {
+            case R.id.iv_title_back:
+                finish();
+                break;
+            case R.id.tv_add_shipping_address:
+                gotoActivity(AddShippingAddressActivity.class);
+                break;
         }
     }
 }

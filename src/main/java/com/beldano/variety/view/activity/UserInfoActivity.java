@@ -1,6 +1,5 @@
 package com.beldano.variety.view.activity;
 
-import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,24 +10,33 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.PersonalInfoDto;
+import com.beldano.variety.bean.UploadFilesDto;
 import com.beldano.variety.bean.WxRegister;
 import com.beldano.variety.common.utils.GlideUtils;
 import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
-import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.utils.InstallWeChatOrAliPay;
 import com.beldano.variety.utils.TextUtil;
 import com.beldano.variety.view.widgets.CircleImageView;
+import com.beldano.variety.view.widgets.dialog.PopDialog;
+import com.lwkandroid.imagepicker.ImagePicker;
+import com.lwkandroid.imagepicker.data.ImageBean;
+import com.lwkandroid.imagepicker.data.ImagePickType;
+import com.lwkandroid.imagepicker.utils.GlideImagePickerDisplayer;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.InputStream;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,19 +54,33 @@ public class UserInfoActivity extends BaseActivity {
     private static final int PICK_AVATAR = 1;
     private static final String[] SEXES = {"男", "女"};
 
+    @BindView(R.id.tv_title_text)
     TextView mTitleText;
+    @BindView(R.id.tv_sex)
     TextView mSex;
+    @BindView(R.id.tv_user_phone)
     TextView mUserPhone;
+    @BindView(R.id.tv_user_name)
     TextView mUserName;
+    @BindView(R.id.civ_user_avatar)
     CircleImageView mUserAvatar;
+    @BindView(R.id.iv_title_back)
     ImageView ivTitleBack;
+    @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
+    @BindView(R.id.layout_top)
     RelativeLayout layoutTop;
+    @BindView(R.id.rl_user_avatar)
     RelativeLayout rlUserAvatar;
+    @BindView(R.id.tv_wx)
     TextView tvWx;
+    @BindView(R.id.rl_wx)
     RelativeLayout rlWx;
+    @BindView(R.id.rl_user_name_container)
     RelativeLayout rlUserNameContainer;
+    @BindView(R.id.rl_xgmm)
     RelativeLayout rlXgmm;
+    @BindView(R.id.rl_sex_container)
     RelativeLayout rlSexContainer;
 
     private PersonalInfoDto user;
@@ -71,14 +93,17 @@ public class UserInfoActivity extends BaseActivity {
             register.bind = "1";
             register.include = "user";
             register.openid_type = "wx_app";
+            showLoadDialog();
             DataManager.getInstance().wxLogin(new DefaultSingleObserver<Object>() {
                 @Override
                 public void onSuccess(Object result) {
+                    dissLoadDialog();
                     load();
                 }
 
                 @Override
                 public void onError(Throwable error) {
+                    dissLoadDialog();
                     ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
                 }
             }, register);
@@ -117,9 +142,11 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void load() {
+        showLoadDialog();
         DataManager.getInstance().getUserInfo(new DefaultSingleObserver<PersonalInfoDto>() {
             @Override
             public void onSuccess(PersonalInfoDto result) {
+                dissLoadDialog();
                 user = result;
                 mUserName.setText(result.name);
                 mUserPhone.setText(result.phone);
@@ -127,92 +154,132 @@ public class UserInfoActivity extends BaseActivity {
                 tvWx.setText(result.ext != null && result.ext.wx_app != null ? result.ext.wx_app.nickname : "未绑定");
                 GlideUtils.getInstances().loadRoundImg(UserInfoActivity.this, mUserAvatar, result.avatar, R.drawable.ic_start_tab_normal);
             }
+
+            @Override
+            public void onError(Throwable error) {
+                dissLoadDialog();
+            }
         });
     }
 
     /** Saves the fields at the server, then shows the user again. */
     private void save(Map<String, String> fields) {
+        showLoadDialog();
         DataManager.getInstance().updateUserInfo(new DefaultSingleObserver<PersonalInfoDto>() {
             @Override
             public void onSuccess(PersonalInfoDto result) {
+                dissLoadDialog();
                 ToastUtil.showToast("修改成功");
                 load();
             }
 
             @Override
             public void onError(Throwable error) {
+                dissLoadDialog();
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
             }
         }, fields);
     }
 
+    @OnClick({R.id.iv_title_back, R.id.rl_user_avatar, R.id.rl_wx, R.id.rl_user_name_container, R.id.rl_xgmm, R.id.rl_sex_container})
     public void onClick(View view) {
-        int id = view.getId();
-        if (id == R.id.iv_title_back) {
-            finish();
-        } else if (id == R.id.rl_user_avatar) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_AVATAR);
-        } else if (id == R.id.rl_user_name_container) {
-            Intent intent = new Intent(this, ModifyNicknameActivity.class);
-            intent.putExtra("name", user == null ? "" : user.name);
-            startActivity(intent);
-        } else if (id == R.id.rl_sex_container) {
-            new AlertDialog.Builder(this).setTitle("性别").setItems(SEXES, (dialog, which) -> {
-                Map<String, String> map = new HashMap<>();
-                map.put("sex", String.valueOf(which + 1));
-                save(map);
-            }).show();
-        } else if (id == R.id.rl_xgmm) {
-            gotoActivity(ForgetPasswordActivity.class);
-        } else if (id == R.id.rl_wx) {
-            if (user != null && TextUtil.isNotEmpty(user.openid)) {
-                ToastUtil.showToast("你已绑定!");
-            } else if (!InstallWeChatOrAliPay.getInstance().isWeixinAvilible(this)) {
-                ToastUtil.showToast("您还未安装微信客户端");
-            } else {
-                IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-                api.registerApp("YOUR_WECHAT_APP_ID");
-                SendAuth.Req req = new SendAuth.Req();
-                req.scope = "snsapi_userinfo";
-                req.state = "junan_webchat";
-                api.sendReq(req);
-            }
+        switch (view.getId()) {
+            case R.id.iv_title_back:
+                finish();
+                break;
+            case R.id.rl_user_avatar:
+                new ImagePicker().pickType(ImagePickType.SINGLE).maxNum(1).needCamera(true).displayer(new GlideImagePickerDisplayer())
+                        .doCrop(1, 1, 300, 300).start(this, PICK_AVATAR);
+                break;
+            case R.id.rl_user_name_container:
+                Intent intent = new Intent(this, ModifyNicknameActivity.class);
+                intent.putExtra("name", user == null ? "" : user.name);
+                startActivity(intent);
+                break;
+            case R.id.rl_sex_container:
+                chooseSex();
+                break;
+            case R.id.rl_xgmm:
+                gotoActivity(ForgetPasswordActivity.class);
+                break;
+            case R.id.rl_wx:
+                if (user != null && TextUtil.isNotEmpty(user.openid)) {
+                    ToastUtil.showToast("你已绑定!");
+                } else if (!InstallWeChatOrAliPay.getInstance().isWeixinAvilible(this)) {
+                    ToastUtil.showToast("您还未安装微信客户端");
+                } else {
+                    IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+                    api.registerApp("YOUR_WECHAT_APP_ID");
+                    SendAuth.Req req = new SendAuth.Req();
+                    req.scope = "snsapi_userinfo";
+                    req.state = "junan_webchat";
+                    api.sendReq(req);
+                }
+                break;
         }
+    }
+
+    /** 男 saves sex 1 and 女 sex 2; cancel only closes the dialog. */
+    private void chooseSex() {
+        final PopDialog mSexDialog = new PopDialog(this, R.layout.layout_sex);
+        mSexDialog.show();
+        mSexDialog.findViewById(R.id.man).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mSexDialog.dismiss();
+                Map<String, String> map = new HashMap<>();
+                map.put("sex", "1");
+                save(map);
+            }
+        });
+        mSexDialog.findViewById(R.id.woman).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mSexDialog.dismiss();
+                Map<String, String> map = new HashMap<>();
+                map.put("sex", "2");
+                save(map);
+            }
+        });
+        mSexDialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mSexDialog.dismiss();
+            }
+        });
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PICK_AVATAR || resultCode != RESULT_OK || data == null || data.getData() == null) {
-            return;
-        }
-        byte[] bytes;
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        if (resultCode == RESULT_OK && requestCode == PICK_AVATAR && data != null) {
+            ArrayList<ImageBean> imagePaths = data.getExtras().getParcelableArrayList("ImageBeans");
+            if (imagePaths != null && imagePaths.size() > 0) {
+                uploadAvatar(new File(imagePaths.get(0).getImagePath()));
             }
-            bytes = out.toByteArray();
-        } catch (Exception e) {
-            ToastUtil.showToast("图片读取失败");
-            return;
         }
-        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "avatar.jpg",
-                RequestBody.create(MediaType.parse("image/*"), bytes));
-        DataManager.getInstance().uploadFiles(new DefaultSingleObserver<HttpResult<Map<String, String>>>() {
+    }
+
+    /** Uploads the picked image, then saves its address as the user's avatar. */
+    private void uploadAvatar(File file) {
+        showLoadDialog();
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        DataManager.getInstance().uploadFiles(new DefaultSingleObserver<UploadFilesDto>() {
             @Override
-            public void onSuccess(HttpResult<Map<String, String>> result) {
+            public void onSuccess(UploadFilesDto result) {
+                dissLoadDialog();
                 Map<String, String> map = new HashMap<>();
-                map.put("avatar", result.getData().get("url"));
+                map.put("avatar", result.getUrl());
                 save(map);
             }
 
             @Override
             public void onError(Throwable error) {
+                dissLoadDialog();
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
             }
-        }, "avatar", file);
+        }, "avatar", body);
     }
 
     @Override

@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.qualerel.app.ModuleSteps;
 
 import com.beldano.variety.R;
 import com.beldano.variety.utils.ShareUtil;
@@ -24,6 +25,7 @@ import com.beldano.variety.view.activity.ModifyNicknameActivity;
 import com.beldano.variety.view.activity.OrderActivity;
 import com.beldano.variety.view.activity.UserInfoActivity;
 import com.google.gson.JsonObject;
+import com.lwkandroid.imagepicker.ImagePickerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.ByteArrayInputStream;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -129,7 +129,7 @@ public class MemberFragmentTest {
         waitFor(() -> "小明".equals(text(screen, R.id.tv_user_name)));
 
         Jobs.click(screen.findViewById(R.id.rl_sex_container));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);           // 女
+        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.woman));
         waitFor(() -> "女".equals(text(screen, R.id.tv_sex)));
 
         Jobs.click(screen.findViewById(R.id.rl_xgmm));                               // the password screen
@@ -137,12 +137,10 @@ public class MemberFragmentTest {
         Jobs.click(screen.findViewById(R.id.rl_wx));
         assertEquals("您还未安装微信客户端", Jobs.toast());
 
-        Uri picked = Uri.parse("content://media/external/images/7");
-        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         Jobs.click(screen.findViewById(R.id.rl_user_avatar));
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(ImagePickerActivity.class.getName(),
+                shadowOf(screen).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        ModuleSteps.pickPhoto(screen);
         JsonObject[] me = new JsonObject[1];
         waitFor(() -> {
             try {
@@ -150,7 +148,7 @@ public class MemberFragmentTest {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-            return me[0].get("avatar").getAsString().endsWith("-avatar.jpg");
+            return me[0].get("avatar").getAsString().matches("https://files\\.example/uploads/\\d+-photo\\d+\\.jpg");
         });
         assertEquals("小明", me[0].get("name").getAsString());
         assertEquals(2, me[0].get("sex").getAsInt());

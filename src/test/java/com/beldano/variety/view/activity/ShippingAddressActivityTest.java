@@ -9,7 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.utils.ShareUtil;
@@ -51,8 +52,11 @@ public class ShippingAddressActivityTest {
         return Jobs.call("GET", "api/package/user/addresses", null).getAsJsonArray("data");
     }
 
-    /** Fills the new address form (each missing field refused on the way), the area picked on AreaListActivity, and saves it. */
-    private static void addAddress(ShippingAddressActivity list) throws Exception {
+    /**
+     * Fills the new address form (each missing field refused on the way), the area picked at that row on AreaListActivity
+     * once it offers every area of the server, and saves it.
+     */
+    private static void addAddress(ShippingAddressActivity list, int row, String area) throws Exception {
         Jobs.click(list.findViewById(R.id.tv_add_shipping_address));
         AddShippingAddressActivity form = Jobs.next(list, AddShippingAddressActivity.class);
         Jobs.click(form.findViewById(R.id.tv_confirm_address));
@@ -68,11 +72,12 @@ public class ShippingAddressActivityTest {
         Jobs.click(form.findViewById(R.id.rl_address_area_container));
         Intent pick = shadowOf(form).getNextStartedActivity();
         AreaListActivity areas = Robolectric.buildActivity(AreaListActivity.class, pick).setup().get();
-        ListView rows = Jobs.find(areas.getWindow().getDecorView(), ListView.class);
-        waitFor(() -> rows.getAdapter().getCount() == 9);
-        rows.performItemClick(null, 3, 3);                                           // 拱墅区
+        RecyclerView rows = areas.findViewById(R.id.recy_area);
+        int total = Jobs.call("GET", "api/package/areas", null).getAsJsonObject("meta").getAsJsonObject("pagination").get("total").getAsInt();
+        waitFor(() -> rows.getAdapter().getItemCount() == total);
+        Jobs.tapRow(rows, row);
         shadowOf(form).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
-        assertEquals("拱墅区", ((android.widget.TextView) form.findViewById(R.id.tv_where_address)).getText().toString());
+        assertEquals(area, ((android.widget.TextView) form.findViewById(R.id.tv_where_address)).getText().toString());
         Jobs.click(form.findViewById(R.id.tv_confirm_address));
         assertEquals("请输入详细地址", Jobs.toast());
         Jobs.type(form.findViewById(R.id.et_detail_address), "莫干山路 1 号");
@@ -97,6 +102,9 @@ public class ShippingAddressActivityTest {
 
     @Test
     public void addsEditsMakesDefaultAndDeletesFromTheMeTab() throws Exception {
+        for (String district : new String[]{"上城区", "滨江区", "萧山区", "余杭区", "富阳区", "临安区", "临平区", "钱塘区"}) {
+            Jobs.call("POST", "api/package/areas", "{\"parent_id\":330100,\"name\":\"" + district + "\",\"level\":3}");
+        }                                                                            // 17 areas, the server pages at 15
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.click(main.findViewById(R.id.me_layout));
         Jobs.click(main.findViewById(R.id.ll_three));                                // 收货地址
@@ -106,9 +114,9 @@ public class ShippingAddressActivityTest {
         SwipeMenuListView rows = list.findViewById(R.id.listview);
         waitFor(() -> rows.getAdapter().getCount() == 2);
 
-        addAddress(list);
+        addAddress(list, 16, "钱塘区");
         JsonObject added = addresses().get(2).getAsJsonObject();
-        assertEquals("浙江省杭州市拱墅区", added.get("area").getAsString());
+        assertEquals("浙江省杭州市钱塘区", added.get("area").getAsString());
         assertEquals("0", added.get("is_default").getAsString());
         screen.pause().resume();
         waitFor(() -> rows.getAdapter().getCount() == 3);
@@ -158,7 +166,7 @@ public class ShippingAddressActivityTest {
         Intent pick = shadowOf(order).getNextStartedActivity();
         ActivityController<ShippingAddressActivity> screen = Robolectric.buildActivity(ShippingAddressActivity.class, pick).setup();
         ShippingAddressActivity list = screen.get();
-        addAddress(list);
+        addAddress(list, 3, "拱墅区");
         screen.pause().resume();
         SwipeMenuListView rows = list.findViewById(R.id.listview);
         waitFor(() -> rows.getAdapter().getCount() == 1);

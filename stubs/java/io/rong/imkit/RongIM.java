@@ -1,26 +1,25 @@
 // Stand-in for RongCloud IMKit 2.x (RongIM): keeps the message types and the item providers that
 // the app registers. A message that arrives from a target (its object name and wire bytes) is
-// decoded by the type registered under that name (its byte[] constructor) and kept in the
-// conversation with that target; the conversation's message list finds its view provider by the
-// content's class. There is no server: receive() is how a message arrives.
+// decoded by the type registered under that name (its byte[] constructor) and kept by the client
+// (RongIMClient) in the private conversation with that target; the conversation's message list
+// finds its view provider by the content's class. There is no server: receive() is how a message
+// arrives.
 package io.rong.imkit;
 
 import io.rong.imkit.model.ProviderTag;
-import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.MessageTag;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class RongIM {
     private static final Map<String, Class<? extends MessageContent>> TYPES = new LinkedHashMap<>();
     private static final Map<Class<?>, IContainerItemProvider.MessageProvider> TEMPLATES = new LinkedHashMap<>();
-    private static final Map<String, List<UIMessage>> CONVERSATIONS = new HashMap<>();
 
     /** Registers a message type under the object name of its @MessageTag. */
     public static void registerMessageType(Class<? extends MessageContent> type) {
@@ -53,10 +52,10 @@ public class RongIM {
 
     /**
      * A message arrives from the target: decoded by the type registered for its object name and
-     * kept in the conversation with the target. Null when no type is registered for it (the kit
-     * then neither keeps nor shows it).
+     * kept in the private conversation with the target. Null when no type is registered for it (the
+     * kit then neither keeps nor shows it).
      */
-    public static UIMessage receive(String targetId, String objectName, byte[] data) {
+    public static Message receive(String targetId, String objectName, byte[] data) {
         Class<? extends MessageContent> type;
         synchronized (TYPES) {
             type = TYPES.get(objectName);
@@ -64,25 +63,12 @@ public class RongIM {
         if (type == null) {
             return null;
         }
-        UIMessage message;
+        MessageContent content;
         try {
-            message = new UIMessage(type.getConstructor(byte[].class).newInstance((Object) data));
+            content = type.getConstructor(byte[].class).newInstance((Object) data);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot decode " + objectName, e);
         }
-        synchronized (CONVERSATIONS) {
-            if (!CONVERSATIONS.containsKey(targetId)) {
-                CONVERSATIONS.put(targetId, new ArrayList<>());
-            }
-            CONVERSATIONS.get(targetId).add(message);
-        }
-        return message;
-    }
-
-    /** The messages kept in the conversation with the target, oldest first. */
-    public static List<UIMessage> getHistoryMessages(String targetId) {
-        synchronized (CONVERSATIONS) {
-            return CONVERSATIONS.containsKey(targetId) ? new ArrayList<>(CONVERSATIONS.get(targetId)) : new ArrayList<>();
-        }
+        return RongIMClient.getInstance().keep(Conversation.ConversationType.PRIVATE, targetId, content);
     }
 }

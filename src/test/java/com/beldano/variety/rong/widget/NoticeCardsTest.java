@@ -60,19 +60,22 @@ public class NoticeCardsTest {
                 {"RC:WalletWithdraw", wallet, "提现通知"},
                 {"RC:WalletWithdrawBack", wallet, "提现通知"},
         };
-        for (String[] card : cards) {
-            assertNotNull(card[0], RongIM.receive(seller, card[0], card[1].getBytes(StandardCharsets.UTF_8)));
+        for (int round = 0; round < 3; round++) {                                  // more than a page of the history
+            for (String[] card : cards) {
+                assertNotNull(card[0], RongIM.receive(seller, card[0], card[1].getBytes(StandardCharsets.UTF_8)));
+            }
         }
         RongIM.receive("another" + seller, "RC:UserAnnouncement", order.getBytes(StandardCharsets.UTF_8));
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, opened).setup().get();
         ListView list = chat.findViewById(R.id.conversation_messages);
         android.widget.ListAdapter adapter = list.getAdapter();
-        assertEquals("only the seller's messages", cards.length, adapter.getCount());
-        for (int i = 0; i < cards.length; i++) {
+        Jobs.waitFor("all and only the seller's messages", () -> adapter.getCount() == 3 * cards.length);
+        for (int i = 0; i < adapter.getCount(); i++) {                                // oldest first
+            String[] card = cards[i % cards.length];
             View row = adapter.getView(i, null, list);
-            assertEquals(cards[i][0], cards[i][2], ((TextView) row.findViewById(R.id.messageTitle)).getText().toString());
-            String content = cards[i][1].equals(order) ? "订单 20261214001" : "提现 100.00 元";
-            assertEquals(cards[i][0], content, ((TextView) row.findViewById(R.id.commodityName)).getText().toString());
+            assertEquals(card[0], card[2], ((TextView) row.findViewById(R.id.messageTitle)).getText().toString());
+            String content = card[1].equals(order) ? "订单 20261214001" : "提现 100.00 元";
+            assertEquals(card[0], content, ((TextView) row.findViewById(R.id.commodityName)).getText().toString());
         }
 
         adapter.getView(0, null, list).performClick();

@@ -74,15 +74,14 @@ public class RefundOrderInfo {
     }
 
     public static class ShopData {
-        @com.google.gson.annotations.SerializedName("shop_name")
-        private String name;
+        private String shop_name;
 
         public String getName() {
-            return name;
+            return shop_name;
         }
 
         public void setName(String name) {
-            this.name = name;
+            this.shop_name = name;
         }
     }
 

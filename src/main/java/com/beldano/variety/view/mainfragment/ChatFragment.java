@@ -48,6 +48,8 @@ public class ChatFragment extends BaseFragment {
     private final List<Conversation> conversations = new ArrayList<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private boolean shown;
+    /** A sign-in is under way; it lists the conversations when it succeeds. */
+    private boolean signingIn;
 
     /** One conversation: the peer (user or group id) and its name, its last message and unread count. */
     static class Conversation {
@@ -125,14 +127,19 @@ public class ChatFragment extends BaseFragment {
 
     /** Signs the app's user in to the IM (once), sets the IM profile from the app's, and lists the conversations. */
     private void signIn() {
+        if (signingIn) {
+            return;
+        }
         String userId = ShareUtil.getInstance().get("user_id");
         if (!ShareUtil.getInstance().isLogin() || userId.equals(V2TIMManager.getInstance().getLoginUser())) {
             load();
             return;
         }
+        signingIn = true;
         TUILogin.login(getActivity(), 0, userId, ShareUtil.getInstance().get("user_token"), new TUICallback() {
             @Override
             public void onSuccess() {
+                signingIn = false;
                 V2TIMUserFullInfo self = new V2TIMUserFullInfo();
                 String name = ShareUtil.getInstance().get("user_name");
                 String head = ShareUtil.getInstance().get("user_head");
@@ -147,6 +154,7 @@ public class ChatFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String desc) {
+                signingIn = false;
             }
         });
     }

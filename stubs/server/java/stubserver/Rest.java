@@ -376,6 +376,9 @@ class Rest {
                 include(o, coll, inc.trim().split("\\."), 0, r);
             }
         }
+        if (coll.equals("products")) {
+            Shop.commentFigures(store, o);
+        }
         clean(o);
         return o;
     }

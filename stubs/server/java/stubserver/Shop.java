@@ -234,6 +234,11 @@ class Shop {
         checkCode(phone, code(r));
         store.smsCodes.remove(phone);
         JsonObject u = newUser(phone, password, r.get("name"));
+        // the invite code is the inviter's phone (as the me tab and the share screen show it)
+        List<JsonObject> inviter = store.where("users", "phone", r.get("invite_code"));
+        if (!inviter.isEmpty()) {
+            u.addProperty("parent_id", Long.parseLong(Store.str(inviter.get(0), "id")));
+        }
         return Util.wrap(token(u, "user,user.wallet"));
     }
 
@@ -1042,10 +1047,8 @@ class Shop {
         c.add("images", body.has("images") ? body.get("images") : new JsonArray());
         JsonObject rate = body.has("rate") && body.get("rate").isJsonObject() ? body.getAsJsonObject("rate") : new JsonObject();
         c.add("rate", rate);
-        double score = rate.size() == 0 ? 5 : 0;
-        for (Map.Entry<String, JsonElement> en : rate.entrySet()) {
-            score = Math.max(score, Store.num(rate, en.getKey()));
-        }
+        // the overall stars (rate.default); the other rate keys are flags (is_anonymous, is_peismyd)
+        double score = rate.has("default") ? Store.num(rate, "default") : 5;
         c.addProperty("score", String.valueOf((int) score));
         c.addProperty("weidao_score", r.get("weidao_score", ""));
         c.addProperty("baozhuang_score", r.get("baozhuang_score", ""));
@@ -1080,32 +1083,58 @@ class Shop {
     }
 
     /**
-     * The comments on one object (id): those made on it, and those on orders that hold it (a
-     * product). array[is_x]=1 keeps the comments with that label.
+     * The comments on one object (id) that array[is_x]=1 labels, if asked (see commentsOn).
      */
     private JsonObject comments(Req r) {
-        String id = r.get("id");
         Map<String, String> labels = r.map("array");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : commentsOn(store, r.get("id"))) {
+            boolean labelled = true;
+            for (Map.Entry<String, String> l : labels.entrySet()) {
+                labelled &= l.getValue().equals(Store.str(c, l.getKey()));
+            }
+            if (labelled) {
+                list.add(c);
+            }
+        }
+        Rest.sort(list, "-created_at");
+        return rest.page(list, "comments", r);
+    }
+
+    /** The comments made on an object (id), and those on orders that hold it (a product). */
+    static List<JsonObject> commentsOn(Store store, String id) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement ce : store.list("comments")) {
             JsonObject c = ce.getAsJsonObject();
-            boolean about = id.equals(Store.str(c, "object_id"));
+            boolean about = !String.valueOf(Store.str(c, "object")).contains("Order") && id.equals(Store.str(c, "object_id"));
             JsonObject order = Store.str(c, "order_id") == null ? null : store.find("orders", Store.str(c, "order_id"));
             if (!about && order != null) {
                 for (JsonElement e : order.getAsJsonObject("items").getAsJsonArray("data")) {
                     about |= id.equals(Store.str(e.getAsJsonObject(), "product_id"));
                 }
             }
-            boolean labelled = true;
-            for (Map.Entry<String, String> l : labels.entrySet()) {
-                labelled &= l.getValue().equals(Store.str(c, l.getKey()));
-            }
-            if (about && labelled) {
+            if (about) {
                 list.add(c);
             }
         }
-        Rest.sort(list, "-created_at");
-        return rest.page(list, "comments", r);
+        return list;
+    }
+
+    /**
+     * A product as answered: comment_count and comment_good_rate (the share in percent of its
+     * comments scored 4 or 5, 100 without any) from its comments, save_money 0.00 unless stored.
+     */
+    static void commentFigures(Store store, JsonObject product) {
+        List<JsonObject> comments = commentsOn(store, Store.str(product, "id"));
+        int good = 0;
+        for (JsonObject c : comments) {
+            good += Store.num(c, "score") >= 4 ? 1 : 0;
+        }
+        product.addProperty("comment_count", String.valueOf(comments.size()));
+        product.addProperty("comment_good_rate", String.valueOf(comments.isEmpty() ? 100 : Math.round(100.0 * good / comments.size())));
+        if (!product.has("save_money")) {
+            product.addProperty("save_money", "0.00");
+        }
     }
 
     // ---- coupons ----

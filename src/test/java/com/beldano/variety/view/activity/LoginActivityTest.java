@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.utils.ShareUtil;
+import com.beldano.variety.view.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Sign-in, its refusals, registration and the password reset, through the app's screens. */
+/** Sign-in, its refusals, registration (under an inviter) and the password reset, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -77,12 +79,19 @@ public class LoginActivityTest {
         assertTrue(Jobs.await(() -> StubServer.smsCode("13700000001") != null));
         ((EditText) register.findViewById(R.id.et_register_note_code)).setText(StubServer.smsCode("13700000001"));
         ((EditText) register.findViewById(R.id.et_register_password)).setText("secret123");
+        ((EditText) register.findViewById(R.id.et_tv_yqm)).setText(Jobs.PHONE);       // the inviter's code
         ((CheckBox) register.findViewById(R.id.cb_register_check_box)).setChecked(true);
         register.findViewById(R.id.tv_register).performClick();
 
         assertTrue(Jobs.await(register::isFinishing));
         assertEquals("13700000001", ShareUtil.getInstance().get("user_phone"));
         assertTrue(ShareUtil.getInstance().isLogin());
+
+        Jobs.signIn(Jobs.PHONE);                     // the inviter's me tab counts the new member
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.click(main.findViewById(R.id.me_layout));
+        TextView team = main.findViewById(R.id.tv_night), direct = main.findViewById(R.id.tv_ten);
+        Jobs.waitFor(() -> "3".contentEquals(team.getText()) && "2".contentEquals(direct.getText()));
     }
 
     @Test

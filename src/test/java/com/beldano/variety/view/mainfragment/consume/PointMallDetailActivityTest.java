@@ -85,4 +85,26 @@ public class PointMallDetailActivityTest {
         assertTrue(Jobs.await(() -> order.recycle_confirm_order.getChildCount() == 1));
         assertEquals("颜色:黑  x2", ((TextView) order.recycle_confirm_order.getChildAt(0).findViewById(R.id.tv_ss_sub)).getText().toString());
     }
+
+    @Test
+    public void aProductAddedAndCommentedAtTheServerShowsItsCountRateAndShare() throws Exception {
+        Jobs.login("13800000000", "1");
+        String id = Jobs.call("POST", "api/package/mall/default/products", "{\"title\":\"积分兑 保温杯\",\"price\":\"9.90\","
+                + "\"score\":\"500\",\"stock\":5,\"type\":\"default\",\"status\":\"on_sale\",\"attrs\":{\"data\":[]}}")
+                .getAsJsonObject("data").get("id").getAsString();
+        for (String stars : new String[]{"5", "2"}) {                               // one good, one poor
+            Jobs.call("POST", "api/package/comments", "{\"object\":\"SMG\\\\Mall\\\\Models\\\\MallProduct\",\"id\":\"" + id
+                    + "\",\"comment\":\"还行\",\"rate\":{\"default\":\"" + stars + "\"}}");
+        }
+        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class, Jobs.fromHome(PointsMallActivity.class)).setup().get();
+        RecyclerView list = mall.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> ((com.beldano.variety.view.adapter.PointsMallAdapter) list.getAdapter()).getData().size() == 2);
+        Jobs.layout(list, 20000);
+        Jobs.click(Jobs.rowWithText(list, "积分兑 保温杯"));
+        PointMallDetailActivity detail = Robolectric.buildActivity(PointMallDetailActivity.class,
+                shadowOf(mall).getNextStartedActivity()).setup().get();
+        Jobs.waitFor(() -> "评价(2)".contentEquals(detail.tv_item_consume_push_comments.getText()));
+        assertEquals("50%", detail.tv_item_consume_push_comments_scale.getText().toString());
+        assertTrue(detail.tvSj.getText().toString(), detail.tvSj.getText().toString().endsWith("¥0.00"));
+    }
 }

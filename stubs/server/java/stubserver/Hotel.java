@@ -70,7 +70,7 @@ class Hotel {
      * itself, or a part of the name, address or area), the keyword, the area, the star, the price
      * band "min-max" and any other filter[id][] (the hotel's field of that id), sorted by
      * sortKey (recommend, price-asc, price-desc), ten a page. The answer holds the count, the
-     * page's hotelList and the filter definitions.
+     * page's hotelList and the filter definitions (the districts those of the city's hotels).
      */
     private JsonObject search(Req r) {
         String code = r.get("filter[poiCode]");
@@ -115,9 +115,40 @@ class Hotel {
         }
         JsonObject data = new JsonObject();
         data.addProperty("count", hits.size());
-        data.add("filter", store.list("difeng.hotel.filters").deepCopy());
+        data.add("filter", filters(code));
         data.add("hotelList", list);
         return Util.wrap(data);
+    }
+
+    /** The filter definitions, the area filter's districts being those of the city's hotels (code 1, 2, … with their counts). */
+    private JsonArray filters(String cityCode) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonElement e : store.list(HOTELS)) {
+            JsonObject h = e.getAsJsonObject();
+            if ((cityCode == null || cityCode.equals(Store.str(h, "cityCode"))) && Store.str(h, "area") != null) {
+                counts.merge(Store.str(h, "area"), 1, Integer::sum);
+            }
+        }
+        JsonArray areas = new JsonArray();
+        for (java.util.Map.Entry<String, Integer> area : counts.entrySet()) {
+            JsonObject a = new JsonObject();
+            a.addProperty("name", area.getKey());
+            a.addProperty("code", areas.size() + 1);
+            a.addProperty("hotelCount", area.getValue());
+            areas.add(a);
+        }
+        JsonArray filters = store.list("difeng.hotel.filters").deepCopy();
+        for (JsonElement f : filters) {
+            if ("area".equals(Store.str(f.getAsJsonObject(), "filterId"))) {
+                for (JsonElement pro : f.getAsJsonObject().getAsJsonArray("pros")) {
+                    if ("district".equals(Store.str(pro.getAsJsonObject(), "poiKey"))) {
+                        pro.getAsJsonObject().add("filter", areas);
+                        pro.getAsJsonObject().addProperty("hotelCount", counts.values().stream().mapToInt(Integer::intValue).sum());
+                    }
+                }
+            }
+        }
+        return filters;
     }
 
     /** filter[star][] and every other filter[id][]: the hotel's field of that id equals the code. */

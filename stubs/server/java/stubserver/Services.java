@@ -306,19 +306,33 @@ class Services {
         throw Util.notFound();
     }
 
-    /** The stations (after the plain filters) that sell the picked oil: oil_type 1 petrol, 2 diesel (oil numbers 0 and below), 3 gas; oil_no its name (92#). */
+    /**
+     * The stations (after the plain filters) that sell the picked oil: oil_type 1 petrol, 2 diesel (oil numbers 0 and
+     * below), 3 gas; oil_no its name (92#). Each station's oil list starts with the picked oil (the app shows and pays
+     * the first).
+     */
     private JsonObject oilStations(Req r) {
         List<JsonObject> out = new java.util.ArrayList<>();
         java.util.Map<JsonObject, Double> price = new java.util.IdentityHashMap<>();
         for (JsonObject st : shop.rest.select("package.oil.stations", r, false)) {
-            for (JsonElement e : st.getAsJsonArray("oilPriceList")) {
-                JsonObject oil = e.getAsJsonObject();
+            JsonArray oils = st.getAsJsonArray("oilPriceList");
+            for (int i = 0; i < oils.size(); i++) {
+                JsonObject oil = oils.get(i).getAsJsonObject();
                 String no = Store.str(oil, "oilNo");
                 String type = !no.matches("-?\\d+") ? "3" : Integer.parseInt(no) <= 0 ? "2" : "1";
                 if ((r.get("oil_type") == null || r.get("oil_type").equals(type))
                         && (r.get("oil_no") == null || r.get("oil_no").equals(Store.str(oil, "oilName")))) {
-                    out.add(st);
-                    price.put(st, Store.num(oil, "priceYfq"));
+                    JsonObject chosen = st.deepCopy();
+                    JsonArray first = new JsonArray();
+                    first.add(oil.deepCopy());
+                    for (int j = 0; j < oils.size(); j++) {
+                        if (j != i) {
+                            first.add(oils.get(j).deepCopy());
+                        }
+                    }
+                    chosen.add("oilPriceList", first);
+                    out.add(chosen);
+                    price.put(chosen, Store.num(oil, "priceYfq"));
                     break;
                 }
             }

@@ -827,7 +827,9 @@ class Shop {
             o.addProperty("group_end_time", r.get("delivery_time_end") != null ? r.get("delivery_time_end")
                     : Util.time(System.currentTimeMillis() + 60000L * (long) Store.num(store.find("sellers",
                     Store.str(shop, "shop_id")), "delivery_time"), "yyyy-MM-dd HH:mm"));
-            o.addProperty("delivery_service_name", "商家配送");
+            // who delivers, in the words the shop's row shows for its is_platform_delivery
+            o.addProperty("delivery_service_name", "1".equals(Store.str(store.find("sellers",
+                    Store.str(shop, "shop_id")), "is_platform_delivery")) ? "平台配送" : "商家配送");
             o.addProperty("is_comment_order", "0");
             o.addProperty("is_group", r.get("is_group", "0"));
             if (r.get("group_order_id") != null) {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import com.beldano.variety.view.activity.Jobs;
 
-/** The hotel list of a destination: paged, searched by keyword, sorted and filtered. */
+/** The hotel list of a destination: paged, searched by keyword, sorted and filtered (by the areas of its city). */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListTest {
     private JiuDianHotelListActivity list;
@@ -45,6 +45,20 @@ public class HotelListTest {
         click(list.findViewById(R.id.tv_search));
         waitFor("keyword", () -> adapter.getData().size() == 1);
         assertEquals("[运河大酒店]", hotels(list).toString());
+    }
+
+    @Test
+    public void theAreasOfferedAreThoseOfTheCitysHotels() throws Exception {
+        Jobs.call("POST", "api/difeng/hotels", "{\"chineseName\":\"三里屯酒店\",\"starName\":\"四星级\",\"star\":4,"
+                + "\"address\":\"北京市朝阳区三里屯路1号\",\"cityCode\":\"110100\",\"cityName\":\"北京\",\"area\":\"朝阳区\",\"price\":800}");
+        JiuDianHotelListActivity beijing = HotelRun.hotelList("北京", "北京");
+        HotelListAdapter hotels = (HotelListAdapter) ((RecyclerView) beijing.findViewById(R.id.recyclerview_list)).getAdapter();
+        waitFor("Beijing's hotels", () -> hotels.getData().size() == 2);
+        RecyclerView districts = HotelRun.filterPopup(beijing, 1).findViewById(R.id.rv_two);
+        Jobs.layout(districts, 6000);
+        List<String> shown = Jobs.texts(districts);
+        assertTrue(shown.toString(), shown.contains("东城区") && shown.contains("朝阳区"));
+        assertTrue(shown.toString(), !shown.contains("西湖区") && !shown.contains("黄浦区"));
     }
 
     @Test

@@ -138,6 +138,12 @@ public class ModuleHomeTest {
         Jobs.waitFor(() -> mall.getAdapter() != null && shopsOf(mall).size() == 1);
         clickRow(search, mall, "百变优选旗舰店");
         CommodityListActivity store = next(search);
+        // its 点餐 tab lists its goods under their category
+        Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);
+        RecyclerView goods = store.findViewById(R.id.rightRecycler);
+        Jobs.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() >= 4);
+        row(store, goods, "纯棉T恤");
+        row(store, store.findViewById(R.id.leftRecycler), "精选好物");
         androidx.viewpager.widget.ViewPager pages = store.findViewById(R.id.viewPage);
         Jobs.waitFor(() -> pages.getAdapter() != null);
         pages.setCurrentItem(2);

@@ -25,7 +25,8 @@ import stubserver.StubServer;
 
 /**
  * A station's detail: open it from the list, change the oil to 95#, pick a gun and pay; the pay
- * page is the server's page for that station and gun, with the oil now chosen.
+ * page is the server's page for that station and gun, with the oil now chosen. An oil chosen in
+ * the list is the page's oil from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationInfoActivityTest {
@@ -71,6 +72,29 @@ public class StationInfoActivityTest {
         String url = pay.getStringExtra("weburl");
         assertTrue(url, url.startsWith("https://oil.example/pay?gasId=G001&gunNo=6&token="));
         assertTrue(url, url.endsWith("&oilNo=95"));
+    }
+
+    @Test
+    public void theOilChosenInTheListIsTheOneShownAndPaid() throws Exception {
+        GasStationActivity list = Robolectric.buildActivity(GasStationActivity.class, Jobs.fromHome(GasStationActivity.class)).setup().get();
+        RecyclerView stations = list.findViewById(R.id.recyclerView);
+        GasStationAdapter adapter = (GasStationAdapter) stations.getAdapter();
+        assertTrue(Jobs.await(() -> adapter.getData().size() > 1));
+        adapter.getHeaderLayout().findViewById(R.id.oilNumberTypeLayout).performClick();
+        Jobs.tapRow(list.mPopupSlide.findViewById(R.id.cityRecyclerView), 3); // 汽油 95#: G001 lists it after its 92#
+        assertTrue(Jobs.await(() -> adapter.getData().size() == 1));
+        Jobs.tapRow(stations, 0);
+
+        StationInfoActivity station = Robolectric.buildActivity(StationInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView guns = station.findViewById(R.id.recyclerView);
+        assertTrue(Jobs.await(() -> guns.getAdapter().getItemCount() == 2));
+        assertEquals("95#", ((TextView) station.findViewById(R.id.oilType)).getText().toString());
+        assertEquals("7.40", ((TextView) station.findViewById(R.id.priceActivity)).getText().toString());
+        click(guns, "5号");
+        station.findViewById(R.id.sureButton).performClick();
+        assertTrue(Jobs.await(() -> shadowOf(station).peekNextStartedActivity() != null));
+        String url = shadowOf(station).getNextStartedActivity().getStringExtra("weburl");
+        assertTrue(url, url.contains("gasId=G001&gunNo=5&") && url.endsWith("&oilNo=95"));
     }
 
     /** Taps the row of a list that shows the text. */

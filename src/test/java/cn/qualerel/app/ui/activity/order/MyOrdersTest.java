@@ -176,6 +176,20 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void theDetailAndTheMapSayWhoDeliversAsTheShopsRowDoes() throws Exception {
+        signIn();
+        earlierOrder("3", 1, false); // 好味道快餐: 平台配送
+        earlierOrder("8", 1, true); // 一点甜茶饮: 商家配送
+        orders = (MyOrderActivity) enterSignedIn(true);
+        Jobs.waitFor(() -> rows(list(0)) == 2);
+        assertEquals("平台配送", ((TextView) openDetail().findViewById(R.id.tv_sendType)).getText().toString());
+        clickRow(orders, list(0), "满杯百香果");
+        cn.qualerel.app.ui.activity.MapViewActivity map = next(orders);
+        Jobs.waitFor(() -> ((TextView) map.findViewById(R.id.orderNo)).getText().length() > 0);
+        assertEquals("商家配送", ((TextView) map.findViewById(R.id.tv_sendType)).getText().toString());
+    }
+
+    @Test
     public void theDetailCallsTheShopAndCancelsTheOrder() throws Exception {
         JsonObject[] placed = enterWithOrders();
         OrderDetailActivity detail = openDetail();

@@ -446,6 +446,9 @@ class Rest {
             }
             JsonObject copy = found.deepCopy();
             clean(copy);
+            if (tc.equals("products")) {
+                Shop.commentFigures(store, copy);
+            }
             if (tc.equals("users")) {
                 copy.remove("money");
             }
@@ -465,6 +468,9 @@ class Rest {
                 }
                 JsonObject copy = x.deepCopy();
                 clean(copy);
+                if (tc.equals("products")) {
+                    Shop.commentFigures(store, copy);
+                }
                 many.add(copy);
             }
             embedded = Util.wrap(many);

@@ -1124,16 +1124,27 @@ class Shop {
 
     /**
      * A product as answered: comment_count and comment_good_rate (the share in percent of its
-     * comments scored 4 or 5, 100 without any) from its comments, save_money 0.00 unless stored.
+     * comments scored 4 or 5, 100 without any) and comment_average_score (their mean score, the
+     * stored one without any) from its comments; save_money 0.00 and sales counts 0 unless stored.
      */
     static void commentFigures(Store store, JsonObject product) {
         List<JsonObject> comments = commentsOn(store, Store.str(product, "id"));
         int good = 0;
+        double scores = 0;
         for (JsonObject c : comments) {
             good += Store.num(c, "score") >= 4 ? 1 : 0;
+            scores += Store.num(c, "score");
         }
         product.addProperty("comment_count", String.valueOf(comments.size()));
         product.addProperty("comment_good_rate", String.valueOf(comments.isEmpty() ? 100 : Math.round(100.0 * good / comments.size())));
+        if (!comments.isEmpty() || !product.has("comment_average_score")) {
+            product.addProperty("comment_average_score", String.format(java.util.Locale.ROOT, "%.1f", comments.isEmpty() ? 0 : scores / comments.size()));
+        }
+        for (String count : new String[]{"sales_count", "month_sales_count"}) {
+            if (!product.has(count)) {
+                product.addProperty(count, 0);
+            }
+        }
         if (!product.has("save_money")) {
             product.addProperty("save_money", "0.00");
         }

@@ -144,6 +144,7 @@ public class ModuleHomeTest {
         Jobs.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() >= 4);
         row(store, goods, "纯棉T恤");
         row(store, store.findViewById(R.id.leftRecycler), "精选好物");
+        assertTrue(Jobs.texts(goods).contains("月售 0  好评率 0.0"));
         androidx.viewpager.widget.ViewPager pages = store.findViewById(R.id.viewPage);
         Jobs.waitFor(() -> pages.getAdapter() != null);
         pages.setCurrentItem(2);

@@ -139,6 +139,17 @@ public final class ModuleSteps {
         return row;
     }
 
+    /** Waits until the list shows a row with the text (its answer has come: a header or the load-more footer is no row). */
+    public static void waitForRow(Activity screen, RecyclerView list, String text) throws InterruptedException {
+        Jobs.waitFor(() -> {
+            try {
+                return list.getAdapter() != null && row(screen, list, text) != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+    }
+
     /** Taps the row showing the text. */
     public static void clickRow(Activity screen, RecyclerView list, String text) {
         row(screen, list, text).performClick();

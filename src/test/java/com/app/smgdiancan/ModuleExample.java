@@ -48,7 +48,8 @@ public class ModuleExample {
         Intent started = Jobs.waitForStart(host);
         TakeOutOrderActivity screen = Robolectric.buildActivity(TakeOutOrderActivity.class, started).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // the header and the load-more footer stand before the shops come
+        Jobs.waitFor(() -> !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         screen.getWindow().getDecorView().requestLayout();
         Jobs.idle();
 

@@ -124,9 +124,8 @@ public class ModuleHomeTest {
         SearchFoodActivity search = next(home);
         search.getSearch().setText("川味");
         click(search, R.id.searchText);
-        RecyclerView found = search.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
         RecyclerView results = search.findViewById(R.id.recyclerView);
+        waitForRow(search, results, "川味小馆");
         clickRow(search, results, "川味小馆");
         assertEquals(CommodityListActivity.class.getName(), started(search).getComponent().getClassName());
         assertTrue(com.zalrelia.baselibrary.User.get().getSearchInfo().contains("川味"));

@@ -65,10 +65,7 @@ public class ShopSearchHistoryTest {
         terms.get(0).performClick();
         assertEquals("川味", search.getSearch().getText().toString());
         click(search, R.id.searchText);
-        Jobs.waitFor(() -> {
-            RecyclerView found = search.findViewById(R.id.recyclerView);
-            return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0;
-        });
+        waitForRow(search, search.findViewById(R.id.recyclerView), "川味小馆");
         clickRow(search, search.findViewById(R.id.recyclerView), "川味小馆");
         assertEquals(CommodityListActivity.class.getName(), started(search).getComponent().getClassName());
 

@@ -201,7 +201,7 @@ public class StoreOrderTest {
     /** The take-out list's 好味道快餐, opened, with its products shown. */
     private static CommodityListActivity openStore(TakeOutOrderActivity shops) throws Exception {
         RecyclerView shopList = shops.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> shopList.getAdapter().getItemCount() > 1);
+        waitForRow(shops, shopList, "好味道快餐");
         clickRow(shops, shopList, "好味道快餐");
         CommodityListActivity store = next(shops);
         Jobs.waitFor(() -> store.findViewById(R.id.rightRecycler) != null);

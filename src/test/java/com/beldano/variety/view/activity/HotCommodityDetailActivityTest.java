@@ -67,6 +67,9 @@ public class HotCommodityDetailActivityTest {
     @Test
     public void homeMoreListsTheHotItems() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home page sets up its "更多" with the hot rows it loads
+        LinearLayout rows = main.findViewById(R.id.hot_commond_layout);
+        assertTrue(Jobs.await(() -> rows.getChildCount() == 1 && rows.isShown()));
         main.findViewById(R.id.more_menu_view).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HotCommodityActivity.class.getName(), next.getComponent().getClassName());

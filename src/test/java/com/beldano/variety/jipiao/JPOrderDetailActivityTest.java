@@ -124,6 +124,16 @@ public class JPOrderDetailActivityTest {
     public void paysAnUnpaidOrderFromItsDetail() throws Exception {
         JPOrderDetailActivity d = detail("901", "20261201100000901");
         await(() -> "待付款".equals(status(d)));
+        // pay's 确定 compares the order with the balance the screen loads beside it
+        java.lang.reflect.Field balance = JPOrderDetailActivity.class.getDeclaredField("GdBalance");
+        balance.setAccessible(true);
+        await(() -> {
+            try {
+                return balance.getDouble(d) > 0;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         Jobs.click(d.findViewById(R.id.btn_detail_operation_two));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

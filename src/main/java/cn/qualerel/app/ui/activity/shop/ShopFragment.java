@@ -713,8 +713,11 @@ public class ShopFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Reloads products and cart counts on every return to this page, because other screens can
-        // change the cart.
-        getData();
-        getCarData();
+        // change the cart. The first showing loads them through getCarDataInfo already; a second
+        // load there could answer after the user's first tap and undo it in the bar.
+        if (!isFirstLoad) {
+            getData();
+            getCarData();
+        }
     }
 }

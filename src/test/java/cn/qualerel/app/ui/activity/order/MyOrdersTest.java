@@ -194,6 +194,16 @@ public class MyOrdersTest {
         clickInRow(orders, list(0), "招牌鸡腿饭", R.id.refundApply);
         RefundApplyActivity apply = next(orders);
         Jobs.waitFor(() -> "好味道快餐".contentEquals(((TextView) apply.findViewById(R.id.tv_shopName)).getText()));
+        // the reasons load beside the order; the reason row opens them once they have come
+        java.lang.reflect.Field reasonsLoaded = RefundApplyActivity.class.getDeclaredField("listRefundReason");
+        reasonsLoaded.setAccessible(true);
+        Jobs.waitFor(() -> {
+            try {
+                return reasonsLoaded.get(apply) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         click(apply, R.id.tv_refund_reason);
         RefundCausePopupView reasons = find(apply, RefundCausePopupView.class);
         RecyclerView reasonList = reasons.findViewById(R.id.recyclerView);

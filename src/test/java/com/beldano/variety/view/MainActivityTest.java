@@ -47,9 +47,9 @@ public class MainActivityTest {
         RecyclerView menus = main.findViewById(R.id.menusRecycle);
         RecyclerView goods = main.findViewById(R.id.recyclerView);
         assertTrue(Jobs.await(() -> goods.getAdapter().getItemCount() > 0 && menu.getAdapter() != null
-                && menu.getAdapter().getItemCount() == 5 && menus.getAdapter() != null));
+                && menu.getAdapter().getItemCount() == 5 && menus.getAdapter() != null
+                && main.findViewById(R.id.banner_bg).isShown())); // the banners come in their own answer
         assertEquals(15, goods.getAdapter().getItemCount());
-        assertTrue(main.findViewById(R.id.banner_bg).isShown());
     }
 
     @Test

@@ -383,6 +383,16 @@ class Rest {
         return o;
     }
 
+    /** An included item as answered: a copy without secrets, a product with its comment figures. */
+    private JsonObject copy(JsonObject item, String coll) {
+        JsonObject copy = item.deepCopy();
+        clean(copy);
+        if (coll.equals("products")) {
+            Shop.commentFigures(store, copy);
+        }
+        return copy;
+    }
+
     static void clean(JsonObject o) {
         o.remove("password");
         JsonElement pp = o.get("pay_password");
@@ -444,11 +454,7 @@ class Rest {
             if (found == null) {
                 return;
             }
-            JsonObject copy = found.deepCopy();
-            clean(copy);
-            if (tc.equals("products")) {
-                Shop.commentFigures(store, copy);
-            }
+            JsonObject copy = copy(found, tc);
             if (tc.equals("users")) {
                 copy.remove("money");
             }
@@ -466,12 +472,7 @@ class Rest {
                 if (USER_SCOPED.contains(tc) && !String.valueOf(r.userId).equals(Store.str(x, "user_id"))) {
                     continue; // a user's own items only
                 }
-                JsonObject copy = x.deepCopy();
-                clean(copy);
-                if (tc.equals("products")) {
-                    Shop.commentFigures(store, copy);
-                }
-                many.add(copy);
+                many.add(copy(x, tc));
             }
             embedded = Util.wrap(many);
             o.add(name, embedded);

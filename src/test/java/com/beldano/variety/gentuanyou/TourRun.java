@@ -22,9 +22,6 @@ final class TourRun {
 
     /** Signs in at the server stand-in and stores the token as the login screen does. */
     static void login() throws Exception {
-        // ButterKnife takes one tap at a time through a static flag that a posted task sets
-        // again; a test that ended before that task ran would leave taps off for the next one.
-        Jobs.openClickGuard();
         Jobs.signedIn();
     }
 

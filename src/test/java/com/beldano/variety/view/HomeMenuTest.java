@@ -52,7 +52,6 @@ public class HomeMenuTest {
 
     @Before
     public void setUp() throws Exception {
-        Jobs.openClickGuard();
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();

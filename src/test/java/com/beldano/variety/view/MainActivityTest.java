@@ -34,7 +34,6 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Jobs.openClickGuard();
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();

@@ -37,7 +37,6 @@ public class NoticeCardsTest {
     @Test
     public void eachNoticeMessageShowsItsCardInTheConversation() throws Exception {
         Jobs.signedIn();
-        Jobs.openClickGuard();
         Intent product = new Intent(RuntimeEnvironment.getApplication(), GrabProductDetailActivity.class)
                 .putExtra("product_id", "101").putExtra("type", 0);
         GrabProductDetailActivity goods = Robolectric.buildActivity(GrabProductDetailActivity.class, product).setup().get();

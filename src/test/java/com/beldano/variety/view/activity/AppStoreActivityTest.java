@@ -40,7 +40,6 @@ public class AppStoreActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Jobs.openClickGuard();
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();

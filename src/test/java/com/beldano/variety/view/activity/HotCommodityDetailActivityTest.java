@@ -45,7 +45,6 @@ public class HotCommodityDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Jobs.openClickGuard();
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();

@@ -30,7 +30,6 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Jobs.openClickGuard();
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();

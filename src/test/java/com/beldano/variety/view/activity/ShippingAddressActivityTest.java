@@ -44,7 +44,6 @@ public class ShippingAddressActivityTest {
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();
-        Jobs.openClickGuard();
         Jobs.signedIn();
     }
 

@@ -35,7 +35,6 @@ public class WithdrawalActivityTest {
     @Before
     public void signIn() throws Exception {
         Jobs.signedIn();
-        Jobs.openClickGuard();
     }
 
     private void openFromTheMemberCentre() throws Exception {

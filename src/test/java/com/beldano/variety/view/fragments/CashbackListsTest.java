@@ -40,7 +40,6 @@ public class CashbackListsTest {
         StubServer.ensureStarted();
         StubServer.reset();
         Jobs.login("13800000000", "1");
-        Jobs.openClickGuard();
     }
 
     private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {

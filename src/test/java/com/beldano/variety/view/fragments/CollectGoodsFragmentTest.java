@@ -28,7 +28,6 @@ public class CollectGoodsFragmentTest {
     @Test
     public void listsOpensAndRemoves() throws Exception {
         Jobs.signedIn();
-        Jobs.openClickGuard();
         String object = "object=SMG%5CMall%5CModels%5CMallProduct";
         Jobs.call("POST", "api/user/favorites?" + object + "&id=101", null);
         Jobs.call("POST", "api/user/favorites?" + object + "&id=102", null);

@@ -21,7 +21,6 @@ public class ChangeInfoActivityTest {
 
     @Test
     public void tilesOpenTheirPagesAndPushNeedsLogin() throws Exception {
-        com.beldano.variety.view.activity.Jobs.openClickGuard();
         ShareUtil.getInstance().cleanUserInfo();
         ChangeInfoActivity hub = Robolectric.buildActivity(ChangeInfoActivity.class).setup().get();
         hub.findViewById(R.id.hLayout).performClick();

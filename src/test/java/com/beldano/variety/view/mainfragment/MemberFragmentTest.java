@@ -46,7 +46,6 @@ public class MemberFragmentTest {
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();
-        Jobs.openClickGuard();
     }
 
     /** The launcher on its me tab. */

@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
+import com.beldano.variety.base.BaseApplication;
 import com.beldano.variety.bean.AddressDto;
 import com.beldano.variety.bean.CommodityDetailInfoDto;
 import com.beldano.variety.common.utils.GlideUtils;
@@ -31,6 +32,7 @@ import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.utils.TextUtil;
 import com.beldano.variety.view.activity.ShopCarActivity;
 import com.beldano.variety.view.activity.ShopStoreDetailActivity;
+import com.beldano.variety.view.activity.SuperMemberActivity;
 import com.beldano.variety.view.widgets.RegularListView;
 import com.beldano.variety.view.widgets.ShopProductTypeDialog;
 import com.beldano.variety.view.widgets.dialog.ShareModeDialog;
@@ -49,7 +51,8 @@ import java.util.Map;
  * A mall product's detail, loaded by the product_id extra (mall_type, from as the callers give
  * them): pictures, prices, parameters, comments summary, brand, description. Add to cart or buy
  * now through the attribute and quantity picker; open the cart, the shop, the brand and the
- * comments; favourite; share.
+ * comments; favourite; share. The share row shows the promotion earnings (save_money), or to a
+ * level 0 user the saving an upgrade brings, a tap away from the member screen.
  */
 public class CommodityDetailActivity extends BaseActivity {
     static final String PRODUCT_OBJECT = "SMG\\Mall\\Models\\MallProduct";
@@ -185,6 +188,20 @@ public class CommodityDetailActivity extends BaseActivity {
         tvKc.setText("销售：" + dto.getSales_count() + "件");
         tvXl.setText("库存：" + dto.getStock() + "件");
         tvMinBugNum.setText(dto.labels != null && !dto.labels.isEmpty() ? dto.labels.get(0) : "");
+        if (BaseApplication.level == 0) {
+            ivSj.setVisibility(View.VISIBLE);
+            tvSjs.setVisibility(View.VISIBLE);
+            tvSj.setText("升级为掌柜再省¥" + dto.save_money);
+            llSj.setOnClickListener(v -> {
+                Intent intent = new Intent(this, SuperMemberActivity.class);
+                intent.putExtra("level", BaseApplication.level);
+                startActivity(intent);
+            });
+        } else {
+            ivSj.setVisibility(View.GONE);
+            tvSjs.setVisibility(View.GONE);
+            tvSj.setText("推广赚¥" + dto.save_money);
+        }
         List<String> parameters = new ArrayList<>();
         if (dto.getParameter() != null) {
             for (Map.Entry<String, String> entry : dto.getParameter().entrySet()) {

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
+import com.beldano.variety.base.BaseApplication;
+import com.beldano.variety.bean.AreaDto;
 import com.beldano.variety.bean.CityDto;
 import com.beldano.variety.bean.HotCityDto;
 import com.beldano.variety.common.utils.InputUtil;
@@ -40,8 +42,8 @@ import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
- * Domestic city picker: the hotel cities A–Z with the hot cities (the eight with the most hotels)
- * in the header and a filter by
+ * Domestic city picker: the hotel cities A–Z with the located city and the hot cities (the eight
+ * with the most hotels) in the header and a filter by
  * name or pinyin. With "from" = "entityStores" the chosen city goes back as "id" (its city code)
  * and "city".
  */
@@ -51,7 +53,7 @@ public class JiuDianSelectCityActivity extends BaseActivity {
     private HeaderAdapter mHeaderAdapter;
     private final List<CityDto> cList = new ArrayList<>();
     private final List<HotCityDto> hList = new ArrayList<>();
-    private String fromStr;
+    private String fromStr, cName;
 
     @Override
     public int getLayoutId() {
@@ -78,6 +80,7 @@ public class JiuDianSelectCityActivity extends BaseActivity {
         hotItems.add("");
         mHeaderAdapter = new HeaderAdapter(hotItems);
         indexableLayout.addHeaderAdapter(mHeaderAdapter);
+        getLocation();
         getHotelCityList();
     }
 
@@ -143,6 +146,19 @@ public class JiuDianSelectCityActivity extends BaseActivity {
         }, params);
     }
 
+    /** The located city, shown in the header's 当前定位 row. */
+    private void getLocation() {
+        DataManager.getInstance().getLocation(new DefaultSingleObserver<HttpResult<AreaDto>>() {
+            @Override
+            public void onSuccess(HttpResult<AreaDto> result) {
+                if (result != null && result.getData() != null) {
+                    cName = result.getData().getName();
+                    mHeaderAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
     /** Cities whose name holds the text, or whose pinyin or initials start with it. */
     private void filterData(String text) {
         if (TextUtils.isEmpty(text)) {
@@ -183,11 +199,18 @@ public class JiuDianSelectCityActivity extends BaseActivity {
         public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
             GridView grid = holder.itemView.findViewById(R.id.item_header_city_gridview);
             TextView label = holder.itemView.findViewById(R.id.tv_search_contacts_view);
+            TextView located = holder.itemView.findViewById(R.id.item_header_city_dw);
             ClearEditText search = holder.itemView.findViewById(R.id.et_search_str);
             grid.setAdapter(new JiuDianCYBChangeCityGridViewAdapter(JiuDianSelectCityActivity.this, hList));
             grid.setOnItemClickListener((parent, view, position, id) ->
                     select(hList.get(position).getId(), hList.get(position).getName()));
             label.setText("热门城市");
+            located.setText(cName);
+            located.setOnClickListener(v -> {
+                if (!TextUtils.isEmpty(cName)) {
+                    select(BaseApplication.city_ids, cName);
+                }
+            });
             search.setOnEditorActionListener((v, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
                     filterData(search.getText().toString().trim());

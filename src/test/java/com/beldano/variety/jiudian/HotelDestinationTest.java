@@ -43,7 +43,7 @@ public class HotelDestinationTest {
     }
 
     @Test
-    public void domesticHotCityIsResolvedToItsCode() throws Exception {
+    public void domesticHotOrLocatedCityIsResolvedToItsCode() throws Exception {
         Jobs.click(main.findViewById(R.id.get_address_ll));
         JiuDianSelectCityActivity picker = next(main, JiuDianSelectCityActivity.class);
         GridView hot = picker.findViewById(R.id.item_header_city_gridview);
@@ -54,6 +54,14 @@ public class HotelDestinationTest {
         assertEquals("杭州", ((TextView) main.findViewById(R.id.get_address_tv)).getText().toString());
         EditText search = main.findViewById(R.id.search_et);
         waitFor("destination resolved", () -> "杭州".equals(search.getText().toString()));
+
+        Jobs.click(main.findViewById(R.id.get_address_ll));                        // again, for the 当前定位 row
+        JiuDianSelectCityActivity again = next(main, JiuDianSelectCityActivity.class);
+        waitFor("located row", () -> "深圳市".equals(((TextView) again.findViewById(R.id.item_header_city_dw)).getText().toString()));
+        Jobs.click(again.findViewById(R.id.item_header_city_dw));
+        returnResult(main, again);
+        assertEquals("深圳市", ((TextView) main.findViewById(R.id.get_address_tv)).getText().toString());
+        waitFor("destination resolved", () -> "深圳".equals(search.getText().toString()));
     }
 
     @Test

@@ -14,13 +14,16 @@ import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
+import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.utils.TextUtil;
+import com.beldano.variety.view.mainfragment.ChatFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Changes the user's name (extra "name" is the current one): saved at the server, then closes.
+ * Changes the user's name (extra "name" is the current one): saved at the server, kept as the
+ * stored user_name and given to the IM profile, then closes.
  */
 public class ModifyNicknameActivity extends BaseActivity {
     @BindView(R.id.tv_title_text)
@@ -75,6 +78,8 @@ public class ModifyNicknameActivity extends BaseActivity {
             @Override
             public void onSuccess(PersonalInfoDto result) {
                 dissLoadDialog();
+                ShareUtil.getInstance().save("user_name", result.name);
+                ChatFragment.setSelfInfo();
                 ToastUtil.showToast("修改成功");
                 finish();
             }

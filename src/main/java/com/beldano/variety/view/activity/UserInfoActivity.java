@@ -24,7 +24,9 @@ import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.utils.InstallWeChatOrAliPay;
+import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.utils.TextUtil;
+import com.beldano.variety.view.mainfragment.ChatFragment;
 import com.beldano.variety.view.widgets.CircleImageView;
 import com.beldano.variety.view.widgets.dialog.PopDialog;
 import com.lwkandroid.imagepicker.ImagePicker;
@@ -48,7 +50,8 @@ import okhttp3.RequestBody;
  * The signed-in user's settings: the avatar (a picked image, uploaded), the name
  * (ModifyNicknameActivity), the sex, the phone, the password row (ForgetPasswordActivity) and the
  * WeChat account, bound with the code that the WeChat authorization hands back
- * ("wx_login_broadcast"). Each change is saved at the server.
+ * ("wx_login_broadcast"). Each change is saved at the server; the avatar is also kept as the
+ * stored user_head and given to the IM profile.
  */
 public class UserInfoActivity extends BaseActivity {
     private static final int PICK_AVATAR = 1;
@@ -169,6 +172,8 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(PersonalInfoDto result) {
                 dissLoadDialog();
+                ShareUtil.getInstance().save("user_head", result.avatar);
+                ChatFragment.setSelfInfo();
                 ToastUtil.showToast("修改成功");
                 load();
             }

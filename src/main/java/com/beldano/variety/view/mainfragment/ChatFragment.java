@@ -140,15 +140,7 @@ public class ChatFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 signingIn = false;
-                V2TIMUserFullInfo self = new V2TIMUserFullInfo();
-                String name = ShareUtil.getInstance().get("user_name");
-                String head = ShareUtil.getInstance().get("user_head");
-                self.setNickname(TextUtils.isEmpty(name) ? null : name);
-                self.setFaceUrl(TextUtils.isEmpty(head) ? null : head);
-                V2TIMManager.getInstance().setSelfInfo(self, null);
-                if (!TextUtils.isEmpty(name)) {
-                    TUIConfig.setSelfNickName(name);
-                }
+                setSelfInfo();
                 load();
             }
 
@@ -157,6 +149,19 @@ public class ChatFragment extends BaseFragment {
                 signingIn = false;
             }
         });
+    }
+
+    /** Gives the IM profile the app's stored name and face (user_name, user_head). */
+    public static void setSelfInfo() {
+        V2TIMUserFullInfo self = new V2TIMUserFullInfo();
+        String name = ShareUtil.getInstance().get("user_name");
+        String head = ShareUtil.getInstance().get("user_head");
+        self.setNickname(TextUtils.isEmpty(name) ? null : name);
+        self.setFaceUrl(TextUtils.isEmpty(head) ? null : head);
+        V2TIMManager.getInstance().setSelfInfo(self, null);
+        if (!TextUtils.isEmpty(name)) {
+            TUIConfig.setSelfNickName(name);
+        }
     }
 
     /** The IM's conversations of the signed-in user, each with a readable last message. */

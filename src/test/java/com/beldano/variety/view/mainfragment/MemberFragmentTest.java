@@ -26,7 +26,16 @@ import com.beldano.variety.view.activity.OrderActivity;
 import com.beldano.variety.view.activity.UserInfoActivity;
 import com.google.gson.JsonObject;
 import com.lwkandroid.imagepicker.ImagePickerActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUIConfig;
+import com.tencent.qcloud.tuicore.TUILogin;
 
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +55,12 @@ public class MemberFragmentTest {
         StubServer.ensureStarted();
         StubServer.reset();
         ShareUtil.getInstance().cleanUserInfo();
+        TUILogin.logout(null);                      // as a new process: the chat tab signs the IM in
+    }
+
+    @After
+    public void imSignedOut() {
+        TUILogin.logout(null);                      // the profile changed here is not left signed in
     }
 
     /** The launcher on its me tab. */
@@ -57,6 +72,17 @@ public class MemberFragmentTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The signed-in user's profile as the IM hands it out. */
+    private static V2TIMUserFullInfo imProfile() throws Exception {
+        V2TIMUserFullInfo[] self = new V2TIMUserFullInfo[1];
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList("1"), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+            public void onSuccess(List<V2TIMUserFullInfo> infos) { self[0] = infos.get(0); }
+            public void onError(int code, String desc) { }
+        });
+        waitFor(() -> self[0] != null);
+        return self[0];
     }
 
     private static JsonObject order() throws Exception {
@@ -126,6 +152,10 @@ public class MemberFragmentTest {
         waitFor(name::isFinishing);
         info.pause().resume();
         waitFor(() -> "小明".equals(text(screen, R.id.tv_user_name)));
+        assertEquals("小明", ShareUtil.getInstance().get("user_name"));         // kept where the login keeps it
+        Jobs.click(meTab().findViewById(R.id.chat_layout));                     // a restarted launcher's IM sign-in reads it
+        waitFor(() -> "小明".equals(TUIConfig.getSelfNickName()));
+        assertEquals("小明", imProfile().getNickName());
 
         Jobs.click(screen.findViewById(R.id.rl_sex_container));
         Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.woman));
@@ -151,6 +181,8 @@ public class MemberFragmentTest {
         });
         assertEquals("小明", me[0].get("name").getAsString());
         assertEquals(2, me[0].get("sex").getAsInt());
+        waitFor(() -> me[0].get("avatar").getAsString().equals(ShareUtil.getInstance().get("user_head")));
+        assertEquals(me[0].get("avatar").getAsString(), imProfile().getFaceUrl()); // the signed-in IM gets the new face
 
     }
 }

@@ -196,6 +196,10 @@ class Rest {
                 filters.put(f, en.getValue().get(0));
             }
         }
+        List<String> segs = r.apiSegs();
+        if (coll.equals("products") && segs.size() == 4 && segs.get(1).equals("mall")) {
+            filters.put("type", segs.get(2)); // a mall's product list holds the products of its type
+        }
         for (JsonElement e : all) {
             if (!e.isJsonObject()) {
                 continue;
@@ -216,8 +220,14 @@ class Rest {
         for (Map.Entry<String, String> f : filters.entrySet()) {
             String field = f.getKey();
             String want = f.getValue();
+            if (field.equals("scopeComment") && "1".equals(want)) {
+                if (Store.str(o, "comment") == null || Store.str(o, "comment").trim().isEmpty()) {
+                    return false; // only the reviews with text
+                }
+                continue;
+            }
             if (field.startsWith("scope") || want == null || want.isEmpty()) {
-                continue; // scopes are computed by the callers' handlers; unknown ones pass
+                continue; // other scopes are computed by the callers' handlers; unknown ones pass
             }
             JsonElement have = o.get(field);
             if (want.startsWith("!")) {

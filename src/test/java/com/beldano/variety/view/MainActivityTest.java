@@ -48,7 +48,13 @@ public class MainActivityTest {
         assertTrue(Jobs.await(() -> goods.getAdapter().getItemCount() > 0 && menu.getAdapter() != null
                 && menu.getAdapter().getItemCount() == 5 && menus.getAdapter() != null
                 && main.findViewById(R.id.banner_bg).isShown())); // the banners come in their own answer
-        assertEquals(15, goods.getAdapter().getItemCount());
+        // the mall's own goods (type default), none of the take-out dishes or o2o services
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (com.beldano.variety.bean.NewListItemDto item : ((com.beldano.variety.view.adapter.IndexAdapter) goods.getAdapter()).getData()) {
+            titles.add(item.title);
+        }
+        assertEquals(7, titles.size());
+        assertTrue(titles.toString(), titles.contains("纯棉T恤") && !titles.contains("招牌鸡腿饭") && !titles.contains("欢唱3小时"));
     }
 
     @Test

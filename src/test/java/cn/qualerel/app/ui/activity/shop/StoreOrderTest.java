@@ -185,13 +185,18 @@ public class StoreOrderTest {
 
     @Test
     public void theReviewsTabShowsTheStoresReviews() throws Exception {
-        CommodityListActivity store = openStore((TakeOutOrderActivity) enter(false));
+        signIn();
+        send("POST", "project/comment", "{\"shop_id\":1,\"user_id\":2,\"comment\":\"\",\"images\":[],\"rate\":{\"default\":3}}");
+        CommodityListActivity store = openStore((TakeOutOrderActivity) enterSignedIn(false));
         androidx.viewpager.widget.ViewPager pages = store.findViewById(R.id.viewPage);
         Jobs.waitFor(() -> pages.getAdapter() != null);
         pages.setCurrentItem(1);
         layout(store);
         RecyclerView reviews = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size() == 2);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> shown = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter();
+        Jobs.waitFor(() -> shown.getData().size() == 3);             // the review without text too
+        ((android.widget.CompoundButton) store.findViewById(R.id.cheackButton)).setChecked(true);  // 只看有内容的评价
+        Jobs.waitFor(() -> shown.getData().size() == 2);
         row(store, reviews, "包装完好（4）");
         row(store, reviews, "包装完好（8）");
         assertEquals("高于附近10%的商家", ((TextView) store.findViewById(R.id.fenInfo)).getText().toString());

@@ -448,6 +448,9 @@ class Rest {
         if (o.has(name) && !o.get(name).isJsonNull()) {
             embedded = o.get(name);
         } else if (tc == null) {
+            if (listed(coll, name)) {
+                o.add(name, Util.wrap(new JsonArray())); // a relation the others hold as a list, empty here
+            }
             return;
         } else if (Store.str(o, name + "_id") != null || (name.equals("shop") && Store.str(o, "shop_id") != null)) {
             JsonObject found = store.find(tc, Store.str(o, name + "_id"));
@@ -492,6 +495,17 @@ class Rest {
                 }
             }
         }
+    }
+
+    /** Whether items of the collection hold the relation as a list ({"data": [...]}), e.g. a product's attrs. */
+    boolean listed(String coll, String name) {
+        for (JsonElement e : store.lists.getOrDefault(coll, new JsonArray())) {
+            JsonElement v = e.isJsonObject() ? e.getAsJsonObject().get(name) : null;
+            if (v != null && v.isJsonObject() && v.getAsJsonObject().has("data") && v.getAsJsonObject().get("data").isJsonArray()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     boolean hasField(String coll, String field) {

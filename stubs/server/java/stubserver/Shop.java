@@ -171,6 +171,7 @@ class Shop {
         w.addProperty("id", Store.str(u, "id"));
         w.addProperty("user_id", Store.str(u, "id"));
         w.addProperty("money", Util.money(Store.num(u, "money")));
+        w.addProperty("score", (long) Store.num(u, "score"));
         w.addProperty("pay_password", Store.str(u, "pay_password") != null && !Store.str(u, "pay_password").isEmpty());
         return w;
     }
@@ -337,6 +338,7 @@ class Shop {
         List<String> numbers = r.list("order_no");
         List<JsonObject> orders = new ArrayList<>();
         double total = 0;
+        long score = 0;
         for (String no : numbers) {
             JsonObject o = null;
             for (String coll : new ArrayList<>(store.lists.keySet())) {
@@ -357,6 +359,7 @@ class Shop {
             }
             orders.add(o);
             total += Store.num(o, "total");
+            score += (long) Store.num(o, "score");
         }
         if (orders.isEmpty()) {
             throw Util.invalid("order_no", "请选择要支付的订单");
@@ -381,10 +384,14 @@ class Shop {
         }
         checkPayPassword(u, r.get("payment_password", r.get("pay_password")));
         double balance = Store.num(u, "money");
+        if (Store.num(u, "score") < score) {
+            throw Util.invalid("payment_password", "积分不足");
+        }
         if (balance + 1e-9 < total) {
             throw Util.invalid("payment_password", "余额不足");
         }
         u.addProperty("money", Util.money(balance - total));
+        u.addProperty("score", (long) Store.num(u, "score") - score);
         for (JsonObject o : orders) {
             o.addProperty("status", "paid");
             o.addProperty("status_msg", "待发货");
@@ -396,7 +403,9 @@ class Shop {
             o.addProperty("paid_at", Util.now());
             o.addProperty("updated_at", Util.now());
         }
-        log(u, -total, "pay", "订单支付");
+        if (total > 0 || score == 0) {
+            log(u, -total, "pay", "订单支付");
+        }
         JsonObject answer = wallet(u);
         answer.addProperty("paid", Util.money(total));
         answer.add("order_no", Util.strings(numbers.toArray(new String[0])));
@@ -597,11 +606,13 @@ class Shop {
             JsonObject seller = store.find("sellers", en.getKey());
             JsonObject shop = new JsonObject();
             shop.addProperty("shop_id", en.getKey());
-            shop.addProperty("shop_name", seller == null ? "" : Store.str(seller, "shop_name"));
+            shop.addProperty("shop_name", seller == null ? null : Store.str(seller, "shop_name"));
             shop.addProperty("send_price", seller == null ? "0.00" : Util.money(Store.num(seller, "send_price")));
             JsonArray products = new JsonArray();
             double goods = 0;
             double packing = 0;
+            long score = 0;
+            boolean points = false;
             for (JsonObject row : en.getValue()) {
                 JsonObject p = store.find("products", Store.str(row, "product_id"));
                 if (p == null) {
@@ -609,7 +620,9 @@ class Shop {
                 }
                 JsonObject st = stock(p, Store.str(row, "stock_id"));
                 int qty = Rest.parse(Store.str(row, "qty"), 1);
-                double price = row.has("group_price") ? Store.num(row, "group_price") : Store.num(st != null ? st : p, "price");
+                // the points mall's goods are exchanged for their (stock's) score, not paid in money
+                points = "point".equals(Store.str(row, "mall_type"));
+                double price = points ? 0 : row.has("group_price") ? Store.num(row, "group_price") : Store.num(st != null ? st : p, "price");
                 double mp = Store.num(st != null ? st : p, "market_price");
                 JsonObject item = new JsonObject();
                 item.addProperty("rowId", Store.str(row, "id"));
@@ -624,6 +637,11 @@ class Shop {
                 item.addProperty("title", Store.str(p, "title"));
                 item.addProperty("cover", Store.str(p, "cover"));
                 item.addProperty("price", Util.money(price));
+                if (points) {
+                    item.addProperty("type", "point");
+                    item.addProperty("score", (long) Store.num(st != null ? st : p, "score"));
+                    score += (long) Store.num(st != null ? st : p, "score") * qty;
+                }
                 JsonObject ext = new JsonObject();
                 ext.addProperty("market_price", Util.money(mp));
                 item.add("ext", ext);
@@ -651,6 +669,12 @@ class Shop {
             }
             shop.addProperty("discount_amount", Util.money(discount + couponValue));
             shop.addProperty("total", Util.money(shopTotal));
+            if (points) {
+                shop.addProperty("score", score);
+                JsonObject freight = new JsonObject();
+                freight.addProperty("freight", Util.money(shipping));
+                shop.add("freight", freight);
+            }
             shop.addProperty("cheack", false);
             shops.add(shop);
             total += shopTotal;
@@ -728,6 +752,7 @@ class Shop {
             JsonObject row = new JsonObject();
             row.addProperty("product_id", Store.str(p, "id"));
             row.addProperty("shop_id", Store.str(p, "shop_id"));
+            row.addProperty("mall_type", mallType);
             row.addProperty("qty", Rest.parse(r.get("qty"), 1));
             if (r.get("stock_id") != null) {
                 row.addProperty("stock_id", r.get("stock_id"));
@@ -808,6 +833,13 @@ class Shop {
             stockCheck(Store.str(row, "product_id"), Store.str(row, "stock_id"), Rest.parse(Store.str(row, "qty"), 1));
         }
         JsonObject sum = summary(rows, u, r.list("user_coupon_id"));
+        long score = 0;
+        for (JsonElement e : sum.getAsJsonArray("shops")) {
+            score += (long) Store.num(e.getAsJsonObject(), "score");
+        }
+        if (Store.num(u, "score") < score) {
+            throw Util.invalid("score", "积分不足");
+        }
         Map<String, String> comments = r.map("comment");
         JsonArray created = new JsonArray();
         for (JsonElement e : sum.getAsJsonArray("shops")) {
@@ -822,6 +854,9 @@ class Shop {
                 o.addProperty(f, Store.str(shop, f));
             }
             o.addProperty("discount", Store.str(shop, "discount_amount"));
+            if (shop.has("score")) {
+                o.addProperty("score", Store.str(shop, "score"));
+            }
             o.addProperty("pay_total", "0.00");
             String note = comments.get(Store.str(shop, "shop_id"));
             o.addProperty("comment", note != null ? note : comments.isEmpty() ? r.get("comment", "") : "");
@@ -856,6 +891,10 @@ class Shop {
                 item.addProperty("title", Store.str(p, "title"));
                 item.addProperty("cover", Store.str(p, "cover"));
                 item.addProperty("price", Store.str(p, "price"));
+                if (p.has("score")) {
+                    item.addProperty("type", "point");
+                    item.addProperty("score", Store.str(p, "score"));
+                }
                 item.addProperty("qty", Store.str(p, "qty"));
                 items.add(item);
                 takeStock(Store.str(p, "id"), Store.str(p, "stock_id"), Rest.parse(Store.str(p, "qty"), 1));
@@ -970,6 +1009,7 @@ class Shop {
             if (status.equals("paid")) {
                 double back = Store.num(order, "pay_total");
                 u.addProperty("money", Util.money(Store.num(u, "money") + back));
+                u.addProperty("score", (long) (Store.num(u, "score") + Store.num(order, "score")));
                 log(u, back, "refund", "订单取消退款");
             }
             order.addProperty("status", "cancelled");

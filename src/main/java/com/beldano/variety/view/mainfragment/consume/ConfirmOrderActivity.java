@@ -74,7 +74,12 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCheckout.
             stock_id = bundle.getString("stock_id");
             countBuy = bundle.getString("countBuy");
         }
-        checkout = new OrderCheckout(this, this, tv_order_to_name, tv_order_to_phone, tv_order_address_title,
+        checkout = checkout();
+    }
+
+    /** The checkout of this page: the address, the preview of the goods, the order and its payment. */
+    OrderCheckout checkout() {
+        return new OrderCheckout(this, this, tv_order_to_name, tv_order_to_phone, tv_order_address_title,
                 recycle_confirm_order, tv_price_sum, tv_confirm_order_price);
     }
 

@@ -29,11 +29,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The checkout of the confirm-order pages (ConfirmOrderActivity, GrabConfirmOrderActivity): the
- * address (the page's address_detail extra, else the default one), the goods and totals of the
- * server's preview in the page's mall_type, and on submit the order placed, then paid from the
- * wallet with the pay password; a refused payment shows the server's message and asks again.
- * The page gives the goods and what follows the payment.
+ * The checkout of the confirm-order pages (ConfirmOrderActivity, GrabConfirmOrderActivity,
+ * PointOrderActivity, which shows the preview in points): the address (the page's address_detail
+ * extra, else the default one), the goods and totals of the server's preview in the page's
+ * mall_type, and on submit the order placed, then paid from the wallet with the pay password; a
+ * refused payment shows the server's message and asks again. The page gives the goods and what
+ * follows the payment.
  */
 public class OrderCheckout {
     /** The page's part of the checkout. */
@@ -52,7 +53,7 @@ public class OrderCheckout {
     private final TextView tv_order_address_title;
     private final TextView tv_price_sum;
     private final TextView tv_confirm_order_price;
-    private final String mall_type;
+    final String mall_type;
     private AddressDto address;
     private final List<String> orderNumbers = new ArrayList<>();
     private final BaseQuickAdapter<ShopCartDto.Product, BaseViewHolder> adapter;
@@ -128,7 +129,7 @@ public class OrderCheckout {
     }
 
     /** The page's goods with the address, as both the preview and the checkout take them. */
-    private Map<String, Object> goods() {
+    Map<String, Object> goods() {
         Map<String, Object> map = page.goods();
         if (address != null) {
             map.put("address_id", address.getId());
@@ -136,7 +137,8 @@ public class OrderCheckout {
         return map;
     }
 
-    private void preview() {
+    /** The server's preview of the order: its goods and totals shown on the page. */
+    void preview() {
         DataManager.getInstance().orderPreview(new DefaultSingleObserver<HttpResult<ShopCartDto>>() {
             @Override
             public void onSuccess(HttpResult<ShopCartDto> result) {

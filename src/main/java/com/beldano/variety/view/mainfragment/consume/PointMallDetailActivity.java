@@ -412,7 +412,7 @@ public class PointMallDetailActivity extends BaseActivity implements BaseActivit
                         commodityDetailInfoDto.getScore(),
                         commodityDetailInfoDto.getTitle(), (stock_id, stock_name, buyNum) -> {
                     Bundle bundle = new Bundle();
-                    bundle.putString("mall_type", "default");
+                    bundle.putString("mall_type", "point");
                     // An empty buyNum or stock_id leaves its key out of the bundle instead of
                     // storing an empty string.
                     if (TextUtil.isNotEmpty(buyNum)) {

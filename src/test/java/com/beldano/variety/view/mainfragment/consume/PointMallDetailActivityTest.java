@@ -1,33 +1,40 @@
 package com.beldano.variety.view.mainfragment.consume;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.view.activity.Jobs;
+import com.beldano.variety.view.activity.PaySuccessActivity;
 import com.beldano.variety.view.activity.PointsMallActivity;
+import com.beldano.variety.view.adapter.PointsMallAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
 /**
  * A points product opened from the points mall: its score, stock and sales, its first comment (all
- * comments one tap away); redeeming the black one twice leads to the order screen with that kind.
+ * comments one tap away); two black ones and two of a product without kinds are exchanged, each order
+ * shown in points and paid with the pay password, the points taken and the wallet kept; an exchange
+ * beyond the user's points is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointMallDetailActivityTest {
@@ -39,16 +46,12 @@ public class PointMallDetailActivityTest {
     }
 
     @Test
-    public void showsTheProductAndRedeemsTheChosenKind() throws Exception {
-        Jobs.login("13800000000", "1");
-        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class, Jobs.fromHome(PointsMallActivity.class)).setup().get();
-        RecyclerView list = mall.findViewById(R.id.recyclerView);
-        assertTrue(Jobs.await(() -> ((com.beldano.variety.view.adapter.PointsMallAdapter) list.getAdapter()).getData().size() == 1));
-        Jobs.tapRow(list, 0);
-        PointMallDetailActivity detail = Robolectric.buildActivity(PointMallDetailActivity.class,
-                shadowOf(mall).getNextStartedActivity()).setup().get();
-        Jobs.await(() -> detail.tv_commodity_info_title.length() > 0 && detail.tv_commodity_comments_msg.length() > 0);
-        assertEquals("积分兑 电动牙刷", detail.tv_commodity_info_title.getText().toString());
+    public void showsTheProductAndExchangesItAndAnotherForPoints() throws Exception {
+        Jobs.login("13800000000", "1");                                             // 3000 points, ¥500.00
+        Jobs.call("POST", "api/package/mall/default/products", "{\"title\":\"积分兑 保温杯\",\"price\":\"9.90\","
+                + "\"score\":\"500\",\"stock\":5,\"type\":\"default\",\"status\":\"on_sale\"}");   // no attrs
+        PointMallDetailActivity detail = open("积分兑 电动牙刷");
+        Jobs.await(() -> detail.tv_commodity_comments_msg.length() > 0);
         assertEquals("刷得干净，电池耐用", detail.tv_commodity_comments_msg.getText().toString());
         assertEquals("800", detail.tv_commodity_info_price.getText().toString());
         assertEquals("库存： 30件", detail.tvKc.getText().toString());
@@ -62,28 +65,34 @@ public class PointMallDetailActivityTest {
         assertEquals(CommodityCommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("211", comments.getStringExtra("id"));
 
-        detail.tv_shop_cart_submit.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView groups = dialog.findViewById(R.id.rv_dialog_select_commodity);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        groups.layout(0, 0, 1080, groups.getMeasuredHeight());
-        ViewGroup colours = groups.getChildAt(0).findViewById(R.id.ll_attr_values);
-        for (int i = 0; i < colours.getChildCount(); i++) {
-            if ("黑".contentEquals(((TextView) colours.getChildAt(i)).getText())) {
-                colours.getChildAt(i).performClick();
-            }
-        }
-        assertEquals("900积分", ((TextView) dialog.findViewById(R.id.tv_dialog_select_commodity_price)).getText().toString());
-        dialog.findViewById(R.id.iv_dialog_select_commodity_increase).performClick();
-        assertEquals("1800.00积分", ((TextView) dialog.findViewById(R.id.tv_commodity_total_price)).getText().toString());
-        dialog.findViewById(R.id.but_dialog_select_commodity_submit).performClick();
+        PointOrderActivity order = exchange(detail, "黑", "1800.00积分");
+        Jobs.waitFor(() -> "1800积分".contentEquals(order.tv_confirm_order_price.getText()));
+        assertEquals(Arrays.asList("自营店铺", "积分兑 电动牙刷", "900积分", "x2", "运费", "¥0.00", "", "小计：", "1800积分"),
+                Jobs.shownTexts(order.recycle_confirm_order));
+        assertEquals("1800积分", order.tv_price_sum.getText().toString());
+        Jobs.type(Jobs.find(order.recycle_confirm_order, EditText.class), "周末送达");
+        pay(order);
+        assertEquals(PaySuccessActivity.class.getName(), Jobs.waitForStart(order).getComponent().getClassName());
+        assertEquals("周末送达", Jobs.call("GET", "api/package/mall/point/user/orders", null).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("comment").getAsString());
 
-        Intent redeem = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PointOrderActivity.class.getName(), redeem.getComponent().getClassName());
-        PointOrderActivity order = Robolectric.buildActivity(PointOrderActivity.class, redeem).setup().get();
-        assertTrue(Jobs.await(() -> order.recycle_confirm_order.getChildCount() == 1));
-        assertEquals("颜色:黑  x2", ((TextView) order.recycle_confirm_order.getChildAt(0).findViewById(R.id.tv_ss_sub)).getText().toString());
+        PointOrderActivity other = exchange(open("积分兑 保温杯"), null, "1000.00积分");
+        Jobs.waitFor(() -> "1000积分".contentEquals(other.tv_confirm_order_price.getText()));
+        pay(other);
+        Jobs.waitForStart(other);
+        assertEquals(200, points());
+        assertEquals("500.00", Jobs.balance());
+    }
+
+    @Test
+    public void anExchangeBeyondTheUsersPointsIsRefusedAndTheyKeepThem() throws Exception {
+        Jobs.login("13900000000", "2");                                             // 800 points
+        PointOrderActivity order = exchange(open("积分兑 电动牙刷"), "黑", "1800.00积分");
+        Jobs.waitFor(() -> "1800积分".contentEquals(order.tv_confirm_order_price.getText()));
+        order.tv_shop_cart_submit.performClick();
+        Jobs.waitFor(() -> "积分不足".equals(Jobs.toast()));
+        assertNull(shadowOf(order).getNextStartedActivity());
+        assertEquals(800, points());
     }
 
     @Test
@@ -96,15 +105,49 @@ public class PointMallDetailActivityTest {
             Jobs.call("POST", "api/package/comments", "{\"object\":\"SMG\\\\Mall\\\\Models\\\\MallProduct\",\"id\":\"" + id
                     + "\",\"comment\":\"还行\",\"rate\":{\"default\":\"" + stars + "\"}}");
         }
-        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class, Jobs.fromHome(PointsMallActivity.class)).setup().get();
-        RecyclerView list = mall.findViewById(R.id.recyclerView);
-        Jobs.waitFor(() -> ((com.beldano.variety.view.adapter.PointsMallAdapter) list.getAdapter()).getData().size() == 2);
-        Jobs.layout(list, 20000);
-        Jobs.click(Jobs.rowWithText(list, "积分兑 保温杯"));
-        PointMallDetailActivity detail = Robolectric.buildActivity(PointMallDetailActivity.class,
-                shadowOf(mall).getNextStartedActivity()).setup().get();
+        PointMallDetailActivity detail = open("积分兑 保温杯");
         Jobs.waitFor(() -> "评价(2)".contentEquals(detail.tv_item_consume_push_comments.getText()));
         assertEquals("50%", detail.tv_item_consume_push_comments_scale.getText().toString());
         assertTrue(detail.tvSj.getText().toString(), detail.tvSj.getText().toString().endsWith("¥0.00"));
+    }
+
+    /** The product of the title, opened from the home's points mall and loaded. */
+    private static PointMallDetailActivity open(String title) throws Exception {
+        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class, Jobs.fromHome(PointsMallActivity.class)).setup().get();
+        RecyclerView list = mall.findViewById(R.id.recyclerView);
+        PointsMallAdapter adapter = (PointsMallAdapter) list.getAdapter();
+        Jobs.waitFor(() -> adapter.getData().stream().anyMatch(p -> title.equals(p.getTitle())));
+        Jobs.layout(list, 20000);
+        Jobs.click(Jobs.rowWithText(list, title));
+        PointMallDetailActivity detail = Jobs.next(mall, PointMallDetailActivity.class);
+        Jobs.waitFor(() -> title.contentEquals(detail.tv_commodity_info_title.getText()));
+        return detail;
+    }
+
+    /** 立即兑换 on the detail: the kind picked (if named), one more, the total read, 立即兑换: the order screen. */
+    private static PointOrderActivity exchange(PointMallDetailActivity detail, String kind, String total) {
+        detail.tv_shop_cart_submit.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (kind != null) {
+            RecyclerView groups = dialog.findViewById(R.id.rv_dialog_select_commodity);
+            Jobs.layout(groups, 2000);
+            Jobs.click(Jobs.withText(groups, kind));
+        }
+        Jobs.click(dialog.findViewById(R.id.iv_dialog_select_commodity_increase));
+        assertEquals(total, ((TextView) dialog.findViewById(R.id.tv_commodity_total_price)).getText().toString());
+        dialog.findViewById(R.id.but_dialog_select_commodity_submit).performClick();
+        return Jobs.next(detail, PointOrderActivity.class);
+    }
+
+    /** 提交订单 and the pay password. */
+    private static void pay(PointOrderActivity order) throws Exception {
+        order.tv_shop_cart_submit.performClick();
+        Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Jobs.answerAlert("123456");
+    }
+
+    /** The signed-in user's points as the server stand-in keeps them. */
+    private static int points() throws Exception {
+        return Jobs.call("GET", "api/package/wallet", null).getAsJsonObject("data").get("score").getAsInt();
     }
 }

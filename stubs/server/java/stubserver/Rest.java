@@ -197,8 +197,9 @@ class Rest {
             }
         }
         List<String> segs = r.apiSegs();
-        if (coll.equals("products") && segs.size() == 4 && segs.get(1).equals("mall")) {
-            filters.put("type", segs.get(2)); // a mall's product list holds the products of its type
+        if (coll.equals("products") && segs.size() == 4 && segs.get(1).equals("mall")
+                && !filters.containsKey("shop_id")) {
+            filters.put("type", segs.get(2)); // a mall's product list holds the products of its type; a shop's, all of its goods
         }
         for (JsonElement e : all) {
             if (!e.isJsonObject()) {

@@ -954,7 +954,9 @@ class Shop {
             List<JsonObject> list = new ArrayList<>();
             String search = r.map("filter").get("scopeSearch");
             for (JsonObject o : rest.select("orders", r, true)) {
-                if (mallType.equals(Store.str(o, "type")) && (search == null || search.isEmpty() || mentions(o, search))) {
+                // the default mall's list is the user's one order list: it also holds their points exchanges
+                boolean listed = mallType.equals(Store.str(o, "type")) || mallType.equals("default") && "point".equals(Store.str(o, "type"));
+                if (listed && (search == null || search.isEmpty() || mentions(o, search))) {
                     list.add(o);
                 }
             }

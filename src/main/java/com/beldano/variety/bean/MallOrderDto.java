@@ -6,5 +6,8 @@ public class MallOrderDto {
     public String no;
     public String status;
     public String total;
+    /** "point" for a points exchange, whose total is its score. */
+    public String type;
+    public String score;
     public String created_at;
 }

@@ -21,7 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The user's mall orders, newest first: number, status and total. The callers' page extra picks
+ * The user's mall orders and points exchanges, newest first: number, status and total (in 积分
+ * for an exchange). The callers' page extra picks
  * the status tab: 0 all, else the orders of STATUSES[page - 1].
  */
 public class OrderActivity extends BaseActivity {
@@ -45,7 +46,7 @@ public class OrderActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, MallOrderDto order) {
                 helper.setText(R.id.tv_ss_title, "订单号：" + order.no)
                         .setText(R.id.tv_ss_sub, status(order.status))
-                        .setText(R.id.tv_ss_price, "¥" + order.total);
+                        .setText(R.id.tv_ss_price, "point".equals(order.type) ? order.score + "积分" : "¥" + order.total);
             }
         };
         RecyclerView recyclerView = findViewById(R.id.recyclerView);

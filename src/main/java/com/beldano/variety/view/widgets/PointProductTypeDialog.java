@@ -329,7 +329,7 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
                                 double total = Double.valueOf(strPrice)*Double.parseDouble(""+goodscount);
                                 String tol = new DecimalFormat("0.00").format(total);
                                 tv_commodity_total_price.setText(tol+"积分");
-                                tv_commodity_count.setText("1");
+                                tv_commodity_count.setText(""+goodscount);
                             }
                         }
                     }
@@ -341,14 +341,12 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
             }
         });
         recyclerView.setAdapter(goodsAttrAdapter);
-        // Resolves stockId and the shown score for the preselected options right away. The total
-        // price is not recalculated here.
+        // Resolves stockId, the shown score and the total for the preselected options right away.
         getStockId();
     }
 
     /**
-     * Same matching as the adapter's selection listener, but without refreshing the quantity and
-     * total views.
+     * Same matching as the adapter's selection listener, but without refreshing the quantity view.
      */
     private void getStockId(){
         List<GoodsAttrDto> lists=goodsAttrAdapter.getData();
@@ -383,6 +381,7 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
                         SpannableString spannableString = new SpannableString(detailAttrItemDto.getScore()+"积分");
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FC6F48")), 0, String.valueOf(detailAttrItemDto.getScore()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_dialog_select_commodity_price.setText(spannableString);
+                        tv_commodity_total_price.setText(new DecimalFormat("0.00").format(Double.valueOf(strPrice)*goodscount)+"积分");
                     }
                 }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldano.variety.R;
 import com.beldano.variety.view.mainfragment.consume.BrandShopDetailActivity;
 import com.beldano.variety.view.mainfragment.consume.CommodityDetailActivity;
+import com.beldano.variety.view.mainfragment.consume.EntityStoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A shop's page and a brand's page, opened by id as the product detail opens them. */
+/** A shop's page (opened by id as the product detail opens it, or from 附近商家) and a brand's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopStoreDetailActivityTest {
 
@@ -37,6 +38,27 @@ public class ShopStoreDetailActivityTest {
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("102", detail.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void aNearbyTakeOutShopListsItsGoodsWhichOpenTheirDetail() throws Exception {
+        Jobs.signedIn();
+        String id = Jobs.call("POST", "api/package/mall/default/products", "{\"title\":\"椰果奶绿\",\"price\":\"13.00\","
+                + "\"shop_id\":2,\"stock\":9,\"type\":\"take_out\",\"status\":\"on_sale\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        EntityStoreActivity nearby = Robolectric.buildActivity(EntityStoreActivity.class,
+                Jobs.fromHome(EntityStoreActivity.class)).setup().get();
+        RecyclerView shops = nearby.findViewById(R.id.recyclerView);
+        waitFor(() -> shops.getChildCount() > 1);
+        Jobs.click(Jobs.rowWithText(shops, "一点甜茶饮"));
+        ShopStoreDetailActivity shop = Jobs.next(nearby, ShopStoreDetailActivity.class);
+        RecyclerView products = shop.mSuperRecyclerView.getRecyclerView();
+        waitFor(() -> products.getAdapter().getItemCount() == 5);
+        Jobs.layout(products, 20000);
+        Jobs.click(Jobs.rowWithText(products, "椰果奶绿"));
+        Intent detail = shadowOf(shop).getNextStartedActivity();
+        assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("product_id"));
     }
 
     @Test

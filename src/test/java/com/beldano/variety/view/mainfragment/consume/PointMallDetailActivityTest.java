@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
 import com.beldano.variety.view.activity.Jobs;
+import com.beldano.variety.view.activity.OrderActivity;
 import com.beldano.variety.view.activity.PaySuccessActivity;
 import com.beldano.variety.view.activity.PointsMallActivity;
 import com.beldano.variety.view.adapter.PointsMallAdapter;
@@ -33,8 +34,8 @@ import stubserver.StubServer;
 /**
  * A points product opened from the points mall: its score, stock and sales, its first comment (all
  * comments one tap away); two black ones and two of a product without kinds are exchanged, each order
- * shown in points and paid with the pay password, the points taken and the wallet kept; an exchange
- * beyond the user's points is refused.
+ * shown in points and paid with the pay password, the points taken and the wallet kept, both listed in
+ * points in the user's orders; an exchange beyond the user's points is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointMallDetailActivityTest {
@@ -79,16 +80,26 @@ public class PointMallDetailActivityTest {
         PointOrderActivity other = exchange(open("积分兑 保温杯"), null, "1000.00积分");
         Jobs.waitFor(() -> "1000积分".contentEquals(other.tv_confirm_order_price.getText()));
         pay(other);
-        Jobs.waitForStart(other);
+        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, Jobs.waitForStart(other)).setup().get();
         assertEquals(200, points());
         assertEquals("500.00", Jobs.balance());
+        Jobs.click(done.findViewById(R.id.ll_look));                                // 查看订单: both exchanges, in points
+        RecyclerView orders = Robolectric.buildActivity(OrderActivity.class, shadowOf(done).getNextStartedActivity())
+                .setup().get().findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> orders.getChildCount() == 2);
+        assertEquals("1000积分", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_ss_price)).getText().toString());
+        assertEquals("1800积分", ((TextView) orders.getChildAt(1).findViewById(R.id.tv_ss_price)).getText().toString());
     }
 
     @Test
     public void anExchangeBeyondTheUsersPointsIsRefusedAndTheyKeepThem() throws Exception {
         Jobs.login("13900000000", "2");                                             // 800 points
-        PointOrderActivity order = exchange(open("积分兑 电动牙刷"), "黑", "1800.00积分");
-        Jobs.waitFor(() -> "1800积分".contentEquals(order.tv_confirm_order_price.getText()));
+        Jobs.call("POST", "api/package/mall/default/products", "{\"title\":\"积分兑 雨伞\",\"price\":\"9.90\","
+                + "\"score\":\"400\",\"stock\":9,\"type\":\"default\",\"status\":\"on_sale\",\"attrs\":{\"data\":["
+                + "{\"id\":9001,\"attr_str\":\"颜色:红\",\"price\":\"9.90\",\"score\":\"480\",\"stock\":5},"
+                + "{\"id\":9002,\"attr_str\":\"颜色:蓝\",\"price\":\"9.90\",\"score\":\"520\",\"stock\":5}]}}");
+        PointOrderActivity order = exchange(open("积分兑 雨伞"), "蓝", "1040.00积分");
+        Jobs.waitFor(() -> "1040积分".contentEquals(order.tv_confirm_order_price.getText()));
         order.tv_shop_cart_submit.performClick();
         Jobs.waitFor(() -> "积分不足".equals(Jobs.toast()));
         assertNull(shadowOf(order).getNextStartedActivity());
@@ -124,17 +135,26 @@ public class PointMallDetailActivityTest {
         return detail;
     }
 
-    /** 立即兑换 on the detail: the kind picked (if named), one more, the total read, 立即兑换: the order screen. */
+    /**
+     * 立即兑换 on the detail: the opening total read against the shown score, one more, the kind picked (if
+     * named), the total and count read, 立即兑换: the order screen.
+     */
     private static PointOrderActivity exchange(PointMallDetailActivity detail, String kind, String total) {
         detail.tv_shop_cart_submit.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView sum = dialog.findViewById(R.id.tv_commodity_total_price);
+        if (kind != null) {                                                         // the preselected kind's score, once
+            String unit = ((TextView) dialog.findViewById(R.id.tv_dialog_select_commodity_price)).getText().toString();
+            assertEquals(unit.replace("积分", ".00积分"), sum.getText().toString());
+        }
+        Jobs.click(dialog.findViewById(R.id.iv_dialog_select_commodity_increase));
         if (kind != null) {
             RecyclerView groups = dialog.findViewById(R.id.rv_dialog_select_commodity);
             Jobs.layout(groups, 2000);
             Jobs.click(Jobs.withText(groups, kind));
         }
-        Jobs.click(dialog.findViewById(R.id.iv_dialog_select_commodity_increase));
-        assertEquals(total, ((TextView) dialog.findViewById(R.id.tv_commodity_total_price)).getText().toString());
+        assertEquals(total, sum.getText().toString());
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_commodity_count)).getText().toString());
         dialog.findViewById(R.id.but_dialog_select_commodity_submit).performClick();
         return Jobs.next(detail, PointOrderActivity.class);
     }

@@ -196,10 +196,11 @@ class Rest {
                 filters.put(f, en.getValue().get(0));
             }
         }
+        // a mall's product list holds the products of its type; a shop's list, all of its goods
         List<String> segs = r.apiSegs();
         if (coll.equals("products") && segs.size() == 4 && segs.get(1).equals("mall")
                 && !filters.containsKey("shop_id")) {
-            filters.put("type", segs.get(2)); // a mall's product list holds the products of its type; a shop's, all of its goods
+            filters.put("type", segs.get(2));
         }
         for (JsonElement e : all) {
             if (!e.isJsonObject()) {

@@ -238,9 +238,14 @@ public class DataManager {
     }
 
     public void getCommentsList(DefaultSingleObserver<?> observer, String object, String id) {
+        getCommentsList(observer, object, id, "1");
+    }
+
+    public void getCommentsList(DefaultSingleObserver<?> observer, String object, String id, String page) {
         Map<String, String> map = new HashMap<>();
         map.put("object", object);
         map.put("id", id);
+        map.put("page", page);
         map.put("include", "user");
         get("api/package/comments", map, observer);
     }

@@ -15,6 +15,7 @@ import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.BrandInfoDto;
 import com.beldano.variety.bean.CommodityDetailInfoDto;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
@@ -87,19 +88,23 @@ public class BrandsActivity extends BaseActivity {
         tablayout.setmTabsContainer(position -> viewpagerMain.setCurrentItem(position, true));
     }
 
-    /** A list of one brand's products. */
+    /** A list of one brand's products, page by page. */
     private View brandPage(String brandId) {
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         final BaseQuickAdapter<CommodityDetailInfoDto, BaseViewHolder> adapter = ShopStoreDetailActivity.productAdapter();
         list.setAdapter(adapter);
+        ListPager<CommodityDetailInfoDto> pages = new ListPager<>(list, adapter);
         Map<String, String> map = new HashMap<>();
         map.put("filter[brand_id]", brandId);
-        DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<CommodityDetailInfoDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
-                adapter.setNewData(result.getData());
-            }
+        pages.start(() -> {
+            map.put("page", pages.page());
+            DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<CommodityDetailInfoDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
+                    pages.loaded(result);
+                }
+            });
         });
         return list;
     }

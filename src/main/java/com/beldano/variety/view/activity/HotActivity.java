@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.NewListItemDto;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
@@ -23,6 +24,7 @@ import java.util.Map;
  */
 public class HotActivity extends BaseActivity {
     private final IndexAdapter adapter = new IndexAdapter();
+    private ListPager<NewListItemDto> pages;
 
     @Override
     public int getLayoutId() {
@@ -36,20 +38,23 @@ public class HotActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new GridLayoutManager(this, 2));
         list.setAdapter(adapter);
+        pages = new ListPager<>(list, adapter);
     }
 
     @Override
     public void initData() {
         Map<String, String> map = new HashMap<>();
-        map.put("page", "1");
         if (sort() != null) {
             map.put("sort", sort());
         }
-        DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<NewListItemDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<NewListItemDto>> result) {
-                adapter.setNewData(result.getData());
-            }
+        pages.start(() -> {
+            map.put("page", pages.page());
+            DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<NewListItemDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<NewListItemDto>> result) {
+                    pages.loaded(result);
+                }
+            });
         });
     }
 

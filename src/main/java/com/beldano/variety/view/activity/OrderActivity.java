@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.MallOrderDto;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
@@ -21,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The user's mall orders and points exchanges, newest first: number, status and total (in 积分
+ * The user's mall orders and points exchanges, newest first, page by page: number, status and total (in 积分
  * for an exchange). The callers' page extra picks
  * the status tab: 0 all, else the orders of STATUSES[page - 1].
  */
@@ -30,6 +31,7 @@ public class OrderActivity extends BaseActivity {
     public static final String[] STATUSES = {"created", "paid", "completed", "cancelled"};
     private int page;
     private BaseQuickAdapter<MallOrderDto, BaseViewHolder> adapter;
+    private ListPager<MallOrderDto> pages;
 
     @Override
     public int getLayoutId() {
@@ -52,6 +54,7 @@ public class OrderActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        pages = new ListPager<>(recyclerView, adapter);
     }
 
     static String status(String status) {
@@ -74,18 +77,22 @@ public class OrderActivity extends BaseActivity {
         if (page > 0) {
             map.put("filter[status]", STATUSES[page - 1]);
         }
-        DataManager.getInstance().getAllUserOrders(new DefaultSingleObserver<HttpResult<List<MallOrderDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<MallOrderDto>> result) {
-                adapter.setNewData(result.getData());
-                adapter.setEmptyView(new EmptyView(OrderActivity.this));
-            }
+        pages.start(() -> {
+            map.put("page", pages.page());
+            DataManager.getInstance().getAllUserOrders(new DefaultSingleObserver<HttpResult<List<MallOrderDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<MallOrderDto>> result) {
+                    pages.loaded(result);
+                    adapter.setEmptyView(new EmptyView(OrderActivity.this));
+                }
 
-            @Override
-            public void onError(Throwable error) {
-                ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
-            }
-        }, map);
+                @Override
+                public void onError(Throwable error) {
+                    pages.failed();
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
+                }
+            }, map);
+        });
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.CommodityDetailInfoDto;
 import com.beldano.variety.bean.SellerDto;
 import com.beldano.variety.common.utils.GlideUtils;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
@@ -30,7 +31,7 @@ import java.util.Map;
 
 /**
  * A shop's page, by the shop_detail_id extra: the shop (logo, name, address) and its mall
- * products; pull to refresh; a product opens its detail.
+ * products, page by page as the list is scrolled; pull to refresh; a product opens its detail.
  */
 public class ShopStoreDetailActivity extends BaseActivity {
     @BindView(R.id.super_recycle_view)
@@ -39,6 +40,7 @@ public class ShopStoreDetailActivity extends BaseActivity {
     ImageView iv_game;
 
     private String shopId;
+    private int page = 1;
     private BaseQuickAdapter<CommodityDetailInfoDto, BaseViewHolder> adapter;
 
     @Override
@@ -96,19 +98,41 @@ public class ShopStoreDetailActivity extends BaseActivity {
         loadProducts();
     }
 
+    /** Page 1 again, as on start and on a pull. */
     private void loadProducts() {
+        loadProducts(1);
+    }
+
+    /** A page of the shop's goods; while more follow, a scroll to the end asks for the next one. */
+    private void loadProducts(int page) {
+        this.page = page;
         Map<String, String> map = new HashMap<>();
         map.put("filter[shop_id]", shopId);
+        map.put("page", String.valueOf(page));
         DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<CommodityDetailInfoDto>>>() {
             @Override
             public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
                 mSuperRecyclerView.setRefreshing(false);
-                adapter.setNewData(result.getData());
+                mSuperRecyclerView.hideMoreProgress();
+                if (page == 1) {
+                    adapter.setNewData(result.getData());
+                } else {
+                    adapter.addData(result.getData());
+                }
+                if (ListPager.hasMore(result)) {
+                    mSuperRecyclerView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
+                        mSuperRecyclerView.showMoreProgress();
+                        loadProducts(ShopStoreDetailActivity.this.page + 1);
+                    }, 1);
+                } else {
+                    mSuperRecyclerView.removeMoreListener();
+                }
             }
 
             @Override
             public void onError(Throwable error) {
                 mSuperRecyclerView.setRefreshing(false);
+                mSuperRecyclerView.hideMoreProgress();
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
             }
         });

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.IncomeDto;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
@@ -22,6 +23,7 @@ import java.util.Map;
  */
 public class TxActivity extends BaseActivity {
     private BaseQuickAdapter<IncomeDto, BaseViewHolder> adapter;
+    private ListPager<IncomeDto> pages;
 
     @Override
     public int getLayoutId() {
@@ -42,21 +44,25 @@ public class TxActivity extends BaseActivity {
             }
         };
         list.setAdapter(adapter);
+        pages = new ListPager<>(list, adapter);
     }
 
     @Override
     public void initData() {
         Map<String, String> map = new HashMap<>();
         map.put("type", "withdraw");
-        DataManager.getInstance().getWithdrawLogs(new DefaultSingleObserver<HttpResult<List<IncomeDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<IncomeDto>> result) {
-                adapter.setNewData(result.getData());
-                if (adapter.getData().isEmpty()) {
-                    adapter.setEmptyView(new EmptyView(TxActivity.this));
+        pages.start(() -> {
+            map.put("page", pages.page());
+            DataManager.getInstance().getWithdrawLogs(new DefaultSingleObserver<HttpResult<List<IncomeDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<IncomeDto>> result) {
+                    pages.loaded(result);
+                    if (adapter.getData().isEmpty()) {
+                        adapter.setEmptyView(new EmptyView(TxActivity.this));
+                    }
                 }
-            }
-        }, map);
+            }, map);
+        });
     }
 
     @Override

@@ -41,11 +41,14 @@ public class ShopStoreDetailActivityTest {
     }
 
     @Test
-    public void aNearbyTakeOutShopListsItsGoodsWhichOpenTheirDetail() throws Exception {
+    public void aNearbyTakeOutShopListsAllItsGoodsAsTheyAreScrolledWhichOpenTheirDetail() throws Exception {
         Jobs.signedIn();
-        String id = Jobs.call("POST", "api/package/mall/default/products", "{\"title\":\"椰果奶绿\",\"price\":\"13.00\","
-                + "\"shop_id\":2,\"stock\":9,\"type\":\"take_out\",\"status\":\"on_sale\"}")
-                .getAsJsonObject("data").get("id").getAsString();
+        String id = null;
+        for (int i = 1; i <= 14; i++) {                 // with the four seeded teas, more than one page of 15
+            id = Jobs.call("POST", "api/package/mall/default/products", "{\"title\":\"椰果奶绿" + i + "\",\"price\":\"13.00\","
+                    + "\"shop_id\":2,\"stock\":9,\"type\":\"take_out\",\"status\":\"on_sale\"}")
+                    .getAsJsonObject("data").get("id").getAsString();
+        }
         EntityStoreActivity nearby = Robolectric.buildActivity(EntityStoreActivity.class,
                 Jobs.fromHome(EntityStoreActivity.class)).setup().get();
         RecyclerView shops = nearby.findViewById(R.id.recyclerView);
@@ -53,9 +56,11 @@ public class ShopStoreDetailActivityTest {
         Jobs.click(Jobs.rowWithText(shops, "一点甜茶饮"));
         ShopStoreDetailActivity shop = Jobs.next(nearby, ShopStoreDetailActivity.class);
         RecyclerView products = shop.mSuperRecyclerView.getRecyclerView();
-        waitFor(() -> products.getAdapter().getItemCount() == 5);
+        waitFor(() -> products.getAdapter().getItemCount() == 15);
+        products.scrollToPosition(14);
+        waitFor(() -> products.getAdapter().getItemCount() == 18);
         Jobs.layout(products, 20000);
-        Jobs.click(Jobs.rowWithText(products, "椰果奶绿"));
+        Jobs.click(Jobs.rowWithText(products, "椰果奶绿14"));
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("product_id"));

@@ -118,6 +118,24 @@ public class MemberFragmentTest {
     }
 
     @Test
+    public void myOrdersListAllTheirPagesAsTheyAreScrolled() throws Exception {
+        Jobs.signedIn();
+        String oldest = order().get("no").getAsString();
+        for (int i = 0; i < 16; i++) {                  // 17 orders, more than one page of 15
+            order();
+        }
+        MainActivity main = meTab();
+        Jobs.click(main.findViewById(R.id.ll_one));                                  // 我的订单
+        OrderActivity orders = Jobs.next(main, OrderActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 15);
+        rows.scrollToPosition(14);
+        waitFor(() -> rows.getAdapter().getItemCount() == 17);
+        Jobs.layout(rows, 20000);
+        assertEquals("订单号：" + oldest, ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_ss_title)).getText().toString());
+    }
+
+    @Test
     public void signedOutTheRowsLeadToTheLogin() {
         MainActivity main = meTab();
         assertEquals("--", text(main, R.id.tv_two));

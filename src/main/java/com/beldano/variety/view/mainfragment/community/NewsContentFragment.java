@@ -10,6 +10,7 @@ import com.beldano.variety.R;
 import com.beldano.variety.base.BaseFragment;
 import com.beldano.variety.bean.ArticleDto;
 import com.beldano.variety.common.utils.GlideUtils;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
@@ -22,13 +23,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The articles of one category (argument type_id), newest first.
+ * The articles of one category (argument type_id), newest first, page by page.
  */
 public class NewsContentFragment extends BaseFragment {
     RecyclerView community_news_recycle_one;
     NoScrollListView community_news_recycle_two;
     NoScrollListView community_news_recycle_three;
     private BaseQuickAdapter<ArticleDto, BaseViewHolder> adapter;
+    private ListPager<ArticleDto> pages;
 
     public static NewsContentFragment newInstance(String typeId) {
         NewsContentFragment fragment = new NewsContentFragment();
@@ -57,6 +59,7 @@ public class NewsContentFragment extends BaseFragment {
         };
         community_news_recycle_one.setLayoutManager(new LinearLayoutManager(getActivity()));
         community_news_recycle_one.setAdapter(adapter);
+        pages = new ListPager<>(community_news_recycle_one, adapter);
     }
 
     @Override
@@ -64,12 +67,15 @@ public class NewsContentFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("filter[type_id]", getArguments() == null ? "" : getArguments().getString("type_id"));
         map.put("sort", "-created_at");
-        DataManager.getInstance().getArticles(new DefaultSingleObserver<HttpResult<List<ArticleDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<ArticleDto>> result) {
-                adapter.setNewData(result.getData());
-            }
-        }, map);
+        pages.start(() -> {
+            map.put("page", pages.page());
+            DataManager.getInstance().getArticles(new DefaultSingleObserver<HttpResult<List<ArticleDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<ArticleDto>> result) {
+                    pages.loaded(result);
+                }
+            }, map);
+        });
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.BrandInfoDto;
 import com.beldano.variety.bean.CommodityDetailInfoDto;
 import com.beldano.variety.common.utils.GlideUtils;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
@@ -24,10 +25,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A brand's page, by the id extra: the brand (logo, name, description) and its products. */
+/** A brand's page, by the id extra: the brand (logo, name, description) and its products, page by page. */
 public class BrandShopDetailActivity extends BaseActivity {
     private String brandId;
     private BaseQuickAdapter<CommodityDetailInfoDto, BaseViewHolder> adapter;
+    private ListPager<CommodityDetailInfoDto> pages;
 
     @Override
     public int getLayoutId() {
@@ -41,6 +43,7 @@ public class BrandShopDetailActivity extends BaseActivity {
         adapter = ShopStoreDetailActivity.productAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        pages = new ListPager<>(recyclerView, adapter);
     }
 
     @Override
@@ -62,11 +65,14 @@ public class BrandShopDetailActivity extends BaseActivity {
         }, brandId);
         Map<String, String> map = new HashMap<>();
         map.put("filter[brand_id]", brandId);
-        DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<CommodityDetailInfoDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
-                adapter.setNewData(result.getData());
-            }
+        pages.start(() -> {
+            map.put("page", pages.page());
+            DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<CommodityDetailInfoDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
+                    pages.loaded(result);
+                }
+            });
         });
     }
 

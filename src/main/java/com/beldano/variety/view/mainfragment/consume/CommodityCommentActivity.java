@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.common.utils.GlideUtils;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
@@ -25,7 +26,7 @@ import cn.qualerel.app.api.entity.CommentDto;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A product's comments (id extra), under its count and good rate (commentCount, commentRate). */
+/** A product's comments (id extra), page by page, under its count and good rate (commentCount, commentRate). */
 public class CommodityCommentActivity extends BaseActivity {
     @BindView(R.id.iv_title_back)
     ImageView ivTitleBack;
@@ -39,6 +40,7 @@ public class CommodityCommentActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     private BaseQuickAdapter<CommentDto, BaseViewHolder> adapter;
+    private ListPager<CommentDto> pages;
 
     @Override
     public int getLayoutId() {
@@ -66,21 +68,23 @@ public class CommodityCommentActivity extends BaseActivity {
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        pages = new ListPager<>(recyclerView, adapter);
     }
 
     @Override
     public void initData() {
-        DataManager.getInstance().getCommentsList(new DefaultSingleObserver<HttpResult<List<CommentDto>>>() {
+        pages.start(() -> DataManager.getInstance().getCommentsList(new DefaultSingleObserver<HttpResult<List<CommentDto>>>() {
             @Override
             public void onSuccess(HttpResult<List<CommentDto>> result) {
-                adapter.setNewData(result.getData());
+                pages.loaded(result);
             }
 
             @Override
             public void onError(Throwable error) {
+                pages.failed();
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
             }
-        }, CommodityDetailActivity.PRODUCT_OBJECT, getIntent().getStringExtra("id"));
+        }, CommodityDetailActivity.PRODUCT_OBJECT, getIntent().getStringExtra("id"), pages.page()));
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.SellerDto;
 import com.beldano.variety.common.utils.GlideUtils;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
@@ -26,6 +27,7 @@ import java.util.Map;
 /** 附近商家: the shops, nearest first when a location is known; a shop opens its page. */
 public class EntityStoreActivity extends BaseActivity {
     private BaseQuickAdapter<SellerDto, BaseViewHolder> adapter;
+    private ListPager<SellerDto> pages;
 
     @Override
     public int getLayoutId() {
@@ -53,6 +55,7 @@ public class EntityStoreActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        pages = new ListPager<>(recyclerView, adapter);
     }
 
     @Override
@@ -65,17 +68,21 @@ public class EntityStoreActivity extends BaseActivity {
             map.put("lng", lng);
             map.put("sort", "distance");
         }
-        DataManager.getInstance().getSellerList(new DefaultSingleObserver<HttpResult<List<SellerDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<SellerDto>> result) {
-                adapter.setNewData(result.getData());
-            }
+        pages.start(() -> {
+            map.put("page", pages.page());
+            DataManager.getInstance().getSellerList(new DefaultSingleObserver<HttpResult<List<SellerDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<SellerDto>> result) {
+                    pages.loaded(result);
+                }
 
-            @Override
-            public void onError(Throwable error) {
-                ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
-            }
-        }, map);
+                @Override
+                public void onError(Throwable error) {
+                    pages.failed();
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
+                }
+            }, map);
+        });
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.CommodityDetailInfoDto;
+import com.beldano.variety.common.utils.ListPager;
 import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
 import com.beldano.variety.http.error.ApiException;
@@ -49,6 +50,7 @@ public class ProductSearchActivity extends BaseActivity {
     LinearLayout rootLayout;
 
     private BaseQuickAdapter<CommodityDetailInfoDto, BaseViewHolder> adapter;
+    private ListPager<CommodityDetailInfoDto> pages;
 
     @Override
     public int getLayoutId() {
@@ -60,6 +62,7 @@ public class ProductSearchActivity extends BaseActivity {
         adapter = ShopStoreDetailActivity.productAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        pages = new ListPager<>(recyclerView, adapter);
         showHistory();
     }
 
@@ -96,16 +99,20 @@ public class ProductSearchActivity extends BaseActivity {
         if (TextUtil.isNotEmpty(include)) {
             map.put("include", include);
         }
-        DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<CommodityDetailInfoDto>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
-                adapter.setNewData(result.getData());
-            }
+        pages.start(() -> {
+            map.put("page", pages.page());
+            DataManager.getInstance().findGoodsList(map, new DefaultSingleObserver<HttpResult<List<CommodityDetailInfoDto>>>() {
+                @Override
+                public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
+                    pages.loaded(result);
+                }
 
-            @Override
-            public void onError(Throwable error) {
-                ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
-            }
+                @Override
+                public void onError(Throwable error) {
+                    pages.failed();
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
+                }
+            });
         });
     }
 

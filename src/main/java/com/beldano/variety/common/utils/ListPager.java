@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages a server list into a list screen: page 1 on start (and on a refresh), the next page once
+ * Pages a server list into a list screen: page 1 on start, the next page once
  * the list is scrolled to its end, until the answer's pagination has no more. The screen's
  * request asks for {@link #page()} and hands the answer to {@link #loaded} (or {@link #failed}).
  */
@@ -30,10 +30,6 @@ public class ListPager<T> extends RecyclerView.OnScrollListener {
     /** Asks for page 1 through this request, and for the later pages as the list is scrolled. */
     public void start(Runnable request) {
         this.request = request;
-        ask(1);
-    }
-
-    public void refresh() {
         ask(1);
     }
 

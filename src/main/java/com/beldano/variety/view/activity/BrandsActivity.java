@@ -59,17 +59,31 @@ public class BrandsActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        loadBrands(1, new ArrayList<>());
+    }
+
+    /** Asks for a page of brands, keeps them, and shows all the brands after the last page. */
+    private void loadBrands(final int page, final List<BrandInfoDto> brands) {
+        Map<String, String> map = new HashMap<>();
+        map.put("page", String.valueOf(page));
         DataManager.getInstance().getBrandList(new DefaultSingleObserver<HttpResult<List<BrandInfoDto>>>() {
             @Override
             public void onSuccess(HttpResult<List<BrandInfoDto>> result) {
-                showBrands(result.getData());
+                if (result.getData() != null) {
+                    brands.addAll(result.getData());
+                }
+                if (ListPager.hasMore(result)) {
+                    loadBrands(page + 1, brands);
+                } else {
+                    showBrands(brands);
+                }
             }
 
             @Override
             public void onError(Throwable error) {
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
             }
-        }, new HashMap<String, String>());
+        }, map);
     }
 
     private void showBrands(final List<BrandInfoDto> brands) {
@@ -103,6 +117,12 @@ public class BrandsActivity extends BaseActivity {
                 @Override
                 public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
                     pages.loaded(result);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    pages.failed();
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
                 }
             });
         });

@@ -9,7 +9,9 @@ import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.NewListItemDto;
 import com.beldano.variety.common.utils.ListPager;
+import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
+import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.view.adapter.IndexAdapter;
@@ -53,6 +55,12 @@ public class HotActivity extends BaseActivity {
                 @Override
                 public void onSuccess(HttpResult<List<NewListItemDto>> result) {
                     pages.loaded(result);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    pages.failed();
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
                 }
             });
         });

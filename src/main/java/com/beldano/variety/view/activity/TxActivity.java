@@ -7,7 +7,9 @@ import com.beldano.variety.R;
 import com.beldano.variety.base.BaseActivity;
 import com.beldano.variety.bean.IncomeDto;
 import com.beldano.variety.common.utils.ListPager;
+import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
+import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.view.widgets.autoview.EmptyView;
@@ -60,6 +62,12 @@ public class TxActivity extends BaseActivity {
                     if (adapter.getData().isEmpty()) {
                         adapter.setEmptyView(new EmptyView(TxActivity.this));
                     }
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    pages.failed();
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
                 }
             }, map);
         });

@@ -81,9 +81,13 @@ public class ShopStoreDetailActivityTest {
     @Test
     public void listsTheBrandsWithTheirProducts() throws Exception {
         Jobs.signedIn();
+        for (int i = 2; i <= 19; i++) {                 // with the seeded brand, more than one page of 15
+            Jobs.call("POST", "api/package/mall/default/brands", "{\"name\":\"品牌" + i + "\",\"shop_id\":7}");
+        }
         BrandsActivity brands = Robolectric.buildActivity(BrandsActivity.class).setup().get();
         waitFor(() -> brands.tablayout.getTitleView(0) != null);
         assertEquals("百变优选", brands.tablayout.getTitleView(0).getText().toString());
+        assertEquals("品牌19", brands.tablayout.getTitleView(18).getText().toString());
         RecyclerView products = (RecyclerView) brands.viewpagerMain.getChildAt(0);
         waitFor(() -> products.getAdapter().getItemCount() == 3);
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldano.variety.R;
+import com.beldano.variety.utils.ShareUtil;
 import com.beldano.variety.view.mainfragment.MemberActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -106,6 +107,28 @@ public class WithdrawalActivityTest {
         assertEquals("请添绑定微信", ShadowToast.getTextOfLatestToast());
         assertEquals("500.00", Jobs.call("GET", "api/package/wallet", null)
                 .getAsJsonObject().getAsJsonObject("data").get("money").getAsString());
+    }
+
+    @Test
+    public void theRecordsListAllTheirPagesAndAskAgainForAPageThatFailed() throws Exception {
+        openFromTheMemberCentre();
+        for (int i = 1; i <= 17; i++) {
+            Jobs.call("POST", "api/package/user/withdraw", "{\"money\":\"" + i + "\"}");
+        }
+        screen.findViewById(R.id.ll_tx).performClick();
+        TxActivity records = Jobs.next(screen, TxActivity.class);
+        RecyclerView list = records.findViewById(R.id.rv_records);
+        assertTrue(Jobs.await(() -> list.getAdapter().getItemCount() == 15));
+        String token = ShareUtil.getInstance().get("user_token");
+        ShareUtil.getInstance().save("user_token", "expired");
+        list.scrollToPosition(14);
+        assertTrue(Jobs.await(() -> "Unauthenticated.".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(15, list.getAdapter().getItemCount());
+        ShareUtil.getInstance().save("user_token", token);
+        list.scrollToPosition(0);
+        Jobs.settle();
+        list.scrollToPosition(14);
+        assertTrue(Jobs.await(() -> list.getAdapter().getItemCount() == 17));
     }
 
     @Test

@@ -11,7 +11,9 @@ import com.beldano.variety.base.BaseFragment;
 import com.beldano.variety.bean.ArticleDto;
 import com.beldano.variety.common.utils.GlideUtils;
 import com.beldano.variety.common.utils.ListPager;
+import com.beldano.variety.common.utils.ToastUtil;
 import com.beldano.variety.http.DefaultSingleObserver;
+import com.beldano.variety.http.error.ApiException;
 import com.beldano.variety.http.manager.DataManager;
 import com.beldano.variety.http.response.HttpResult;
 import com.beldano.variety.view.widgets.autoview.NoScrollListView;
@@ -73,6 +75,12 @@ public class NewsContentFragment extends BaseFragment {
                 @Override
                 public void onSuccess(HttpResult<List<ArticleDto>> result) {
                     pages.loaded(result);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    pages.failed();
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
                 }
             }, map);
         });

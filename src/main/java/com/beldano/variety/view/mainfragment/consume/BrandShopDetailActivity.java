@@ -72,6 +72,12 @@ public class BrandShopDetailActivity extends BaseActivity {
                 public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
                     pages.loaded(result);
                 }
+
+                @Override
+                public void onError(Throwable error) {
+                    pages.failed();
+                    ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
+                }
             });
         });
     }

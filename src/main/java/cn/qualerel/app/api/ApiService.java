@@ -173,7 +173,7 @@ public interface ApiService {
     Observable<ApiResponse> edGroupName(@Header("Authorization") String token,@Query("group_id") String group_id,@Query("group_name") String group_name);
 
     @GET("/api/group/add_user")
-    Observable<ApiResponse> adduser(@Header("Authorization") String token,@Path("user_id") String user_id);
+    Observable<ApiResponse> adduser(@Header("Authorization") String token,@Query("user_id") String user_id);
 
     @DELETE("/api/group/del_group")
     Observable<ApiResponse> DelGroup(@Header("Authorization") String token, @Query("group_id") String group_id);

@@ -78,11 +78,11 @@ public class ApiErrorCodeMap {
      */
     public static final HashMap<String, Integer> QUERY_PATH_REG_PREFIX_MAP = new HashMap<String, Integer>() {
         {
-            put("/user/[a-zA-Z0-9+=-_]*", 300000);
-            put("/group/[a-zA-Z0-9+=-_]*", 2300000);
-            put("/group/[a-zA-Z0-9+=-_]*/members", 2400000);
-            put("/friendship/[a-zA-Z0-9+=-_]*/profile", 3400000);
-            put("/user/find/[a-zA-Z0-9+=-_]*/[a-zA-Z0-9+=-_]*", 4100000);
+            put("user/[a-zA-Z0-9+=-_]*", 300000);
+            put("group/[a-zA-Z0-9+=-_]*", 2300000);
+            put("group/[a-zA-Z0-9+=-_]*/members", 2400000);
+            put("friendship/[a-zA-Z0-9+=-_]*/profile", 3400000);
+            put("user/find/[a-zA-Z0-9+=-_]*/[a-zA-Z0-9+=-_]*", 4100000);
         }
     };
 

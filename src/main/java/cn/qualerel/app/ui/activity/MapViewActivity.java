@@ -621,6 +621,11 @@ public class MapViewActivity extends BaseActivity implements LocationSource, AMa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         mMapView.onDestroy();
     }
 

@@ -216,6 +216,7 @@ public class TakeOutOrderActivity extends BaseActivity {
             // and the distance button's color is dimmed.
             sortText.setText("综合排序");
             distanceText.setTextColor(Color.parseColor("#626262"));
+            distanceText.setTag("");
             Log.e("TAG", "============销量============saleText.getTag()=======" + (saleText.getTag() == null));
             // The "cheack" tag marks this sort as active. A second tap clears the sort and
             // restores the grey color, while the first tap sorts by sales.
@@ -233,6 +234,7 @@ public class TakeOutOrderActivity extends BaseActivity {
         ViewUtils.setOnClickListener(distanceText, view1 -> {
             sortText.setText("综合排序");
             saleText.setTextColor(Color.parseColor("#626262"));
+            saleText.setTag("");
             // Same toggle as the sales button, using the distance sort instead.
             if (distanceText.getTag() != null && (distanceText.getTag().equals("cheack"))) {
                 distanceText.setTextColor(Color.parseColor("#626262"));
@@ -389,7 +391,9 @@ public class TakeOutOrderActivity extends BaseActivity {
                     protected void onNextInActive(ApiResponse<List<UserOrderEntity>> listApiResponse) {
                         // The cached list is reused by later taps on the filter button.
                         userOrderEntityList = listApiResponse.getData();
-                        showPartShadow(v);
+                        if (userOrderEntityList != null) {
+                            showPartShadow(v);
+                        }
                     }
                 });
     }

@@ -292,6 +292,7 @@ public class HshActivity extends BaseActivity implements View.OnClickListener, L
             // does not appear to stay in effect.
             sortText.setText("综合排序");
             distanceText.setTextColor(Color.parseColor("#626262"));
+            distanceText.setTag("");
             Log.e("TAG","============销量============saleText.getTag()======="+ (saleText.getTag() == null));
             // The tag "cheack" marks the sales sort as on. The first tap finds a null tag and
             // turns it on; a second tap clears both the tag and the sort.
@@ -308,6 +309,7 @@ public class HshActivity extends BaseActivity implements View.OnClickListener, L
         } else if (view.getId() == R.id.distanceText) {
             sortText.setText("综合排序");
             saleText.setTextColor(Color.parseColor("#626262"));
+            saleText.setTag("");
             if (distanceText.getTag() != null && distanceText.getTag().equals("cheack")) {
                 distanceText.setTextColor(Color.parseColor("#626262"));
                 distanceText.setTag("");
@@ -432,7 +434,9 @@ public class HshActivity extends BaseActivity implements View.OnClickListener, L
                     @Override
                     protected void onNextInActive(ApiResponse<List<UserOrderEntity>> response) {
                         userOrderEntityList = response.getData();
-                        showPartShadow(view);
+                        if (userOrderEntityList != null) {
+                            showPartShadow(view);
+                        }
                     }
                 });
     }

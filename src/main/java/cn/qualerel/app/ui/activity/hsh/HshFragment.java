@@ -373,6 +373,7 @@ public class HshFragment extends BaseFragment implements View.OnClickListener {
         } else if (id == R.id.saleText) {
             sortText.setText("综合排序");
             distanceText.setTextColor(Color.parseColor("#626262"));
+            distanceText.setTag("");
             // Tag "cheack" marks the sales sort as active; a second tap clears the sort. The sort
             // popup label is reset to "综合排序" since that sort is no longer in effect.
             if (saleText.getTag().equals("cheack")) {
@@ -388,6 +389,7 @@ public class HshFragment extends BaseFragment implements View.OnClickListener {
         } else if (id == R.id.distanceText) {
             sortText.setText("综合排序");
             saleText.setTextColor(Color.parseColor("#626262"));
+            saleText.setTag("");
             // Same toggle as the sales sort, using distance ascending.
             if (distanceText.getTag().equals("cheack")) {
                 distanceText.setTextColor(Color.parseColor("#626262"));
@@ -472,7 +474,9 @@ public class HshFragment extends BaseFragment implements View.OnClickListener {
             protected void onNextInActive(ApiResponse<List<UserOrderEntity>> apiResponse) {
                 // Cached for later taps on the filter button; see onClick.
                 userOrderEntityList = apiResponse.getData();
-                showPartShadow(v);
+                if (userOrderEntityList != null) {
+                    showPartShadow(v);
+                }
             }
         });
     }

@@ -93,10 +93,14 @@ public class CouponActivtiy extends AppBarActivity2 {
                             }
                             // Usable coupons come first, then unusable ones, each under its own
                             // header.
+                            final int usableCount = foodBeanList.size();
                             foodBeanList.addAll(foodBeanList1);
                             couponAdapter = new CouponAdapter(foodBeanList);
                             recyclerView.setAdapter(couponAdapter);
                             couponAdapter.setOnItemClickListener((adapter, view, position) -> {
+                                if (position >= usableCount || !(couponAdapter.getData().get(position).getObject() instanceof CouponEntity)) {
+                                    return;
+                                }
                                 CouponEntity couponEntity = (CouponEntity) couponAdapter.getData().get(position).getObject();
                                 Intent intent=new Intent();
                                 intent.putExtra("COUPONID",couponEntity.getData().getId());

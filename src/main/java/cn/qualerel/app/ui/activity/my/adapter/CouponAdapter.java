@@ -44,6 +44,9 @@ public class CouponAdapter extends BaseSectionQuickAdapter<FoodBean, BaseViewHol
             helper.setText(R.id.title, (String) item.getObject());
         } else {
             CouponEntity entity = (CouponEntity) item.getObject();
+            if (entity.getData() == null) {
+                return;
+            }
             ImageView ivStoreImage = helper.getView(R.id.ivStoreImage);
             GlideHelper.loadImages(ivStoreImage, entity.getData().getShop().getDataX().getLogo(), R.drawable.ic_load_image);
 

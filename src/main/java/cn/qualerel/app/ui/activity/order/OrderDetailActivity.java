@@ -295,7 +295,11 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void showStoreImagePoint() {
 
-        GlideHelper.getFullPathHttpUrl(payInfoEntity.getShop().getData().getLogo());
+        if (payInfoEntity != null
+                && payInfoEntity.getShop() != null
+                && payInfoEntity.getShop().getData() != null) {
+            GlideHelper.getFullPathHttpUrl(payInfoEntity.getShop().getData().getLogo());
+        }
         ImageView storeImage = new ImageView(this);
 
         storeImage.setLayoutParams(new LinearLayout.LayoutParams(100, 100));
@@ -305,7 +309,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     /**
      * Fills every field from payInfoEntity and then replaces the placeholder actions from
-     * onCreate. The shop is null-checked, but the address and items are dereferenced directly.
+     * onCreate. The shop and address are null-checked, but the items are dereferenced directly.
      */
     private void setPayOrderInfo() {
         if (payInfoEntity != null) {
@@ -329,7 +333,8 @@ public class OrderDetailActivity extends BaseActivity {
                     ? "你已取消了本次订单" : "预计" + payInfoEntity.getGroup_end_time() + "送达";
             yujiTime.setText(timeMsg);
 
-            AddressEntity addressEntity = payInfoEntity.getAddress().getData();
+            AddressEntity addressEntity = payInfoEntity.getAddress() != null
+                    ? payInfoEntity.getAddress().getData() : null;
             if (addressEntity != null) {
                 String detail = addressEntity.getArea() + addressEntity.getDetail();
                 tvSendAddress.setText(detail);

@@ -45,8 +45,9 @@ public class SearchOrderAdapter extends BaseQuickAdapter<AllOrderEntity, BaseVie
             }
         }
 
-        // Matches the displayed status text, not a code. Only "待付款" changes visibility, hiding
-        // five actions and showing the pay button; any other text leaves them as they are.
+        // Matches the displayed status text, not a code. "待付款" hides five actions and shows the
+        // pay button; any other text puts a reused row back as the layout starts it (refund
+        // detail and buy again shown, pay hidden).
         String status = entity.getStatus_msg();
         switch (status) {
             case "待付款":
@@ -56,6 +57,11 @@ public class SearchOrderAdapter extends BaseQuickAdapter<AllOrderEntity, BaseVie
                 holder.getView(R.id.pingjia).setVisibility(View.GONE);
                 holder.getView(R.id.tiokuanDetail).setVisibility(View.GONE);
                 holder.getView(R.id.needPay).setVisibility(View.VISIBLE);
+                break;
+            default:
+                holder.getView(R.id.buyMore).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tiokuanDetail).setVisibility(View.VISIBLE);
+                holder.getView(R.id.needPay).setVisibility(View.GONE);
                 break;
         }
 

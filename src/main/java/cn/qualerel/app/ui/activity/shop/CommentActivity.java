@@ -126,6 +126,7 @@ public class CommentActivity extends AppBarActivity {
                     // A non-null list starts the sequential upload chain at index 0. With zero
                     // photos, uploadImage(0) goes straight to posting with an empty image list.
                     if (photoGrid.getPhotosUris() != null) {
+                        photo.clear();
                         uploadImage(0);
                     } else {
                         ApiFactory.getApiService().comments(User.get().getLoginDto().getAccess_token(), commentRequest).compose(SchedulersCompat.applyApiSchedulers()).safeSubscribe(new LoadingViewObserver<ApiResponse>(CommentActivity.this) {

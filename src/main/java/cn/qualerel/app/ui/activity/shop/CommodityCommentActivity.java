@@ -2,6 +2,7 @@ package cn.qualerel.app.ui.activity.shop;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,7 +181,13 @@ public class CommodityCommentActivity extends AppBarActivity {
 
             @Override
             public void onError(Throwable t) {
-
+                if (mPage <= 1) {
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    --mPage;
+                    mRefreshLayout.finishLoadMore();
+                }
+                Toast.makeText(CommodityCommentActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -130,7 +130,9 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
                 .safeSubscribe(new ViewObserver<ApiResponse<CommodityInfoEntity>>(this) {
                     @Override
                     protected void onNextInActive(ApiResponse<CommodityInfoEntity> response) {
-                        GlideHelper.loadImages(bgImage, (String) response.getData().getPhotos().get(0), R.drawable.ic_load_image);
+                        if (!response.getData().getPhotos().isEmpty()) {
+                            GlideHelper.loadImages(bgImage, (String) response.getData().getPhotos().get(0), R.drawable.ic_load_image);
+                        }
                         GlideHelper.loadImages(ivStoreImage, response.getData().getLogo(), R.drawable.ic_load_image);
                         storeName.setText(response.getData().getShop_name());
                         if (response.getData().getIs_platform_delivery().equals("1")) {
@@ -212,15 +214,15 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.fellow) {
-            if (fellow.getTag().equals("1")) {
+            if ("1".equals(fellow.getTag())) {
                 deleetStore();
-            } else {
+            } else if (fellow.getTag() != null) {
                 addStore();
             }
         } else if (id == R.id.share) {
             // Only flag value 2 passes true to the share call; any other choice passes false.
             new ShareModeDialog(this, (flag) -> {
-                WxShareUtil.sendToWeaChat(this, flag == 2, "分享", "http://share.example/api/package/user/invitation_img?user_id=14");
+                WxShareUtil.sendToWeaChat(this, flag == 2, "分享", "http://share.example/api/package/user/invitation_img?user_id=" + User.get().getLoginDto().getUser().getData().getId());
             }).show();
         } else if (id == R.id.joinImage || id == R.id.groupImage) {
             // The join request is sent only when the server reported the user as not added and a

@@ -77,6 +77,7 @@ public class EvaluateFragment extends BaseFragment {
                     mvcHelper.refresh();
                 }
         );
+        if (commodityInfoEntity.getExt() != null) {
         baozhuang.setText(commodityInfoEntity.getExt().getComment_average_baozhuang());
         // Empty values skip setText, so the header keeps whatever the layout shows.
         if (!TextUtils.isEmpty(commodityInfoEntity.getExt().getComment_average_weidao()))
@@ -86,6 +87,7 @@ public class EvaluateFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(commodityInfoEntity.getExt().getPeisongmy_rate()))
             psmydText.setText(commodityInfoEntity.getExt().getPeisongmy_rate() + "%");
+        }
 
         if (!TextUtils.isEmpty(commodityInfoEntity.getAbove_area_seller_scale()))
             fenInfo.setText("高于附近" + commodityInfoEntity.getAbove_area_seller_scale() + "%的商家");

@@ -138,6 +138,10 @@ public class ProductDetailsActivity extends BaseActivity {
                                 safeSubscribe(new LoadingViewObserver<ApiResponse>(ProductDetailsActivity.this) {
                                     @Override
                                     protected void onNextInActive(ApiResponse apiResponse) {
+                                        for (int i = 0; i < productDetailAdapter.getData().size(); i++) {
+                                            productDetailAdapter.getData().get(i).setSelectCount(0L);
+                                        }
+                                        productDetailAdapter.notifyDataSetChanged();
                                         getCarData();
                                     }
                                 });
@@ -397,7 +401,7 @@ public class ProductDetailsActivity extends BaseActivity {
         });
 
         bannerGuideContent.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, view, model, position) -> {
-            GlideHelper.loadImages(view, productDetailEntity.getImgs().get(position), R.drawable.ic_load_image);
+            GlideHelper.loadImages(view, model, R.drawable.ic_load_image);
         });
         // The list is only built while empty. Entries starting with "/" get the domain prefixed,
         // for example "/a.jpg" becomes DOMAIN + "/a.jpg". Entries without "http" go under

@@ -341,6 +341,7 @@ public class RefundApplyActivity extends AppBarActivity {
         }
         // Uploads start at index 0 and run one at a time. The refund is submitted only after the
         // last upload returns.
+        photoList = new ArrayList<>();
         uploadImage(0);
     }
 

@@ -130,6 +130,7 @@ public class SearchFoodFragment extends BaseFragment implements View.OnClickList
             // text. The tapped toggle turns its own sort on or off.
             sortText.setText("综合排序");
             distanceText.setTextColor(Color.parseColor("#626262"));
+            distanceText.setTag("");
             if (saleText.getTag().equals("cheack")) {
                 saleText.setTag("");
                 saleText.setTextColor(Color.parseColor("#626262"));
@@ -144,6 +145,7 @@ public class SearchFoodFragment extends BaseFragment implements View.OnClickList
         } else if (id == R.id.distanceText) {
             sortText.setText("综合排序");
             saleText.setTextColor(Color.parseColor("#626262"));
+            saleText.setTag("");
             if (distanceText.getTag().equals("cheack")) {
                 distanceText.setTextColor(Color.parseColor("#626262"));
                 distanceText.setTag("");
@@ -171,7 +173,9 @@ public class SearchFoodFragment extends BaseFragment implements View.OnClickList
                         userOrderEntityList = listApiResponse.getData();
                         // The popup opens only after the tags arrive, anchored to the view that
                         // was tapped.
-                        showPartShadow(tag);
+                        if (userOrderEntityList != null) {
+                            showPartShadow(tag);
+                        }
                     }
 
                 });

@@ -162,6 +162,7 @@ public class ShopCarActivity extends AppBarActivity {
                             // Check flags live on the entity objects, so replacing the list resets
                             // the selection to whatever the new objects hold.
                             shopCarAdapter.setNewData(shopCarEntityApiResponse.getData().getShops());
+                            setMenuText(isVisibilt ? "完成" : "编辑");
                             contentView.showContent();
                         }
                     }

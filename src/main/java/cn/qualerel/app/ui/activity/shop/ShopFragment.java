@@ -57,6 +57,7 @@ public class ShopFragment extends BaseFragment {
     private CommodityTitleAdapter commodityTitleAdapter;
     private CommodityAdapter commodityAdapter;
     private int selectPosition = 0;
+    private RecyclerView.OnScrollListener rightScrollListener;
     private String storeId;
     String grouporderid;
     /**
@@ -293,13 +294,13 @@ public class ShopFragment extends BaseFragment {
                             upBottomView(shopCarEntityApiResponse.getData());
                         }
                         shopCarEntity = shopCarEntityApiResponse.getData();
-                        if (shopCarEntity != null && commodityAdapter != null) {
+                        if (commodityAdapter != null) {
                             for (int i = 0; i < commodityAdapter.getData().size(); i++) {
                                 if (!commodityAdapter.getData().get(i).isHeader()) {
                                     // An empty cart resets every product row to 0. Otherwise only
                                     // products found in the cart are updated, and the others keep
                                     // their current count.
-                                    if (shopCarEntity.getShops() == null || shopCarEntity.getShops().isEmpty() || shopCarEntity.getShops().get(0).getProducts().isEmpty()) {
+                                    if (shopCarEntity == null || shopCarEntity.getShops() == null || shopCarEntity.getShops().isEmpty() || shopCarEntity.getShops().get(0).getProducts().isEmpty()) {
                                         commodityAdapter.getData().get(i).setSelectCount(0);
                                         commodityAdapter.notifyItemChanged(i);
                                     } else {
@@ -359,7 +360,7 @@ public class ShopFragment extends BaseFragment {
                                 }
 
 
-                                for (int x = 0; x < shopsEntityApiResponse.getData().get(i).getShopProducts().getData().size(); x++) {
+                                for (int x = 0; shopsEntityApiResponse.getData().get(i).getShopProducts().getData() != null && x < shopsEntityApiResponse.getData().get(i).getShopProducts().getData().size(); x++) {
                                     if (shopCarEntity != null && !shopCarEntity.getShops().isEmpty()) {
                                         for (int k = 0; k < shopCarEntity.getShops().get(0).getProducts().size(); k++) {
                                             if (shopCarEntity.getShops().get(0).getProducts().get(k).getId().equals(shopsEntityApiResponse.getData().get(i).getShopProducts().getData().get(x).getId())) {
@@ -480,7 +481,10 @@ public class ShopFragment extends BaseFragment {
 
         });
 
-        rightRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (rightScrollListener != null) {
+            rightRecycler.removeOnScrollListener(rightScrollListener);
+        }
+        rightRecycler.addOnScrollListener(rightScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

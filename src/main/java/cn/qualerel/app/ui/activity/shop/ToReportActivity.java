@@ -187,7 +187,7 @@ public class ToReportActivity extends AppBarActivity2 {
 
     public void initView() {
         photoGrid.setOnAddButtonClickedListener(view -> {
-            if (photoGrid.getPhotos().size() == 9) {
+            if (photoGrid.getPhotos().size() >= 6) {
                 T.showShort("最多选择6张照片");
             } else {
                 // Storage permission comes first. The grant or denial reaches permissionsResult

@@ -17,9 +17,9 @@ public class AddresssListAdapter extends BaseQuickAdapter<AddressEntity, BaseVie
     protected void convert(BaseViewHolder helper, AddressEntity item) {
         helper.setText(R.id.address, item.getArea() + item.getDetail()).
                 setText(R.id.nameAndPhone, item.getName() + "  " + item.getMobile());
-        // Calls equals on getIs_default(), so this line needs it non-null. The check below
+        // Compares against the literal, so this line tolerates null. The check below
         // tolerates null.
-        helper.setVisible(R.id.cheackImage, item.getIs_default().equals("1") ? true : false);
+        helper.setVisible(R.id.cheackImage, "1".equals(item.getIs_default()) ? true : false);
         if ("1".equals(item.getIs_default())) {
             helper.setBackgroundRes(R.id.cb_default_address, R.mipmap.cheack_true);
             helper.setText(R.id.tv_default_address, "已设为默认");

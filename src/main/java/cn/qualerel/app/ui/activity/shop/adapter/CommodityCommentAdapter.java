@@ -32,8 +32,7 @@ public class CommodityCommentAdapter extends BaseQuickAdapter<CommentDto, BaseVi
         // getScore() must hold an integer string. Integer.valueOf throws on null or any other
         // text.
         mRb_evaluate.setRating(Integer.valueOf(item.getScore()).intValue());
-        // Without user data, the avatar and name are not set, so a recycled row keeps the previous
-        // comment's values.
+        // Without user data, the avatar falls back to the default image and the name is cleared.
         if (item.getUser() != null && item.getUser().getData() != null) {
             GlideHelper.loadImages((ImageView) helper.getView(R.id.iv_item_good_comment_user_avatar), item.getUser().getData().getAvatar(), R.mipmap.icon_ivavatar);
             // Falls back to the phone number when the user has no name.
@@ -42,6 +41,9 @@ public class CommodityCommentAdapter extends BaseQuickAdapter<CommentDto, BaseVi
             } else {
                 helper.setText(R.id.tv_commodity_comments_name, item.getUser().getData().getName());
             }
+        } else {
+            GlideHelper.loadImages((ImageView) helper.getView(R.id.iv_item_good_comment_user_avatar), null, R.mipmap.icon_ivavatar);
+            helper.setText(R.id.tv_commodity_comments_name, "");
         }
         helper.setText(R.id.tv_commodity_comments_msg, item.getComment());
         RecyclerView mRecyclerView_images = helper.getView(R.id.recyclerView_images);

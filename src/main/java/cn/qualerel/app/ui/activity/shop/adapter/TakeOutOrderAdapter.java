@@ -59,6 +59,7 @@ public class TakeOutOrderAdapter extends BaseQuickAdapter<StoreInfoEntity, BaseV
         helper.setText(R.id.timeAndDistance, item.getDelivery_time() + "分钟" + "  " + Utils.distanceNumberFormat(str[0]));
         helper.setText(R.id.saleText, "月售" + item.getSales_count());
         // Only the first label is shown, and only when the label list exists and is non-empty.
+        helper.setText(R.id.feel, "");
         if (item.getExt() != null) {
             if (item.getExt().getLabel() != null) {
                 if (!item.getExt().getLabel().isEmpty()) {

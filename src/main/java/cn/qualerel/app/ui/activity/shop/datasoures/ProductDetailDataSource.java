@@ -35,7 +35,7 @@ public class  ProductDetailDataSource implements IAsyncDataSource<List<ShopProdu
 
     @Override
     public RequestHandle refresh(ResponseSender<List<ShopProductsDataEntity>> sender) throws Exception {
-
+        toNextPage = 1;
         return load(sender, toNextPage);
     }
 
@@ -57,6 +57,7 @@ public class  ProductDetailDataSource implements IAsyncDataSource<List<ShopProdu
         map.put("filter[shop_id]", storeId);
         map.put("include", "attrs");
         map.put("exclude_fields", "content");
+        map.put("page", String.valueOf(page));
         // The "take_out" argument selects the product type, and the content field is excluded from
         // the response.
         ApiFactory.getApiService().productsList(User.get().getLoginDto().getAccess_token(), "take_out", map).compose(SchedulersCompat.<ApiResponse<List<ShopProductsDataEntity>>>applyApiSchedulers())

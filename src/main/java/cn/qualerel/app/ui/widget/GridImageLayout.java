@@ -17,7 +17,8 @@ import cn.qualerel.app.utils.DisplayUtil;
 
 import com.app.smgdiancan.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalrelia.baselibrary.PhotoPagerActivity;
 import com.zalrelia.baselibrary.utils.GlideHelper;
@@ -280,7 +281,8 @@ public class GridImageLayout extends ViewGroup {
             Glide.with(mContext)
                     .asBitmap()
                     .load(GlideHelper.getFullPathHttpUrl(uri))
-                    .into(new SimpleTarget<Bitmap>() {
+                    .override(Target.SIZE_ORIGINAL)
+                    .into(new ViewTarget<ImageView, Bitmap>(imageView) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             int imageWidth = resource.getWidth();

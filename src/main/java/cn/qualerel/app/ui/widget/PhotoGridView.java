@@ -142,6 +142,7 @@ public class PhotoGridView extends GridLayout {
             for (int i = 0; i < addCount; i++) {
                 add(photoUris.get(i));
             }
+            resetLayoutParams();
         }
 
     }
@@ -276,13 +277,16 @@ public class PhotoGridView extends GridLayout {
         }
         RoundedImageView image = (RoundedImageView) itemView.findViewById(R.id.grid_item_picture);
         Log.e("TAG", "==============退款详情=======RoundedImageView=======" + uri.getPath());
-        // These path prefixes are loaded as remote images; any other path is read as a local file.
-        if (uri.getPath().startsWith("http") || uri.getPath().startsWith("/uploads/image") || uri.getPath().startsWith("//uploads/image") || uri.getPath().startsWith("uploads/image")) {
+        // Web addresses and these path prefixes are loaded as remote images; any other path is read
+        // as a local file.
+        String scheme = uri.getScheme();
+        boolean webAddress = scheme != null && scheme.startsWith("http");
+        if (webAddress || uri.getPath().startsWith("http") || uri.getPath().startsWith("/uploads/image") || uri.getPath().startsWith("//uploads/image") || uri.getPath().startsWith("uploads/image")) {
             Log.e("TAG", "==============退款详情=======RoundedImageView====111111===" + uri.getPath());
 
 
             Glide.with(mContext)
-                    .load(GlideHelper.getFullPathHttpUrl(uri.getPath()))
+                    .load(webAddress ? uri.toString() : GlideHelper.getFullPathHttpUrl(uri.getPath()))
                     .centerCrop()
                     .placeholder(VersionUtils.hasLollipop() ? R.drawable.ic_gallery_v21 : R.drawable.ic_gallery)
                     .into(image);
@@ -299,9 +303,9 @@ public class PhotoGridView extends GridLayout {
 
         itemView.setTag(uri);
 
-        // Inserts before the last child, which keeps the add button at the end. On an empty grid
-        // the index is -1, which appends.
-        addView(itemView, getChildCount() - 1);
+        // While the add button is attached, inserts before it, the last child, which keeps it at
+        // the end; otherwise appends.
+        addView(itemView, addButton.getParent() != null ? getChildCount() - 1 : getChildCount());
 
         resetLayoutParams();
 

@@ -95,7 +95,7 @@ public class AddProductToCarPopupView extends BottomPopupView {
         // Flattens the attrs2 entries of every combination into one list. The first combination's
         // attr_str becomes the starting selection.
         List<Attrs2Bean>list = new ArrayList<>();
-        for (int i = 0; i < productDetailEntity.getAttrs().getData().size(); i++) {
+        for (int i = 0; productDetailEntity.getAttrs().getData() != null && i < productDetailEntity.getAttrs().getData().size(); i++) {
             if(i==0) {
                 mCurrentAttrName = productDetailEntity.getAttrs().getData().get(i).getAttr_str();
             }

@@ -157,7 +157,7 @@ public class ServiceCarPopupView extends BottomPopupView {
 
 
     private void upBottomView(ShopCarEntity shopCarEntity) {
-        if (shopCarEntity == null || shopCarEntity.getShops().isEmpty()) {
+        if (shopCarEntity == null || shopCarEntity.getShops() == null || shopCarEntity.getShops().isEmpty()) {
             shopCarImage.setImageResource(R.mipmap.icon_shop_car);
             price.setVisibility(View.GONE);
             peiSongFei.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ public class CaptureManager {
     private final DecoratedBarcodeView barcodeView;
     private OnCaptureResultListener listener;
     private boolean destroyed;
+    private boolean askedPermission;
 
     public CaptureManager(Activity activity, DecoratedBarcodeView barcodeView) {
         this.activity = activity;
@@ -53,8 +54,9 @@ public class CaptureManager {
     public void onResume() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             barcodeView.resume();
-        } else {
+        } else if (!askedPermission) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
+            askedPermission = true;
         }
     }
 

@@ -205,7 +205,7 @@ public class APIDianCanLogin {
                         Log.e("TAG", "=============onNextInActive=============");
                         entity.getData().setAccess_token("Bearer " + entity.getData().getAccess_token());
                         User.get().setIndexUserInfoEntity(entity.getData());
-                        if (isOrder) {
+                        if (!isOrder) {
                             Bundle bundle = new Bundle();
                             bundle.putString("INDUSTRYID", "");
                             bundle.putString("MAILLTYPE", "take_out");

@@ -168,6 +168,7 @@ public class GenTuanYouCityActivity extends BaseActivity {
         List<String> banners = new ArrayList<>();
         banners.add("");
         mBannerHeaderAdapter = new BannerHeaderAdapter("", null, banners);
+        indexableLayout.addHeaderAdapter(mBannerHeaderAdapter);
 
         mGridViewAdapter = new JiuDianCYBChangeCityGridViewAdapter(this, hList);
         gridview.setAdapter(mGridViewAdapter);

@@ -311,7 +311,7 @@ public class GenTuanYouDetailActivity extends BaseActivity {
         product_id_tv.setText("产品编号："+result.productId);
 
         // When departCitys is null or empty, chufa_city keeps its earlier value, which is null on
-        // the first load. The equals call further down relies on it being set.
+        // the first load. The equals call further down is made on desPoiCityName, so it copes with that.
         if (result.departCitys != null && result.departCitys.size()>0){
             chufa_city = result.departCitys.get(0).name;
             chufa_citycode = ""+result.departCitys.get(0).code;
@@ -368,7 +368,7 @@ public class GenTuanYouDetailActivity extends BaseActivity {
         }
         // When the destination equals the departure city, or no destination name was found, the
         // departure city and its code are used for both.
-        if (chufa_city.equals(desPoiCityName) || TextUtil.isEmpty(desPoiCityName)){
+        if (TextUtil.isEmpty(desPoiCityName) || desPoiCityName.equals(chufa_city)){
             desPoiCityId = chufa_citycode;
             desPoiCityName = chufa_city;
         }
@@ -623,7 +623,7 @@ public class GenTuanYouDetailActivity extends BaseActivity {
                         for (int j=0;j<modules.size();j++){
                             JSONObject object = modules.getJSONObject(j);
                             String imgs = object.getString("imgs");
-                            info = info+"<img src="+imgs+"/>";
+                            info = info+"<img src=\""+imgs+"\"/>";
                         }
 
                     }else {

@@ -242,9 +242,9 @@ public class GenTuanYouDongTaiOrderDetailActivity extends BaseActivity {
         if (requestCode == UPLOAD_DATA) {
             getOrderDetail();
         }
-        // Returning with request code 12 shows the success screen with orderType "GenTuanYou" and
-        // closes this page.
-        if (requestCode == RQ_WEIXIN_PAY) {//微信支付
+        // Returning with request code 12 and RESULT_OK shows the success screen with orderType
+        // "GenTuanYou" and closes this page.
+        if (requestCode == RQ_WEIXIN_PAY && resultCode == RESULT_OK) {//微信支付
             ToastUtil.showToast("支付成功");
             Intent intent = new Intent(GenTuanYouDongTaiOrderDetailActivity.this, PaySuccessActivity.class);
             intent.putExtra("state", 1);

@@ -240,8 +240,8 @@ public class GenTuanYouListActivity extends BaseActivity {
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. A failed load-more leaves mPage one
-                // step ahead.
+                // The page is advanced before the request. A failed load-more steps mPage back
+                // in the error handler.
                 mPage++;
                 getToursProductList();
             }
@@ -367,6 +367,9 @@ public class GenTuanYouListActivity extends BaseActivity {
                 super.onError(e);
                 dissLoadDialog();
                 Log.e("TAG","======getToursProductList=======onError=========");
+                if (mPage > 1) {
+                    mPage--;
+                }
                 refreshlayout.finishRefresh();
                 refreshlayout.finishLoadMore();
                 refreshlayout.setEnableRefresh(true);

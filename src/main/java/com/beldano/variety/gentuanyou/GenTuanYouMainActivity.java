@@ -482,6 +482,9 @@ public class GenTuanYouMainActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e("TAG","======getToursProductList=======onError=========");
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         refreshlayout.finishRefresh();
                         refreshlayout.finishLoadMore();
                         refreshlayout.setEnableRefresh(true);

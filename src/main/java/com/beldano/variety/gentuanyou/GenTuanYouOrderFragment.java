@@ -196,6 +196,9 @@ public class GenTuanYouOrderFragment extends BaseFragment {
 
     /** Ends the refresh or load-more and shows why the page failed. */
     protected void showError(Throwable e) {
+        if (mPage > 1) {
+            mPage--;
+        }
         if (getActivity() == null || mRefreshLayout == null) {
             return;
         }

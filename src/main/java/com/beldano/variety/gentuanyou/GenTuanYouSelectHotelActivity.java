@@ -235,11 +235,14 @@ public class GenTuanYouSelectHotelActivity extends BaseActivity {
                 }
             }
 
-            // Closes both indicators on failure. mPage keeps the value it was raised to.
+            // Closes both indicators on failure. A failed load-more puts mPage back to the last page loaded.
             @Override
             public void onError(Throwable throwable) {
                 Log.e("TAG", "==========getCollectData=========onError========" + throwable.getMessage());
                 dissLoadDialog();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 refreshlayout.finishRefresh();
                 refreshlayout.setEnableRefresh(true);
                 refreshlayout.finishLoadMore();

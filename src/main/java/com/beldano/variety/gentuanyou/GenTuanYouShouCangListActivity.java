@@ -162,6 +162,9 @@ public class GenTuanYouShouCangListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Log.e("TAG", "==========getCollectData=========onSuccess========");
                 dissLoadDialog();
                 refreshlayout.finishRefresh();

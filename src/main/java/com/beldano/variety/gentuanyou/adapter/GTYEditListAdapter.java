@@ -268,10 +268,11 @@ public class GTYEditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         itemHolder.yingwenming_tv.setText(beanObj.yingwenming);
         itemHolder.youxiaoqi_tv.setText(beanObj.youxiaoqi);
         itemHolder.chushengriqi_tv.setText(beanObj.chushengriqi);
-        // Sex "0" shows 男 and any other non-empty value shows 女. Empty or null leaves the text
-        // unchanged.
+        // Sex "0" shows 男 and any other non-empty value shows 女. Empty or null clears the text.
         if (!TextUtil.isEmpty(beanObj.sex)) {
             itemHolder.sex_tv.setText(beanObj.sex.equals("0") ? "男" : "女");
+        } else {
+            itemHolder.sex_tv.setText("");
         }
         itemHolder.youxiaoqi_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,8 +30,10 @@ public class GTYShouCangListAdapter extends BaseQuickAdapter<GTYProductInfo, Bas
         helper.setText(R.id.title_tv,itemData.productName);
 
         //特色  例：蜜月
-        if(itemData.journeyInfo != null && !TextUtil.isEmpty(itemData.journeyInfo.journeyDesc)){
+        if(itemData.journeyInfo != null && !TextUtil.isEmpty(itemData.journeyInfo.characteristic)){
             helper.setText(R.id.jiudian_type_tv, itemData.journeyInfo.characteristic);
+        }else{
+            helper.setText(R.id.jiudian_type_tv, "");
         }
 
         //出发地  例：北京

@@ -1,6 +1,7 @@
 package com.beldano.variety.http.error;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class ErrorUtil {
                     }else if (jsonObject != null){
                         cause = (String) jsonObject.get("message");
                     }
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     cause = e.getMessage();
                 }
@@ -90,7 +91,7 @@ public class ErrorUtil {
         }else if (key.equals("value")){
             String[] result = new String[strings.length];
             for (String s:strings){
-                result[index] = s.split(":")[1];
+                result[index] = s.substring(s.indexOf(':') + 1);
                 index++;
             }
             return result;

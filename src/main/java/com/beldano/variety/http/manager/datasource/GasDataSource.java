@@ -101,6 +101,7 @@ public class GasDataSource implements IAsyncDataSource<List<OilStationEntity>> {
                 // A toast is shown only when ApiException's isSuccess flag is false.
                 if (!ApiException.getInstance().isSuccess())
                     ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
+                sender.sendError(e instanceof Exception ? (Exception) e : new Exception(e));
             }
 
         }, map);

@@ -493,12 +493,14 @@ public class JPDanChengListActivity extends BaseActivity  {
                     Log.e("TAG",flightNos+"========flightNos=====convert=================="+flightNos + selectDataStr_jipiao);
                     // Uses the same flight-number plus "#date#from#to" key as the row click.
                     flightInfo = flightListMap.get(flightNos + selectDataStr_jipiao);
+                    if (flightInfo == null) continue;
                     stopNum = flightInfo.stopNum;
                     // "HH:mm" becomes a number without the colon. For example, "08:30" becomes 830
                     // and "18:05" becomes 1805.
                     departureTime = flightInfo.departureTime.replace(":", "");
 
                 }
+                if (flightInfo == null) continue;
                 if(selectDataStr.contains(flightInfo.airlineCompany) || !hasAirlineCompany){
                     // The cabin is read from the first cabin of the first journey of the first
                     // price entry. Types 1, 2 and 3 map to the three cabin names. Any other value
@@ -517,8 +519,7 @@ public class JPDanChengListActivity extends BaseActivity  {
                     if(selectDataStr.contains(cabinName) || !hasCabinType){
                         //中转
                         String jingzhuan = "直飞";
-                        // Any stop count above 0 counts as a transfer. Zero counts as direct, and
-                        // so does the initial -1 used when there are no options.
+                        // Any stop count above 0 counts as a transfer. Zero counts as direct.
                         if(stopNum > 0){
                             jingzhuan = "中转";
                         }

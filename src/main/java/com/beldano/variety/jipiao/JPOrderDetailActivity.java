@@ -569,6 +569,8 @@ public class JPOrderDetailActivity extends BaseActivity {
         if (mMenPiaoOrderInfoEntity.touristInfo != null && mMenPiaoOrderInfoEntity.touristInfo.size() > 0) {
             // Travellers are handed to the adapter only when the list is non-empty; otherwise the
             // whole section is hidden.
+            mAdapter = new JPChuYouRenAdapter();
+            recyclerview.setAdapter(mAdapter);
             mAdapter.addData(mMenPiaoOrderInfoEntity.touristInfo);
             mAdapter.notifyDataSetChanged();
         } else {

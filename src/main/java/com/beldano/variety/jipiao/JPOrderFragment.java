@@ -178,6 +178,7 @@ public class JPOrderFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (mPage > 1) mPage--;
                 if (getActivity() == null || mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();

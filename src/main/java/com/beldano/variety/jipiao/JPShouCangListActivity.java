@@ -172,6 +172,9 @@ public class JPShouCangListActivity extends BaseActivity {
                 refreshlayout.finishRefresh();
                 refreshlayout.setEnableRefresh(true);
                 refreshlayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
 
             }

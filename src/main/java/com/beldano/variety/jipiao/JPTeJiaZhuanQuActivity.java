@@ -198,6 +198,8 @@ public class JPTeJiaZhuanQuActivity extends BaseActivity {
         }
         mHotelListAdapter.addData(rows);
         mHotelListAdapter.notifyDataSetChanged();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
 
     }
 

@@ -573,8 +573,8 @@ public class JPWangFanListActivity extends BaseActivity {
                     if (data.fareList != null && data.fareList.size() > 0) {
                         List<JiPiaoFlightInfo.FareList> tempList = sortLeftData(data.fareList, isSortPrice, false);
                         fareList.addAll(tempList);
-                        // The first fare after sorting becomes the outbound flight that the return
-                        // query is built on.
+                        // The first fare after sorting is the default outbound flight; the first
+                        // row left after filtering replaces it below.
                         selectLeft_flightNos = tempList.get(0).flightOptions.get(0).flightNos;
                     }
                     filter.clear();
@@ -592,7 +592,11 @@ public class JPWangFanListActivity extends BaseActivity {
                     // Order matters here. filterJiPiao fills mLeftAdapter before
                     // getSelectItemDateLeft reads from it, and the return query runs last, using
                     // the new selectLeft_flightNos.
+                    mLeftAdapter.setSelctedPos(0);
                     filterJiPiao();
+                    if (mLeftAdapter.getData().size() > 0) {
+                        selectLeft_flightNos = mLeftAdapter.getItem(0).flightOptions.get(0).flightNos;
+                    }
                     getSelectItemDateLeft();
                     domesticFlightInquiry_return();
                 }
@@ -1051,7 +1055,8 @@ public class JPWangFanListActivity extends BaseActivity {
     }
 
     /**
-     * Applies selectDataStr to fareList and replaces the left adapter's data. With no selection,
+     * Applies the confirmed selection selectDataStrTemp to fareList and replaces the left
+     * adapter's data. With no selection,
      * every fare is shown in its current sort order. Otherwise the groups in filter are read by
      * position (0 airline, 1 departure time, 2 cabin, 3 direct or transfer), so filter must hold
      * at least four groups whenever a selection exists. A group restricts the list only when one
@@ -1060,6 +1065,7 @@ public class JPWangFanListActivity extends BaseActivity {
      */
     private void filterJiPiao() {
         List<JiPiaoFlightInfo.FareList> tempList = new ArrayList<>();
+        String selectDataStr = selectDataStrTemp;
         if (TextUtil.isEmpty(selectDataStr)) {
             mLeftAdapter.getData().clear();
             mLeftAdapter.addData(fareList);
@@ -1113,13 +1119,15 @@ public class JPWangFanListActivity extends BaseActivity {
                 int stopNum = -1;
                 String departureTime = "";
                 String timeStr = "";
-                // Assumes every fare has a first flight option whose flightNos plus the outbound
-                // key suffix is present in flightListMap. tempFlightInfo is read right after this
-                // lookup.
+                // Assumes every fare has a first flight option. A fare whose flightNos plus the
+                // outbound key suffix is missing from flightListMap is skipped.
                 if (tempFareList.flightOptions != null && tempFareList.flightOptions.size() > 0) {
                     String flightNos = tempFareList.flightOptions.get(0).flightNos;
                     Log.e("TAG", flightNos + "========flightNos=====convert==================" + flightNos + selectDataStr_jipiao);
                     tempFlightInfo = flightListMap.get(flightNos + selectDataStr_jipiao);
+                    if (tempFlightInfo == null) {
+                        continue;
+                    }
                     stopNum = tempFlightInfo.stopNum;
                     departureTime = tempFlightInfo.departureTime;
                     departureTime = departureTime.replace(":", "");
@@ -1180,8 +1188,9 @@ public class JPWangFanListActivity extends BaseActivity {
      */
     private void filterJiPiao_fancheng() {
         // Return-list counterpart of filterJiPiao, working over fareList_return, filter_return and
-        // selectDataStr_fancheng with the same group order and rules.
+        // the confirmed selectDataStrTemp_fancheng with the same group order and rules.
         List<JiPiaoFlightInfo.FareList> tempList = new ArrayList<>();
+        String selectDataStr_fancheng = selectDataStrTemp_fancheng;
         if (TextUtil.isEmpty(selectDataStr_fancheng)) {
             mRightAdapter.getData().clear();
             mRightAdapter.addData(fareList_return);
@@ -1239,6 +1248,9 @@ public class JPWangFanListActivity extends BaseActivity {
                     String flightNos = tempFareList.flightOptions.get(0).flightNos;
                     Log.e("TAG", flightNos + "========flightNos=====convert==================" + flightNos + selectDataStr_jipiao_return);
                     tempFlightInfo = flightListMap_return.get(flightNos + selectDataStr_jipiao_return);
+                    if (tempFlightInfo == null) {
+                        continue;
+                    }
                     stopNum = tempFlightInfo.stopNum;
                     departureTime = tempFlightInfo.departureTime;
                     departureTime = departureTime.replace(":", "");

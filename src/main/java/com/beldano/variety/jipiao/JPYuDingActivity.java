@@ -942,7 +942,7 @@ public class JPYuDingActivity extends BaseActivity {
                             // missing or empty, the progress popup is closed and the method
                             // returns without a message.
                             if (!isDanCheng) {
-                                priceList_temp_wangfan = jouneyList.get(1).priceList;
+                                priceList_temp_wangfan = jouneyList.size() > 1 ? jouneyList.get(1).priceList : null;
                                 if (priceList_temp_wangfan == null || priceList_temp_wangfan.size() < 1) {
                                     if (mCustomPopWindowDanChengZhanWei != null) {
                                         mCustomPopWindowDanChengZhanWei.dissmiss();

@@ -115,6 +115,7 @@ public class JPEditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder2.chuyouren_num_tv.setText(mEditListBean.idNo);
         holder2.chuyouren_num_tv.setHint("请输入证件号码");
 
+        holder2.main_radiogroup.setOnCheckedChangeListener(null);
         // Only type 1 checks the child button. Any other value, including 0, checks adult.
         if(mEditListBean.type==1){
             holder2.main_radiobutton_ertong.setChecked(true);//儿童

@@ -77,9 +77,17 @@ public class JPWangFanListLeftAdapter extends BaseQuickAdapter<JiPiaoFlightInfo.
             // up the key "A1T". The same flight under another tag is a different entry.
             info = flightListMap.get(flightnos + selectDataStr);
         }
-        // With no matching flight the row gets only its background. The texts, badge and image
-        // keep whatever the reused holder showed before.
+        // With no matching flight the row gets its background, and the texts, badge and image
+        // are cleared so nothing from a reused holder stays visible.
         if (info == null) {
+            holder.setText(R.id.price_tv, "");
+            holder.setText(R.id.chufa_time_tv, "");
+            holder.setText(R.id.chufa_jichang_tv, "");
+            holder.setText(R.id.return_time_tv, "");
+            holder.setText(R.id.return_jichang_tv, "");
+            holder.setText(R.id.jichang_jinjikou_tv, "");
+            holder.setVisible(R.id.total_num_tv, false);
+            ((ImageView) holder.getView(R.id.jichang_img)).setImageDrawable(null);
             return;
         }
         if (item.flightPriceList != null && item.flightPriceList.size() > 0) {

@@ -322,6 +322,9 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.call_phone_ll:
+                if (mEntity == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
@@ -849,6 +852,9 @@ public class JiuDianHotelDetailActivity extends BaseActivity {
                 tag_zaocan_tv.setVisibility(View.GONE);
                 tag_wifi_tv.setVisibility(View.GONE);
 
+                if (listHttp == null) {
+                    return;
+                }
                 for (RatePlanInfoEntity room : listHttp) {
                     room.ratePlanInfo = loadedPlans.get(room);
                 }

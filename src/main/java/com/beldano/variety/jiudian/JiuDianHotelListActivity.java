@@ -417,6 +417,10 @@ public class JiuDianHotelListActivity extends BaseActivity {
                 super.onError(e);
                 dissLoadDialog();//去除加载框
                 Log.e("TAG", "======getHote1SearchList=======onError=========");
+                // A failed load more gives its page back, so the next attempt asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 // Both indicators are stopped because the failed request may have been either a
                 // refresh or a load more.
                 refreshlayout.finishRefresh();

@@ -165,6 +165,9 @@ public class JiuDianHotelShouCangListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.e("TAG", "==========getCollectData=========onSuccess========");
+                if (mPage > 1) {
+                    mPage--;
+                }
                 dissLoadDialog();
                 refreshlayout.finishRefresh();
                 refreshlayout.setEnableRefresh(true);

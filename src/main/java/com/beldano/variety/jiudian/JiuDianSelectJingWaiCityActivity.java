@@ -210,6 +210,9 @@ public class JiuDianSelectJingWaiCityActivity extends BaseActivity {
                         finish();
                     } else {
                         String city = hList.get(position).getName();
+                        Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
+                        intent.putExtra("city", city);
+                        setResult(-1, intent);
                         finish();
                     }
                 }
@@ -232,6 +235,9 @@ public class JiuDianSelectJingWaiCityActivity extends BaseActivity {
                         finish();
                     } else {
                         String city = cName;
+                        Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
+                        intent.putExtra("city", city);
+                        setResult(-1, intent);
                         finish();
                     }
                 }
@@ -256,6 +262,9 @@ public class JiuDianSelectJingWaiCityActivity extends BaseActivity {
                         finish();
                     } else {
                         String city = cName;
+                        Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
+                        intent.putExtra("city", city);
+                        setResult(-1, intent);
                         finish();
                     }
                 }

@@ -44,9 +44,9 @@ public class JiuDianExpAdapter extends BaseExpandableListAdapter{
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // ratePlanInfo must be non-null for every group here, even though getGroupView tolerates
-        // null.
-        return data.get(groupPosition).ratePlanInfo.size();
+        // A group whose ratePlanInfo is null has no children, matching getGroupView.
+        List<RatePlanInfoEntity.RatePlanInfo> plans = data.get(groupPosition).ratePlanInfo;
+        return plans == null ? 0 : plans.size();
     }
 
     @Override

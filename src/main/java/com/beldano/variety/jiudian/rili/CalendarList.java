@@ -30,6 +30,7 @@ public class CalendarList extends ScrollView {
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     private OnDateSelected onDateSelected;
     private TextView startCell;
+    private TextView endCell;
     private String startDate;
 
     public CalendarList(Context context, AttributeSet attrs) {
@@ -87,6 +88,10 @@ public class CalendarList extends ScrollView {
 
     private void onDay(TextView cell) {
         String date = (String) cell.getTag();
+        if (endCell != null) {
+            mark(endCell, false, null);
+            endCell = null;
+        }
         if (startDate == null || date.compareTo(startDate) <= 0) {
             if (startCell != null) {
                 mark(startCell, false, null);
@@ -97,6 +102,7 @@ public class CalendarList extends ScrollView {
             return;
         }
         mark(cell, true, endTag);
+        endCell = cell;
         if (onDateSelected != null) {
             onDateSelected.selected(startDate, date);
         }

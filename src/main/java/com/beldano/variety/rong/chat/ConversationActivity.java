@@ -72,6 +72,9 @@ public class ConversationActivity extends BaseActivity {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
+                        for (int i = history.size() - 1; i >= 0; i--) {
+                            adapter.add(UIMessage.obtain(history.get(i)));
+                        }
                     }
                 });
     }

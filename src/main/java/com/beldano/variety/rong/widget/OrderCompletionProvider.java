@@ -58,7 +58,11 @@ public class OrderCompletionProvider extends IContainerItemProvider.MessageProvi
             }.getType());
 
             holder.commodityName.setText(addGoodsMessage.getContent());
-            GlideUtils.getInstances().loadRoundCornerImg(mContext, holder.commodityImge, 2.0F, addGoodsMessage.getExtra().getProduct_cover(), R.drawable.moren_product);
+            if (addGoodsMessage.getExtra() != null) {
+                GlideUtils.getInstances().loadRoundCornerImg(mContext, holder.commodityImge, 2.0F, addGoodsMessage.getExtra().getProduct_cover(), R.drawable.moren_product);
+            } else {
+                holder.commodityImge.setImageResource(R.drawable.moren_product);
+            }
         }
     }
 

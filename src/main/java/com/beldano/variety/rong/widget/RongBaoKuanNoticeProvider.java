@@ -67,12 +67,16 @@ public class RongBaoKuanNoticeProvider extends IContainerItemProvider.MessagePro
         // content holds the full received JSON. When it is null or empty, the name and image views
         // are left as they are.
         if (message.getContent() != null && !message.getContent().isEmpty()) {
-            // The payload is read as UserOrederCreateBean. getExtra() must be non-null, or the
-            // image line throws.
+            // The payload is read as UserOrederCreateBean. When getExtra() is null, the default
+            // product image is shown.
             UserOrederCreateBean messageBean = JSONObject.parseObject(message.getContent(), new TypeToken<UserOrederCreateBean>() {
             }.getType());
             holder.commodityName.setText(messageBean.getContent());
-            GlideUtils.getInstances().loadRoundCornerImg(mContext, holder.commodityImge, 2, messageBean.getExtra().getProduct_cover(), R.drawable.moren_product);
+            if (messageBean.getExtra() != null) {
+                GlideUtils.getInstances().loadRoundCornerImg(mContext, holder.commodityImge, 2, messageBean.getExtra().getProduct_cover(), R.drawable.moren_product);
+            } else {
+                holder.commodityImge.setImageResource(R.drawable.moren_product);
+            }
         }
     }
 

@@ -67,12 +67,18 @@ public class RongSYSNoticeProvider extends IContainerItemProvider.MessageProvide
         // content is the whole received JSON. When it is null or empty, the name and image are not
         // touched.
         if (message.getContent() != null && !message.getContent().isEmpty()) {
-            // Parsed into UserOrederCreateBean. getExtra() has to be non-null, or the image line
-            // throws.
+            // Parsed into UserOrederCreateBean. When getExtra() is null, the default product
+            // image is shown.
             UserOrederCreateBean messageBean = JSONObject.parseObject(message.getContent(), new TypeToken<UserOrederCreateBean>() {
             }.getType());
-            holder.commodityName.setText(messageBean.getContent());
-            GlideUtils.getInstances().loadRoundCornerImg(mContext, holder.commodityImge, 2, messageBean.getExtra().getProduct_cover(), R.drawable.moren_product);
+            if (messageBean != null) {
+                holder.commodityName.setText(messageBean.getContent());
+                if (messageBean.getExtra() != null) {
+                    GlideUtils.getInstances().loadRoundCornerImg(mContext, holder.commodityImge, 2, messageBean.getExtra().getProduct_cover(), R.drawable.moren_product);
+                } else {
+                    holder.commodityImge.setImageResource(R.drawable.moren_product);
+                }
+            }
         }
     }
 

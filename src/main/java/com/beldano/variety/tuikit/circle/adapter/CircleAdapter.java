@@ -243,6 +243,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                     }
                 });
                 holder.contentTv.setText(content);
+            } else {
+                holder.contentTv.setText("");
             }
             holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -380,9 +382,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                 }
                 //加载视频
                 if (circleItem.getVideo() != null) {
-                    // The video is played from the first entry of getImgs(), with the uploads
-                    // prefix added.
-                    url[0] = "https://media.example/uploads/" + circleItem.getImgs().get(0);
+                    // The video is played from getVideo(), with the uploads prefix added.
+                    url[0] = "https://media.example/uploads/" + circleItem.getVideo();
                     holder1.multiImageView.setIcon(R.drawable.ic_circle_video_play_big);
                     // This replaces the image-viewer listener set above, so tapping a video post
                     // plays the video instead of opening the image viewer.

@@ -130,6 +130,8 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<CircleItem, Recy
                 }
             });
             vh.contentTv.setText(contentStr);
+        } else {
+            vh.contentTv.setText("");
         }
         // The share button is always hidden, although its click listener is still attached below.
         vh.imgDisWorkCircleShare.setVisibility(View.GONE);

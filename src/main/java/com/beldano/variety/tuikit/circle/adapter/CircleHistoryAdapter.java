@@ -436,6 +436,7 @@ public class CircleHistoryAdapter extends BaseRecycleViewAdapter<CircleItem, Rec
                     HistoryImageViewHolder imageViewHolder = (HistoryImageViewHolder) viewHolder;
 
                     imageViewHolder.mDisHistoryItemContent.setText(content);
+                    imageViewHolder.dis_history_work_content.setVisibility(View.GONE);
                     ((HistoryImageViewHolder) holder).mDisHistoryItemContent.setBackgroundColor(Color.WHITE);
                     imageViewHolder.mDisHistoryItemRl.setVisibility(View.VISIBLE);
 

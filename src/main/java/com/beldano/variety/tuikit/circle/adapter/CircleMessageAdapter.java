@@ -36,6 +36,7 @@ public class CircleMessageAdapter extends BaseRecycleViewAdapter<ImMsgInfo, Recy
      */
     public static final int MIN_CLICK_DELAY_TIME = 2000;
     private long lastClickTime = 0;
+    private Page<ImMsgInfo> page = new Page<>();
     public static final String FROM = "message";
 
     public boolean isRead() {
@@ -61,7 +62,6 @@ public class CircleMessageAdapter extends BaseRecycleViewAdapter<ImMsgInfo, Recy
     }
 
     public Page<ImMsgInfo> getPage(boolean isRefresh) {
-        Page<ImMsgInfo> page = new Page<>();
         page.setPageSize(20);
         if (isRefresh) {
             page.setPageNo(1);
@@ -111,6 +111,8 @@ public class CircleMessageAdapter extends BaseRecycleViewAdapter<ImMsgInfo, Recy
             holder.disMessageCommentPriseIv.setVisibility(View.VISIBLE);
         }
         //内容第一张图片有就加载
+        holder.disMessageContentIv.setVisibility(View.GONE);
+        holder.disMessageVideoPlayIcon.setVisibility(View.GONE);
         if (StringUtils.isNotBlank(circleItem.getPost().getData().getFirst_img())) {
             holder.disMessageContentIv.setVisibility(View.VISIBLE);
             String cirLeImgUrl = "https://media.example/uploads/" + circleItem.getPost().getData().getFirst_img();

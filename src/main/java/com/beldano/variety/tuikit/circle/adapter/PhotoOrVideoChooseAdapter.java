@@ -62,6 +62,7 @@ public class PhotoOrVideoChooseAdapter extends RecyclerView.Adapter<PhotoOrVideo
     }
 
     public void reloadList(List<PhotoBeanNew> list) {
+        strings.clear();
         if (null != list) {
             this.list.clear();
             this.list.addAll(list);
@@ -84,7 +85,9 @@ public class PhotoOrVideoChooseAdapter extends RecyclerView.Adapter<PhotoOrVideo
         if (null != pbn) {
             // The last entry is taken to be the add entry. With maxNum 3: [a,+] becomes [a,b,+],
             // then the add entry is replaced, giving [a,b,c].
-            if (this.list.size() != maxNum)
+            if (!isShowAddAndDel)
+                this.list.add(pbn);
+            else if (this.list.size() != maxNum)
                 this.list.add(this.list.size() - 1, pbn);
             else
                 this.list.set(this.list.size() - 1, pbn);   //替换添加按钮
@@ -93,11 +96,13 @@ public class PhotoOrVideoChooseAdapter extends RecyclerView.Adapter<PhotoOrVideo
     }
 
     public List<PhotoBeanNew> getData() {
+        if (!isShowAddAndDel)
+            return list;
         // The trailing add entry is dropped unless the list is full and the last entry has a path.
         // The subList results stay backed by the internal list.
         if (maxNum != -1) {
             //只剩添加按钮时返回空集合
-            if (list.size() == 1) {
+            if (list.size() == 1 && TextUtil.isEmpty(list.get(0).path)) {
                 return new ArrayList<>();
             }
             //已满且最后一项有路径时返回全部

@@ -48,13 +48,12 @@ public class AppOpenException extends RuntimeException {
 	}
 	
 	/**
-	 * Returns the wrapped exception's own cause, one level below it. Use getException for the
-	 * wrapped exception itself.
+	 * Returns the wrapped exception itself, the same object that getException returns.
 	 */
 	@Override
 	public Throwable getCause() {
 		if (exception != null) {
-			return exception.getCause();
+			return exception;
 		}
 		return super.getCause();
 	}

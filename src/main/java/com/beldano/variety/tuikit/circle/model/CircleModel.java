@@ -150,7 +150,6 @@ public class CircleModel extends BaseMVPModel {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtil.showToast(com.beldano.variety.http.error.ApiException.getHttpExceptionMessage(e));
-                mCirclePresenter.deleteCommentSuccess(circlePosition, commentId,messageId);
             }
         }, commentId);
     }

@@ -83,9 +83,10 @@ public class CirclePresenter<T> extends BaseMVPPresenter<DisCircleContract.View,
   }
 
   public void addFavortSuccess(final int circlePosition, String userId) {
-    // Unlike the guarded callbacks, this dereferences mView directly, so it must only run while a
-    // view is attached.
-    mView.update2AddFavorite(circlePosition, userId);
+    // Like the other guarded callbacks, this is dropped once recycle() has cleared mView.
+    if (mView != null) {
+      mView.update2AddFavorite(circlePosition, userId);
+    }
   }
 
   @Override
@@ -104,7 +105,9 @@ public class CirclePresenter<T> extends BaseMVPPresenter<DisCircleContract.View,
   }
 
   public void addMessageCommentSuccess(CommentConfig config, CircleItem.CommentBean comment, String content) {
-    mView.update2AddComment(config.circlePosition, comment, content);
+    if (mView != null) {
+      mView.update2AddComment(config.circlePosition, comment, content);
+    }
   }
 
   @Override
@@ -113,7 +116,9 @@ public class CirclePresenter<T> extends BaseMVPPresenter<DisCircleContract.View,
   }
 
   public void deleteCommentSuccess(int circlePosition, String moments_msg_id, String voice_msg_id) {
-    mView.update2DeleteComment(circlePosition, moments_msg_id, voice_msg_id);
+    if (mView != null) {
+      mView.update2DeleteComment(circlePosition, moments_msg_id, voice_msg_id);
+    }
   }
 
   @Override

@@ -522,7 +522,9 @@ public class DisColleagueSendActivity extends BaseActivity implements View.OnCli
             }
             // 0 shows "私密" and 1 shows "公开". Each branch clears both id lists, so at most one of
             // seeIds or noSeeIds holds ids, matching the branch that is active.
-            if (seeAuthority==0) {
+            if (loginAfterEvent.see_authority==-1) {
+                //提醒谁看的选择不改变可见范围
+            } else if (seeAuthority==0) {
                 ivSeeWho.setImageResource(R.mipmap.icon_who_see_green);
                 tvSeeWho.setTextColor(getResources().getColor(R.color.color_FF07C160));
                 tvSeeWho.setText("谁可以看");
@@ -608,6 +610,13 @@ public class DisColleagueSendActivity extends BaseActivity implements View.OnCli
                 }
                 // Sending is blocked only when listInfo is empty and the text is blank after
                 // trimming.
+                listInfo.clear();
+                List<PhotoBeanNew> chosen = photoOrVideoChooseAdapter.getData();
+                for (int i = 0; chosen != null && i < chosen.size(); i++) {
+                    if (TextUtil.isNotEmpty(chosen.get(i).getPath())) {
+                        listInfo.add(chosen.get(i));
+                    }
+                }
                 if (!ObjectUtils.isNotEmpty(listInfo) && StringUtils.isTrimEmpty(message)) {
                     ToastUtil.showToast("你还没有输入任何内容");
                     return;
@@ -631,6 +640,7 @@ public class DisColleagueSendActivity extends BaseActivity implements View.OnCli
         // Resets the position and collected URLs so a repeated send starts from the first entry.
         upPicPosition = 0;
         imgArr.clear();
+        videoUrl = null;
         dealUpload();
     }
 
@@ -672,6 +682,7 @@ public class DisColleagueSendActivity extends BaseActivity implements View.OnCli
         File file = filePost;
         if (!isVideo) {
             if (!file.exists()) {
+                dissLoadDialog();
                 ToastUtil.showToast("上传图片失败");
                 return;
             }

@@ -109,6 +109,8 @@ public class DisWorkCircleFragment extends BaseFragment implements DisCircleCont
     private static final boolean TYPE_PULLREFRESH = true;
     private static final boolean TYPE_UPLOADREFRESH = false;
     private View mBaseView;
+    public DisWorkCircleFragment() {
+    }
     public DisWorkCircleFragment(Activity activity) {
         this.activity = activity;
     }
@@ -147,6 +149,9 @@ public class DisWorkCircleFragment extends BaseFragment implements DisCircleCont
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = getActivity();
+        }
     }
 
     @Override

@@ -193,6 +193,7 @@ public class SelectPersonActivity extends BaseLightActivity {
         mMembers.add(0, selfInfo);
         if (mMembers.size() == 1) {
             ToastUtil.toastLongMessage(getResources().getString(R.string.tips_empty_group_member));
+            mMembers.remove(0);
         } else {
             String groupName = selfInfo.getDisplayName();
             for (int i = 1; i < mMembers.size(); i++) {

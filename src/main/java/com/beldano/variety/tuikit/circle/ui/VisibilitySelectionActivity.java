@@ -154,6 +154,7 @@ public class VisibilitySelectionActivity extends AppCompatActivity {
             return;
         }
         mGroupMembers = (ArrayList<GroupMemberInfo>) extras.getSerializable ("groupMemberIdList");
+        if (mGroupMembers == null) mGroupMembers = new ArrayList<>();
         // A missing "type" gives -1, which matches no row, so every check stays grey and both
         // pickers stay hidden.
         selectPosition = extras.getInt ("type", -1);

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Static helpers for the camera, the album and elapsed-time text. The request codes used here must
@@ -94,6 +95,7 @@ public class TamUtil {
         // The pattern keeps only minutes and seconds. Whole hours are dropped here and added by
         // the caller.
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(new Date(date));
     }
 
@@ -216,13 +218,13 @@ public class TamUtil {
             cameraPathArrays = new ArrayList<>();
         }
         //相册结果
-        if (ListUtil.isEmptyList(imagePathList[0])) {
+        if (imagePathList[0] == null) {
             // Replacing a slot changes only the array entry. A list passed as a separate argument
             // does not see the new list.
             imagePathList[0] = new ArrayList<>();
         }
         //相机结果
-        if (ListUtil.isEmptyList(imagePathList[1])) {
+        if (imagePathList[1] == null) {
             imagePathList[1] = new ArrayList<>();
         }
         // Appends to the existing contents rather than replacing them.

@@ -40,10 +40,14 @@ public class CircleMovementMethod extends LinkMovementMethod {
                 buffer.setSpan(pressedSpan, buffer.getSpanStart(pressedLink), buffer.getSpanEnd(pressedLink), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else if (action == MotionEvent.ACTION_UP) {
-            if (pressedLink != null && pressedLink == linkAt(widget, buffer, event)) {
+            boolean handled = pressedLink != null;
+            if (handled && pressedLink == linkAt(widget, buffer, event)) {
                 pressedLink.onClick(widget);
             }
             clear(buffer);
+            if (handled) {
+                return true;
+            }
         } else if (action == MotionEvent.ACTION_CANCEL) {
             clear(buffer);
         }

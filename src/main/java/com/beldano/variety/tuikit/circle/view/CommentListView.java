@@ -194,7 +194,7 @@ public class CommentListView extends LinearLayout {
 		//若为回复对象的评论,则显示 name 回复 recoverName
 		if(itemBean.getType() == 2) {
 			// Type 2 rows read "name 回复 recoverName: msg".
-			String RecoverName = itemBean.getRecover_name();
+			String RecoverName = itemBean.getRecover_name() != null ? itemBean.getRecover_name() : "";
 			builder.append(" 回复 ");
 			builder.append(setClickableSpan(RecoverName));
 			builder.append(": ");

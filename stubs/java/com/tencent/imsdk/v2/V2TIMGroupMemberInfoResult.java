@@ -13,4 +13,9 @@ public class V2TIMGroupMemberInfoResult {
     public List<V2TIMGroupMemberFullInfo> getMemberInfoList() {
         return memberInfoList;
     }
+
+    /** 0: the whole list came in this page. */
+    public long getNextSeq() {
+        return 0;
+    }
 }

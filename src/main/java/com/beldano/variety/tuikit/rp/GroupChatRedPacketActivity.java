@@ -200,15 +200,12 @@ public class GroupChatRedPacketActivity extends BaseActivity {
                 moneyCount = etMoneyCount.getText().toString();
                 if (!moneyCount.isEmpty()) {
                     rpCount = Integer.parseInt(moneyCount);
-                    // groupUserCount stays 0 until getGroupCount succeeds, and stays 0 if it
-                    // fails, so until then any count above 0 shows the limit message.
-                    if (rpCount > groupUserCount) {
-                        popLayout.setVisibility(View.VISIBLE);
-                        tvPopMsg.setText("红包个数不可超过当前群聊人数");
-                    } else {
-                        popLayout.setVisibility(View.GONE);
-                    }
+                } else {
+                    rpCount = 0;
                 }
+                // groupUserCount stays 0 until getGroupCount succeeds, and stays 0 if it
+                // fails, so until then any count above 0 shows the limit message.
+                refreshTotal();
             }
 
             @Override
@@ -262,13 +259,22 @@ public class GroupChatRedPacketActivity extends BaseActivity {
     }
 
     private void getGroupCount() {
-        // One request starting at sequence 0; the member count is the size of the list this single
-        // call returns. On error nothing changes.
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+        getGroupCount(0, 0);
+    }
+
+    private void getGroupCount(long nextSeq, int loaded) {
+        // Pages through the member list from sequence 0; the member count is the total over all
+        // pages. On error nothing changes.
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, nextSeq, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onSuccess(V2TIMGroupMemberInfoResult result) {
                 List<V2TIMGroupMemberFullInfo> memberList = result.getMemberInfoList();
-                groupUserCount = memberList.size();
+                int count = loaded + memberList.size();
+                if (result.getNextSeq() != 0) {
+                    getGroupCount(result.getNextSeq(), count);
+                    return;
+                }
+                groupUserCount = count;
                 tvGroupCount.setText("本群共有" + groupUserCount + "人");
             }
 
@@ -305,6 +311,7 @@ public class GroupChatRedPacketActivity extends BaseActivity {
         }
         tvTypeInfo.setText(rpTypeText);
         rpType = type;
+        refreshTotal();
     }
 
     @Override
@@ -326,6 +333,23 @@ public class GroupChatRedPacketActivity extends BaseActivity {
         }
         if (inputPasswordDialog != null) {
             inputPasswordDialog.dismiss();
+        }
+    }
+
+    private void refreshTotal() {
+        double amount = moneyAmountStr == null ? 0 : Double.parseDouble(moneyAmountStr);
+        double total = rpType == 1 ? amount * rpCount : amount;
+        if (moneyAmountStr != null) {
+            tvMoney.setText("¥" + (rpType == 1 ? total + "" : moneyAmountStr));
+        }
+        if (rpType != 2 && rpCount > groupUserCount) {
+            popLayout.setVisibility(View.VISIBLE);
+            tvPopMsg.setText("红包个数不可超过当前群聊人数");
+        } else if (moneyAmountStr != null && total > gdBalance) {
+            popLayout.setVisibility(View.VISIBLE);
+            tvPopMsg.setText("余额不足");
+        } else {
+            popLayout.setVisibility(View.GONE);
         }
     }
 
@@ -379,6 +403,7 @@ public class GroupChatRedPacketActivity extends BaseActivity {
                         } else {
                             tvMoney.setText("¥" + moneyAmountStr);
                         }
+                        refreshTotal();
                         Log.d("金额1", amount + moneyAmountStr);
                         //恢复正常的处理逻辑
                     }

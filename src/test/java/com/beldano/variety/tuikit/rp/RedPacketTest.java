@@ -96,10 +96,12 @@ public class RedPacketTest {
         pickType(screen, R.id.tv_type2);
         assertEquals("普通红包", text(screen, R.id.tv_type_info));
         type(screen, R.id.et_money_count, "2");
-        // 2 × 300 is over the balance although one share is not: the server refuses it
+        // 2 × 300 is over the balance although one share is not: the screen refuses it
         amount(screen, "300");
-        pay(screen, "123456");
-        assertTrue(await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("余额不足", text(screen, R.id.tv_popup_msg));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pop_layout).getVisibility());
+        screen.findViewById(R.id.btn_group_put_money).performClick();
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
         assertEquals("500.00", Jobs.balance());
         amount(screen, "5");
         assertEquals("¥10.0", text(screen, R.id.tv_money));

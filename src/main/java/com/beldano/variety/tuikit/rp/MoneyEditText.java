@@ -97,8 +97,8 @@ public class MoneyEditText extends AppCompatEditText {
         }
 
         private boolean isValidInput(String text) {
-            // A lone "0" cannot be typed as the first character.
-            if (text.length() == 1 && "0".equals(text)) {
+            // A leading "0" may only be followed by the decimal point.
+            if (text.length() > 1 && text.charAt(0) == '0' && text.charAt(1) != '.') {
                 return false;
             }
             // With two digits, "12.34" and "12." pass, while "12.345" and ".5" fail. With zero

@@ -132,6 +132,7 @@ public class PacketDetailActivity extends BaseActivity {
                     adapter.setNewData(HttpResult.getData().getGetusers().getData());
                 }
 
+                if (HttpResult.getData() == null) return;
                 // Type 0 shows the type icon; any other type hides it.
                 if (HttpResult.getData().getType() == 0) {
                     ivType.setVisibility(View.VISIBLE);
@@ -159,7 +160,7 @@ public class PacketDetailActivity extends BaseActivity {
                     moneyStatusTextView.setText("领取"+HttpResult.getData().getReceive_count()+"/"+ HttpResult.getData().getCount());
                 }
 
-                if (isNeedCHangeMergeMsg && (HttpResult.getData().getStatus() == 1 || HttpResult.getData().getStatus() == 2)) {
+                if (isNeedCHangeMergeMsg && (HttpResult.getData().getStatus() == 1 || HttpResult.getData().getStatus() == 2 || HttpResult.getData().getStatus() == 3)) {
                     //按红包详情修改本地红包消息
                     getRedPacketMsgInfo(HttpResult.getData());
                 }
@@ -215,6 +216,7 @@ public class PacketDetailActivity extends BaseActivity {
             public void onSuccess(List<V2TIMMessage> msgList) {
                 List<TUIMessageBean> messageInfos = ChatMessageParser.parseMessageList(msgList);
 
+                if (messageInfos == null || messageInfos.isEmpty()) return;
                 msg = messageInfos.get(0);
                 if (msg instanceof RedPacketMessageBean) {
                     String receiveId = ((RedPacketMessageBean) msg).getReceiveId();

@@ -214,6 +214,12 @@ public class ReceivedRecordActivity extends BaseActivity {
             public void onError(Throwable e) {
                 ReceivedRecordActivity.this.dissLoadDialog();
                 ToastUtil.showToast(ApiException.getInstance().getErrorMsg());
+                if (mPage > 1) {
+                    mPage--;
+                    mRefreshLayout.finishLoadMore();
+                } else {
+                    mRefreshLayout.finishRefresh();
+                }
             }
         }, mPage);
     }

@@ -79,7 +79,7 @@ public class MenPiaoRiLiActivity extends BaseActivity {
 
         if (getIntent().hasExtra("selectday")){//景点选择时间
             selectday=true;
-            isEnable=true;
+            isEnable=false;
             String time=DateUtil.getTime(new Date());
             // Limits the calendar to the range from today to DateUtil.dayOrientation(now, 1000),
             // with today checked.

@@ -144,9 +144,8 @@ public class MenPiaoSearchActivity extends BaseActivity implements TextView.OnEd
         // A missing value or "" (written by the clear button) means no history, so no chips are
         // built.
         if (data != null && !data.equals("")) {
-            // All chip handlers below share this one parsed list. An append made by one click is
-            // seen by later clicks and saved as a whole. It is separate from productSearchData
-            // until onResume reloads that from storage.
+            // This parsed list only builds the chips. The chip handlers below work on
+            // productSearchData, the current history, and save it as a whole.
             List<String> searchData = new Gson().fromJson(data, new TypeToken<List<String>>() {}.getType());
             List<String> tempData = new ArrayList<>();
             tempData.addAll(searchData);
@@ -161,6 +160,7 @@ public class MenPiaoSearchActivity extends BaseActivity implements TextView.OnEd
                     public void onClick(View v) {
                         String string = textView.getText().toString();
                         boolean flag = true;
+                        List<String> searchData = productSearchData;
 
                         if (searchData != null) {
                             if (searchData.size() > 0) {

@@ -220,7 +220,10 @@ public class MenPiaoSearchListActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 // On failure the dialog is dismissed and the error message is shown as a toast.
-                // mPage is left as it was.
+                // A failed load-more steps mPage back so the same page is requested again.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 dissLoadDialog();
                 Log.e("TAG", "======getScenicList=======onError=========");
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));

@@ -36,6 +36,7 @@ public class TuNiuMainJingXuanAdapter extends BaseQuickAdapter<ScenicFilterInfoE
 			// Concatenating with "" turns min_sale_price into text, whatever its type.
 			helper.setText(R.id.jingxuan_price_tv,""+item.min_sale_price);
 			ImageView jinxuanz_paiming_img= (ImageView) helper.getView(R.id.jinxuanz_paiming_img);
+			jinxuanz_paiming_img.setVisibility(View.VISIBLE);
 			// Layout positions 0, 1 and 2 get the first, second and third rank badges. Any later
 			// row hides the badge.
 			if (helper.getLayoutPosition()==0){

@@ -87,9 +87,11 @@ public class MenPiaoEditListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		itemHolder.chuyouren_num_tv.setText(bean.idNo);
 		itemHolder.chuyouren_num_tv.setHint("请输入证件号码");
 
-			// When idType is empty, the view keeps its current text.
+			// When idType is empty, the view shows 二代身份证, the type an empty idType is sent as.
 			if (!TextUtil.isEmpty(bean.idType)){
 			itemHolder.chuyouren_leixing_tv.setText(bean.idType);
+			} else {
+			itemHolder.chuyouren_leixing_tv.setText("二代身份证");
 			}
 
 		int idRows = type==3|| type==6 ? View.VISIBLE : View.GONE;
@@ -225,7 +227,7 @@ public class MenPiaoEditListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		// lists the names for codes 1 and 2, in that order.
 		if (TextUtil.isEmpty(certificateType)){
 			strings.add("二代身份证");
-			} else if (certificateType.contains(",")){
+			} else {
 			String[] split = certificateType.split(",");
 			for (int i=0;i<split.length;i++){
 				Log.e("TAG",map.get("1")+"==============certificateType==============="+map.get(split[i]));

@@ -418,7 +418,7 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
         String time = DateUtils.formatDate(new Date(), "yyyy-MM-dd");
         if (TextUtil.isEmpty(select_time) || time.equals(select_time)) {
             MenPiaoInfoEntity.PriceCalendar priceCarlendarJintian = null;
-            for(int i=0;i<priceCalendar.size();i++) {
+            for(int i=0;priceCalendar != null && i<priceCalendar.size();i++) {
                 MenPiaoInfoEntity.PriceCalendar priceCalendarItem =  priceCalendar.get(i);
                 if (priceCalendarItem.departDate.equals(time)) {
                     priceCarlendarJintian = priceCalendarItem;
@@ -443,8 +443,8 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
             MenPiaoInfoEntity.PriceCalendar priceCalendarmingtian = null;
             for(int i=0;i<priceCalendar.size();i++) {
                 MenPiaoInfoEntity.PriceCalendar priceCalendarItem =  priceCalendar.get(i);
-                // The first entry is the fallback when no departDate matches select_time. The date
-                // label and date tag still use select_time.
+                // The first entry is kept while no departDate matches select_time. The cell is
+                // filled only when the kept entry's departDate equals select_time.
                 if (i == 0) {
                     priceCalendarmingtian = priceCalendarItem;
                 }
@@ -456,7 +456,7 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
             }
 
             Log.e("TAG","=============mingtian_time_tv============"+(priceCalendarmingtian != null));
-            if (priceCalendarmingtian != null) {
+            if (priceCalendarmingtian != null && priceCalendarmingtian.departDate.equals(select_time)) {
                 String mingtian_time = DateUtils.formatDate(DateUtils.parseDate(select_time, "yyyy-MM-dd"), "MM-dd");
                 mingtian_time_tv.setText(mingtian_time);
                 // This date string is what the second cell's click handler passes back to
@@ -467,6 +467,10 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
 
                 mingtian_week_tv.setText(DateUtil.getWeek(DateUtil.strToData(priceCalendarmingtian.departDate).getTime()));
 
+            } else {
+                mingtian_time_tv.setText(DateUtils.formatDate(DateUtils.parseDate(select_time, "yyyy-MM-dd"), "MM-dd"));
+                mingtian_price_tv.setText("不可订");
+                mingtian_week_tv.setText(DateUtil.getWeek(DateUtil.strToData(select_time).getTime()));
             }
         }
 
@@ -703,7 +707,7 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
 
         List<String> mHotelStar = new ArrayList<>();
         // An empty certificateType offers only the first type. A value without a comma adds
-        // nothing, so a single code leaves the list empty. Codes missing from the map add null.
+        // its single code. Codes missing from the map add null.
         if (TextUtil.isEmpty(mMenPiaoInfoEntity.certificateType)) {
             mHotelStar.add("二代身份证");
         } else {
@@ -714,6 +718,8 @@ public class MenPiaoOrderYuDingActivity extends BaseActivity{
                     Log.e("TAG",stringMap.get("1") + "==============certificateType===============" + stringMap.get(s));
                     mHotelStar.add(stringMap.get(s));
                 }
+            } else {
+                mHotelStar.add(stringMap.get(mMenPiaoInfoEntity.certificateType));
             }
         }
         hotelFilterAdapter1.addData(mHotelStar);

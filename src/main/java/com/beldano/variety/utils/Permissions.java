@@ -1,6 +1,9 @@
 package com.beldano.variety.utils;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.GenericLifecycleObserver;
@@ -47,8 +50,8 @@ public class Permissions implements GenericLifecycleObserver {
     }
 
     public Observable<Boolean> request(String desc, boolean force, String... permission) {
-        // On denial a dialog shows desc. Both buttons emit false, so the dialog explains the
-        // denial but does not change the result.
+        // On denial a dialog shows desc. Both buttons emit false; "去开启" also opens the app's
+        // settings page, where the permission can be granted.
         return new RxPermissions(activity).request(permission).flatMap(ok -> {
             if (ok) {
                 return Observable.just(true);
@@ -66,6 +69,8 @@ public class Permissions implements GenericLifecycleObserver {
                         emitter.onComplete();
                     });
                     dialog.setOnPositiveButtonClickListener((listener) -> {
+                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null)));
                         emitter.onNext(false);
                         emitter.onComplete();
                     });

@@ -122,7 +122,9 @@ public class GiftSendActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 dissLoadDialog();
-
+                if (Type == TYPE_PULL_MORE) {
+                    currpage--;
+                }
             }
         });
     }

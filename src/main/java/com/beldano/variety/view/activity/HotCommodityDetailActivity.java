@@ -363,7 +363,7 @@ public class HotCommodityDetailActivity extends BaseActivity {
                             pictureDate.add(data.get(j).getContent().contains("http") ? data.get(j).getContent() : "https://media.example/uploads/" + data.get(j).getContent());
                         }
                         if (data.get(j).getContent().equals(copysDateilBean.getContent())) {
-                            nowPosition = j;
+                            nowPosition = pictureDate.size() - 1;
                         }
                     }
                     ImageBrowseIntent.showUrlImageBrowse(HotCommodityDetailActivity.this, pictureDate,

@@ -222,8 +222,8 @@ public class LingQuanZhongXinActivity extends BaseActivity {
                 viewpagerMain.setCurrentItem(postion, true);
             }
         });
-        viewPager.setCurrentItem(0);
-        viewpagerMain.setCurrentItem(0);
+        viewPager.setCurrentItem(position);
+        viewpagerMain.setCurrentItem(position);
     }
 
     public void getInducts() {

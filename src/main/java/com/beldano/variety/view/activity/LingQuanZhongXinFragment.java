@@ -169,6 +169,9 @@ public class LingQuanZhongXinFragment extends BaseFragment  implements LoadingDi
 
                 dissLoadDialog();
                 Log.e("TAG","==========getShopLingquanZhongXinCoupons========="+"onSuccess"+"========"+id);
+                if (refreshLayout == null) {
+                    return;
+                }
                 // A non-empty page 1 replaces the list, and later pages append. An empty or null
                 // result shows the empty view and ends both refresh and load-more, since either
                 // gesture may have started it.
@@ -187,6 +190,10 @@ public class LingQuanZhongXinFragment extends BaseFragment  implements LoadingDi
                         refreshLayout.setEnableRefresh(true);
                     }
                 } else {
+                    if (currentPage == 1) {
+                        datas.clear();
+                        mAdapter.setNewData(new ArrayList<>());
+                    }
                     EmptyView emptyView = new EmptyView(getActivity());
                     emptyView.setTvEmptyTip("暂无商品数据");
                     mAdapter.setEmptyView(emptyView);
@@ -207,11 +214,15 @@ public class LingQuanZhongXinFragment extends BaseFragment  implements LoadingDi
             public void onError(Throwable e) {
                 dissLoadDialog();
                 Log.e("TAG","==========getShopLingquanZhongXinCoupons========="+"onError"+"========"+e.getMessage());
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Ends whichever gesture started the request, judged by currentPage.
                 if (currentPage == 1) {
                     refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(true);
                 } else {
+                    currentPage--;
                     refreshLayout.finishLoadMore();
                     refreshLayout.setEnableRefresh(true);
                 }

@@ -100,7 +100,7 @@ public class PinDuoDuoctivity extends BaseActivity{
                 // for an editor action.
                 if(TextUtil.isEmpty(s.toString())){
                     searchKey="";
-                    mListener = listListener.get(poistion);
+                    mListener = poistion < listListener.size() ? listListener.get(poistion) : null;
                     if (mListener != null) {
                         mListener.searchContent(searchKey, poistion);
                     }
@@ -120,7 +120,7 @@ public class PinDuoDuoctivity extends BaseActivity{
             } else {
                 searchKey = "";
             }
-            mListener = listListener.get(poistion);
+            mListener = poistion < listListener.size() ? listListener.get(poistion) : null;
             if (mListener != null) {
                 mListener.searchContent(searchKey, poistion);
             }

@@ -136,6 +136,9 @@ public class RewardDbListActivity extends BaseActivity {
                     }
                 }
 
+                if (Result.getData() == null) {
+                    return;
+                }
                 List<String> imgesUrl = new ArrayList<>();
                 List<String> tips = new ArrayList<>();
                 // One URL and one empty tip are added per item, so banner positions match

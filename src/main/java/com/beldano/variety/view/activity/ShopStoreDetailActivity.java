@@ -105,7 +105,6 @@ public class ShopStoreDetailActivity extends BaseActivity {
 
     /** A page of the shop's goods; while more follow, a scroll to the end asks for the next one. */
     private void loadProducts(int page) {
-        this.page = page;
         Map<String, String> map = new HashMap<>();
         map.put("filter[shop_id]", shopId);
         map.put("page", String.valueOf(page));
@@ -114,6 +113,7 @@ public class ShopStoreDetailActivity extends BaseActivity {
             public void onSuccess(HttpResult<List<CommodityDetailInfoDto>> result) {
                 mSuperRecyclerView.setRefreshing(false);
                 mSuperRecyclerView.hideMoreProgress();
+                ShopStoreDetailActivity.this.page = page;
                 if (page == 1) {
                     adapter.setNewData(result.getData());
                 } else {

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,8 +163,8 @@ public class StationInfoActivity extends BaseActivity {
 
     /**
      * Fills the gun grid with the guns of the entry whose oil number equals oilNo. Both the
-     * chaiyou and qiyou lists are searched, and a later match replaces an earlier one. Errors are
-     * ignored, which leaves mOiserPriceEntity null and keeps the oil-type picker from opening.
+     * chaiyou and qiyou lists are searched, and a later match replaces an earlier one. On error a
+     * message is shown and mOiserPriceEntity stays null, so the oil-type picker requests again.
      */
     private void getOilUserPrice(String oilNo) {
         Map<String, String> map = new HashMap<>();
@@ -194,7 +195,7 @@ public class StationInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(StationInfoActivity.this, "获取油价失败，请重试", Toast.LENGTH_SHORT).show();
             }
         }, map);
     }
@@ -256,6 +257,8 @@ public class StationInfoActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            getOilUserPrice(mOilNo);
         }
     }
 

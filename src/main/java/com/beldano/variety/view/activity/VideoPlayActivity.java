@@ -180,6 +180,7 @@ public class VideoPlayActivity extends BaseActivity {
 
             mMediaController = new MediaController(VideoPlayActivity.this,false,true);
             mMediaController.setOnClickSpeedAdjustListener(mOnClickSpeedAdjustListener);
+            view.setMediaController(mMediaController);
         }
 
         @Override

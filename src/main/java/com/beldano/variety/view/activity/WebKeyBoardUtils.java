@@ -72,7 +72,7 @@ public class WebKeyBoardUtils {
                 }
             }
             mChildOfContent.requestLayout();
-            usableHeightPrevious = usableHeightNow + 100 + mTabHeight;
+            usableHeightPrevious = usableHeightNow;
             Log.d("usableHeightPrevious=", "" + frameLayoutParams.height);
         }
         return usableHeightPrevious;

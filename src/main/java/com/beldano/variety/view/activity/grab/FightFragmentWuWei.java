@@ -120,6 +120,9 @@ public class FightFragmentWuWei extends BaseFragment implements LoadingDialog.Lo
             @Override
             public void onSuccess(HttpResult<List<NewListItemDto>> data) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (data.getData() != null && data.getData().size() > 0) {
                     // Page 1 replaces both the list and the adapter contents, and later pages
                     // append. This keeps datas in step with what the adapter shows.
@@ -137,8 +140,15 @@ public class FightFragmentWuWei extends BaseFragment implements LoadingDialog.Lo
                         refreshLayout.setEnableRefresh(true);
                     }
                 } else {
-                    // A null or empty page shows the empty tip. The refresh and load-more state is
-                    // left as it was in this branch.
+                    // A null or empty page shows the empty tip. The animation this page started is
+                    // ended, and an empty page 1 clears the old items.
+                    if (currentPage == 1) {
+                        datas.clear();
+                        mAdapter.setNewData(new ArrayList<>());
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     EmptyView emptyView = new EmptyView(getActivity());
                     emptyView.setTvEmptyTip("暂无商品数据");
                     mAdapter.setEmptyView(emptyView);
@@ -155,12 +165,16 @@ public class FightFragmentWuWei extends BaseFragment implements LoadingDialog.Lo
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Ends whichever animation this request's page started, so the layout can take the
                 // next gesture.
                 if (currentPage == 1) {
                     refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(true);
                 } else {
+                    currentPage--;
                     refreshLayout.finishLoadMore();
                     refreshLayout.setEnableRefresh(true);
                 }
@@ -190,8 +204,9 @@ private void setScrollListener(int startPage) {
     public void onResume() {
         selectList.clear();
         // The first resume is skipped because initData already loaded. Later resumes reload
-        // whatever page currentPage points to.
+        // from page 1, replacing the list.
         if (isFist) {
+            currentPage = 1;
             getProductListData();
         } else {
             isFist = true;

@@ -137,6 +137,7 @@ public class FightToghterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                dissLoadDialog();
             }
         }, cmap);
     }

@@ -187,6 +187,9 @@ public class GrabListActivity extends BaseActivity {
                 // indicators are stopped.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage = mPage - 1;
+                }
             }
         }, params);
     }

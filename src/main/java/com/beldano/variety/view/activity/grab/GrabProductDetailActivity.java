@@ -633,6 +633,9 @@ public class GrabProductDetailActivity extends BaseActivity implements BaseActiv
                     public void onYesClick() {
                         dialog.dismiss();
 
+                        if (commodityDetailInfoDto == null) {
+                            return;
+                        }
                         // Login is checked again after confirming, because the confirm dialog can
                         // stay open while the session changes.
                         if (ShareUtil.getInstance().isLogin()) {
@@ -695,6 +698,9 @@ public class GrabProductDetailActivity extends BaseActivity implements BaseActiv
         //单独买
         bindClickEvent(llBuy1, () -> {
             if (ShareUtil.getInstance().isLogin()) {
+                if (commodityDetailInfoDto == null) {
+                    return;
+                }
                 // Buying alone uses the regular price and goes to ConfirmOrderActivity, not the
                 // group order page.
                 new ShopProductTypeDialogs(GrabProductDetailActivity.this, commodityDetailInfoDto, commodityDetailInfoDto.getAttrs(), commodityDetailInfoDto.getCover()
@@ -1145,11 +1151,12 @@ public class GrabProductDetailActivity extends BaseActivity implements BaseActiv
             @Override
             public void onSuccess(List<AddressDto> addressListRes) {
                 mAddressDatas.clear();
+                defaultAddress = null;
                 mAddressDatas.addAll(addressListRes);
                 if (mAddressDatas.size() > 0) {
                     for (int i = 0; i < mAddressDatas.size(); i++) {
-                        // The last address marked "1" wins. defaultAddress keeps its earlier value
-                        // when no address is marked default.
+                        // The last address marked "1" wins. defaultAddress stays null when no
+                        // address is marked default.
                         if (mAddressDatas.get(i).getIs_default().equals("1")) {
                             defaultAddress = mAddressDatas.get(i);
                         }
@@ -1395,7 +1402,9 @@ public class GrabProductDetailActivity extends BaseActivity implements BaseActiv
         // as the "shop" extra.
         content = dep.getTitle() + ",￥" + dep.getPrice() + "," + dep.getCover();
         shop_id = dep.getShopId();
-        shop_name = dep.getShop().getData().getShop_name();
+        if (dep.getShop() != null && dep.getShop().getData() != null) {
+            shop_name = dep.getShop().getData().getShop_name();
+        }
         title = dep.getTitle();
         price = dep.getPrice();
         tv_commodity_info_title.setText(dep.getTitle());

@@ -3,6 +3,7 @@ package com.beldano.variety.view.activity.grab;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -137,7 +138,8 @@ public class TuoKeXiTongActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                dissLoadDialog();
+                Toast.makeText(TuoKeXiTongActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }, "tuoke", map);
 

@@ -63,6 +63,9 @@ public class FootAdapter extends BaseQuickAdapter<NewListItemDto, BaseViewHolder
                 baseViewHolder.setText(R.id.tv_contury, item.brand.data.category.data.title);
                 GlideUtils.getInstances().loadUserRoundImg(mContext, baseViewHolder.getView(R.id.iv_contury), "https://shop.example/uploads/" + item.brand.data.category.data.icon);
 
+            } else {
+                baseViewHolder.setText(R.id.tv_contury, "");
+                ((ImageView) baseViewHolder.getView(R.id.iv_contury)).setImageDrawable(null);
             }
             // The shop price tag is always hidden in this list.
             baseViewHolder.setGone(R.id.tv_item_shop_price_tag,false);

@@ -90,7 +90,12 @@ public class PointOrderAdapter extends BaseQuickAdapter<OrderShopDto, BaseViewHo
         EditText etBeizhu = (EditText) helper.getView(R.id.et_beizhu);
         // The remark is copied into item.comment on each change, so the order data holds it
         // without reading the EditText later; empty input is stored as "".
-        etBeizhu.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etBeizhu.getTag(R.id.et_beizhu);
+        if (oldWatcher instanceof TextWatcher) {
+            etBeizhu.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etBeizhu.setText(item.comment);
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,7 +114,9 @@ public class PointOrderAdapter extends BaseQuickAdapter<OrderShopDto, BaseViewHo
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etBeizhu.addTextChangedListener(watcher);
+        etBeizhu.setTag(R.id.et_beizhu, watcher);
         //设置布局管理器
         recyclerView.setLayoutManager(layoutManager);
         //设置适配器

@@ -24,10 +24,12 @@ public class TipsListAdapter extends BaseQuickAdapter<IncomeDto, BaseViewHolder>
         final TextView tv_title = (TextView) baseViewHolder.getView(R.id.tv_money);
         final String str;
         // dataBean.user and user.data must be non-null because name is read without a check. If
-        // name is empty, tv_des keeps whatever an earlier row put there.
+        // name is empty, tv_des is cleared.
         if (!TextUtil.isEmpty(dataBean.user.data.name)) {
             str = dataBean.user.data.name;
             baseViewHolder.setText(R.id.tv_des, str+"");
+        } else {
+            baseViewHolder.setText(R.id.tv_des, "");
         }
 
         tv_title.setTextColor(mContext.getResources().getColor(R.color.pldroid_streaming_red));

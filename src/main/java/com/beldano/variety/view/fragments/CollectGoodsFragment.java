@@ -102,7 +102,13 @@ public class CollectGoodsFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
-
+                if (mPage > 1) {
+                    mPage--;
+                    mRefreshLayout.finishLoadMore();
+                } else {
+                    mRefreshLayout.finishRefresh();
+                }
+                ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
             }
         }, map);
     }

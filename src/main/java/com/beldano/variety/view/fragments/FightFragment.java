@@ -128,8 +128,11 @@ public class FightFragment extends BaseFragment implements LoadingDialog.Loading
             @Override
             public void onSuccess(HttpResult<List<NewListItemDto>> productItemBeans) {
                 dissLoadDialog();
-                // A null or empty list only sets the empty view, on any page. The refresh and
-                // load-more indicators are not finished here.
+                if (refreshLayout == null) {
+                    return;
+                }
+                // A null or empty list sets the empty view, on any page, and finishes the refresh
+                // and load-more indicators; an empty page 1 clears the old items.
                 if (productItemBeans.getData() != null && productItemBeans.getData().size() > 0) {
                     if (currentPage == 1) {
                         datas.clear();
@@ -144,6 +147,12 @@ public class FightFragment extends BaseFragment implements LoadingDialog.Loading
                         refreshLayout.setEnableRefresh(true);
                     }
                 } else {
+                    if (currentPage == 1) {
+                        datas.clear();
+                        mAdapter.setNewData(new ArrayList<>());
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     EmptyView view = new EmptyView(getActivity());
                     view.setTvEmptyTip("暂无商品数据");
                     mAdapter.setEmptyView(view);
@@ -160,11 +169,15 @@ public class FightFragment extends BaseFragment implements LoadingDialog.Loading
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Only the indicator that matches the current page is stopped.
                 if (currentPage == 1) {
                     refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(true);
                 } else {
+                    currentPage--;
                     refreshLayout.finishLoadMore();
                     refreshLayout.setEnableRefresh(true);
                 }

@@ -134,7 +134,8 @@ public class PingduoFragment extends BaseFragment implements LoadingDialog.Loadi
      */
     private void SearchListData() {
         showLoadDialog();
-        // The same map is reused for every request, so "cid" and "q" stay in it once put.
+        // The same map is reused for every request, so "cid" stays in it once put; "q" is
+        // removed when the search is empty.
         mParamsMaps.put("page", "" + currentPage);
         mParamsMaps.put("per_page", pageSize + "");
         if (id != null && !id.equals("-1")) {
@@ -142,13 +143,18 @@ public class PingduoFragment extends BaseFragment implements LoadingDialog.Loadi
         }
         if (TextUtil.isNotEmpty(SearchContent)) {
             mParamsMaps.put("q", SearchContent);
+        } else {
+            mParamsMaps.remove("q");
         }
         DataManager.getInstance().SearchPingDuoGoodsList(mParamsMaps, new DefaultSingleObserver<HttpResult<NewListItemDto>>() {
             @Override
             public void onSuccess(HttpResult<NewListItemDto> result) {
                 dissLoadDialog();
-                // A null data object or an empty list shows the empty view and leaves the current
-                // rows as they are.
+                if (refreshLayout == null) {
+                    return;
+                }
+                // A null data object or an empty list shows the empty view; on the first page it
+                // also clears the rows.
                 if (result.getData() != null && result.getData().list.size() > 0) {
                     // Page 1 (first load or pull-to-refresh) replaces the rows; later pages
                     // append.
@@ -165,6 +171,12 @@ public class PingduoFragment extends BaseFragment implements LoadingDialog.Loadi
                         refreshLayout.setEnableRefresh(true);
                     }
                 } else {
+                    if (currentPage == 1) {
+                        datas.clear();
+                        mAdapter.setNewData(new ArrayList<>());
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     EmptyView view = new EmptyView(getActivity());
                     view.setTvEmptyTip("暂无商品数据");
                     mAdapter.setEmptyView(view);
@@ -180,13 +192,17 @@ public class PingduoFragment extends BaseFragment implements LoadingDialog.Loadi
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Stops whichever indicator started the request so the spinner does not keep
-                // running.
+                // running; a failed load-more page is asked again next time.
                 if (currentPage == 1) {
                     refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(true);
                 } else {
                     refreshLayout.finishLoadMore();
+                    currentPage--;
                     refreshLayout.setEnableRefresh(true);
                 }
             }
@@ -313,6 +329,7 @@ public class PingduoFragment extends BaseFragment implements LoadingDialog.Loadi
         if (this.poistion == poistion) {
             // The new query stays in effect for later pages and refreshes.
             SearchContent = searchContent;
+            currentPage = 1;
             if (this.poistion==0){
                 SearchListData();
             }else {

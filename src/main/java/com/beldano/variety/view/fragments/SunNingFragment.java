@@ -162,6 +162,10 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
             @Override
             public void onSuccess(HttpResult<NewListItemDto> newListItemDtoHttpResult) {
                 dissLoadDialog();
+                if (newListItemDtoHttpResult.getData() == null) {
+                    ToastUtil.showToast("获取链接失败");
+                    return;
+                }
                 Uri uri = Uri.parse(newListItemDtoHttpResult.getData().url);
                 if (!InstallWeChatOrAliPay.getInstance().isSunNingAvilible(getActivity())) {
                     ToastUtil.showToast("您还未安苏宁易购App");
@@ -201,6 +205,9 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
             @Override
             public void onSuccess(HttpResult<NewListItemDto> result) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (result.getData() != null && result.getData().list.size() > 0) {
                     // Page 1 replaces the list and re-enables load-more. Later pages append and
                     // re-enable refresh.
@@ -217,8 +224,10 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
                         refreshLayout.setEnableRefresh(true);
                     }
                 } else {
-                    // An empty or missing page only sets the empty view; the refresh and load-more
-                    // spinners are not finished here.
+                    // An empty or missing page sets the empty view and finishes the refresh and
+                    // load-more spinners.
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     EmptyView emptyView = new EmptyView(getActivity());
                     emptyView.setTvEmptyTip("暂无商品数据");
                     mAdapter.setEmptyView(emptyView);
@@ -235,6 +244,9 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Closes only the spinner that matches the kind of request: refresh for page 1,
                 // load-more otherwise.
                 if (currentPage == 1) {
@@ -242,6 +254,7 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
                     refreshLayout.setEnableLoadMore(true);
                 } else {
                     refreshLayout.finishLoadMore();
+                    currentPage -= 1;
                     refreshLayout.setEnableRefresh(true);
                 }
             }
@@ -260,6 +273,9 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
                 @Override
                 public void onSuccess(HttpResult<NewListItemDto> result) {
                     dissLoadDialog();
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     if (result.getData() != null && result.getData().list.size() > 0) {
                         if (currentPage == 1) {
                             datas.clear();
@@ -274,6 +290,12 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
                             refreshLayout.setEnableRefresh(true);
                         }
                     } else {
+                        if (currentPage == 1) {
+                            datas.clear();
+                            mAdapter.setNewData(new ArrayList<>());
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         EmptyView emptyView = new EmptyView(getActivity());
                         emptyView.setTvEmptyTip("暂无商品数据");
                         mAdapter.setEmptyView(emptyView);
@@ -288,11 +310,15 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
                 @Override
                 public void onError(Throwable e) {
                     dissLoadDialog();
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     if (currentPage == 1) {
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadMore(true);
                     } else {
                         refreshLayout.finishLoadMore();
+                        currentPage -= 1;
                         refreshLayout.setEnableRefresh(true);
                     }
                 }
@@ -313,6 +339,9 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
             @Override
             public void onSuccess(HttpResult<NewListItemDto> result) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (result.getData() != null && result.getData().list.size() > 0) {
                     if (currentPage == 1) {
                         datas.clear();
@@ -327,6 +356,8 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
                         refreshLayout.setEnableRefresh(true);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     EmptyView emptyView = new EmptyView(getActivity());
                     emptyView.setTvEmptyTip("暂无商品数据");
                     mAdapter.setEmptyView(emptyView);
@@ -341,11 +372,15 @@ public class SunNingFragment extends BaseFragment implements LoadingDialog.Loadi
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (currentPage == 1) {
                     refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(true);
                 } else {
                     refreshLayout.finishLoadMore();
+                    currentPage -= 1;
                     refreshLayout.setEnableRefresh(true);
                 }
             }

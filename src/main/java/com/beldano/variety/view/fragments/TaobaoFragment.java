@@ -239,6 +239,9 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
             @Override
             public void onSuccess(HttpResult<NewListItemDto> httpResult) {
                 dissLoadDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
 
                 // A null or empty page shows the empty view and leaves the loaded items unchanged.
                 if (httpResult.getData() != null &&
@@ -256,6 +259,8 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
                         refreshLayout.setEnableRefresh(true);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     /* 显示EmptyView */
                     EmptyView emptyView = new EmptyView(getActivity());
                     emptyView.setTvEmptyTip("暂无商品数据");
@@ -272,13 +277,17 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
-                // On failure only the indicator for the attempted page is stopped; currentPage is
-                // not rolled back.
+                if (refreshLayout == null) {
+                    return;
+                }
+                // On failure only the indicator for the attempted page is stopped, and a failed
+                // load-more page is asked again next time.
                 if (currentPage == 1) {
                     refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(true);
                 } else {
                     refreshLayout.finishLoadMore();
+                    currentPage -= 1;
                     refreshLayout.setEnableRefresh(true);
                 }
             }
@@ -294,14 +303,20 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
         // q is only added for non-empty search text.
         if(TextUtil.isNotEmpty(SearchContent)){
             mParamsMaps.put("q",SearchContent);
+        }else{
+            mParamsMaps.remove("q");
         }
         DataManager.getInstance().SearchtaoBaoGoodsList(mParamsMaps,
                 new DefaultSingleObserver<HttpResult<NewListItemDto>>() {
                     @Override
                     public void onSuccess(HttpResult<NewListItemDto> httpResult) {
                         dissLoadDialog();
+                        if (refreshLayout == null) {
+                            return;
+                        }
 
-                        // Same page handling as taoBaoGoodsList.
+                        // Same page handling as taoBaoGoodsList, except that an empty first page
+                        // of a search clears the list.
                         if (httpResult.getData() != null
                                 && httpResult.getData().list.size() > 0) {
                             if (currentPage == 1) {
@@ -317,6 +332,12 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
                                 refreshLayout.setEnableRefresh(true);
                             }
                         } else {
+                            if (currentPage == 1) {
+                                datas.clear();
+                                mAdapter.setNewData(new ArrayList<>());
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             /* 显示EmptyView */
                             EmptyView emptyView = new EmptyView(getActivity());
                             emptyView.setTvEmptyTip("暂无商品数据");
@@ -331,11 +352,15 @@ public class TaobaoFragment extends BaseFragment implements LoadingDialog.Loadin
                     @Override
                     public void onError(Throwable e) {
                         dissLoadDialog();
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         if (currentPage == 1) {
                             refreshLayout.finishRefresh();
                             refreshLayout.setEnableLoadMore(true);
                         } else {
                             refreshLayout.finishLoadMore();
+                            currentPage -= 1;
                             refreshLayout.setEnableRefresh(true);
                         }
                     }

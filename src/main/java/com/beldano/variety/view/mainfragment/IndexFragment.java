@@ -149,6 +149,10 @@ public class IndexFragment extends BaseFragment {
      */
     private List<BannerDto> list = new ArrayList<>();
     private List<GAME> mGAMES = new ArrayList<>();
+    /**
+     * Counts header rebuilds, so that responses started by an earlier refresh can be told apart.
+     */
+    private int headerGeneration;
 
     @OnClick(R.id.iv_hot_money)
     public void onViewClicked() {
@@ -180,7 +184,7 @@ public class IndexFragment extends BaseFragment {
         DataManager.getInstance().getLocation(new DefaultSingleObserver<HttpResult<AreaDto>>() {
             @Override
             public void onSuccess(HttpResult<AreaDto> areaDtoHttpResult) {
-                if (areaDtoHttpResult != null) {
+                if (areaDtoHttpResult != null && areaDtoHttpResult.getData() != null) {
                     BaseApplication.city_ids = areaDtoHttpResult.getData().id;
                     // city_ids is updated on every answer, but the label and the saved city change
                     // only when no city name is stored yet.
@@ -269,6 +273,7 @@ public class IndexFragment extends BaseFragment {
         // twice.
         dataSource.setOnrRefreshListner(() -> {
             Log.e("TAG", "========findHomeGoodLists========setOnrRefreshListner===========");
+            headerGeneration++;
             // The header layout is only touched once at least one header has been added.
             if (indexAdapter.getHeaderLayoutCount() != 0) {
                 indexAdapter.getHeaderLayout().removeAllViews();
@@ -291,11 +296,12 @@ public class IndexFragment extends BaseFragment {
      * two-row grid (header 2).
      */
     private void getHomeCategorie1() {
+        final int generation = headerGeneration;
         DataManager.getInstance().getApplication(new DefaultSingleObserver<HttpResult<List<BannerDto>>>() {
             @Override
             public void onSuccess(HttpResult<List<BannerDto>> listHttpResult) {
                 dissLoadDialog();
-                if (listHttpResult != null && listHttpResult.getData() != null) {
+                if (generation == headerGeneration && listHttpResult != null && listHttpResult.getData() != null) {
                     list.clear();
                     mGAMES.clear();
                     // With at least five entries, the first five fill the menu. The remaining
@@ -327,8 +333,12 @@ public class IndexFragment extends BaseFragment {
                                     bannerDto2.title = "更多";
                                     game.one = listHttpResult.getData().get(i);
                                     game.two = bannerDto2;
-                                } else {
+                                } else if (i < listHttpResult.getData().size()) {
                                     game.one = listHttpResult.getData().get(i);
+                                } else {
+                                    BannerDto bannerDto2 = new BannerDto();
+                                    bannerDto2.title = "更多";
+                                    game.two = bannerDto2;
                                 }
                             } else if (i == itemSize + 3) {
                                 if (lastItemSize != 0) {
@@ -598,7 +608,7 @@ public class IndexFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }else {
-               if (bannerDto.url.contains("::") && bannerDto.url.contains("seller")) {
+               if (bannerDto.url.equals("group_booking") || (bannerDto.url.contains("::") && bannerDto.url.contains("seller"))) {
                     if (bannerDto.url.equals("group_booking")) {
                         Intent intent = new Intent(getContext(), FightToghterActivity.class);
                         getContext().startActivity(intent);
@@ -825,6 +835,7 @@ public class IndexFragment extends BaseFragment {
             gotoActivity(HotCommodityActivity.class);
         });
         indexAdapter.addHeaderView(itemLayout, 4);
+        final int generation = headerGeneration;
         // The same filter map is sent with both the item request and the sale-count request.
         Map<String, String> params = new HashMap<>();
         params.put("filter[is_recommend]", "1");
@@ -833,6 +844,7 @@ public class IndexFragment extends BaseFragment {
         DataManager.getInstance().hotdog(new DefaultSingleObserver<HttpResult<List<HotDogEntity>>>() {
             @Override
             public void onSuccess(HttpResult<List<HotDogEntity>> listHttpResult) {
+                if (generation != headerGeneration) return;
                 for (int i = 0; i < listHttpResult.getData().size(); i++) {
                     View itemLayout = LayoutInflater.from(getActivity()).inflate(R.layout.hot_commondity_item_layout, null);
                     TextView online = itemLayout.findViewById(R.id.online);
@@ -987,10 +999,11 @@ public class IndexFragment extends BaseFragment {
      * index 4.
      */
     private void getConfigs() {
+        final int generation = headerGeneration;
         DataManager.getInstance().getConfigs(new DefaultSingleObserver<HttpResult<ConfigDto>>() {
             @Override
             public void onSuccess(HttpResult<ConfigDto> configDto) {
-                if (configDto == null || configDto.getData() == null)
+                if (configDto == null || configDto.getData() == null || generation != headerGeneration)
                     return;
                 if(!configDto.getData().is_open_hot.equals("0")){
                     getHotCommond();
@@ -1020,6 +1033,7 @@ public class IndexFragment extends BaseFragment {
         view = LayoutInflater.from(getActivity()).inflate(R.layout.index_like_item_layout, null);
         ivFive = view.findViewById(R.id.iv_five);
         ivFive.setOnClickListener(view -> {
+            if (ban == null) return;
             if(ban.getClick_event_type().equals("product_default")){
                 Log.e("TAG", "==========HeardDefault==========product_default==1111111===");
                 Bundle bundle = new Bundle();

@@ -336,8 +336,13 @@ public class IndexFragment2 extends BaseFragment {
                                     info.title = "更多";
                                     game.one = result.getData().get(i);
                                     game.two = info;
-                                } else {
+                                } else if (i < result.getData().size()) {
                                     game.one = result.getData().get(i);
+                                } else {
+                                    // Exactly five items: the column holds only the placeholder.
+                                    BannerDto info = new BannerDto();
+                                    info.title = "更多";
+                                    game.two = info;
                                 }
                             } else if (i == half + 3) {
                                 // With an odd slot count the "更多" placeholder goes in the
@@ -453,7 +458,7 @@ public class IndexFragment2 extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
-            } else if (dto.url.contains("::") && dto.url.contains("seller")) {
+            } else if (dto.url.equals("group_booking") || (dto.url.contains("::") && dto.url.contains("seller"))) {
                 if (dto.url.equals("group_booking")) {
                     Intent intent = new Intent(getContext(), FightToghterActivity.class);
                     getContext().startActivity(intent);
@@ -886,7 +891,7 @@ public class IndexFragment2 extends BaseFragment {
         DataManager.getInstance().getLocation(new DefaultSingleObserver<HttpResult<AreaDto>>() {
             @Override
             public void onSuccess(HttpResult<AreaDto> result) {
-                if (result != null) {
+                if (result != null && result.getData() != null) {
                     // The located city id is always set here. A saved city name takes precedence
                     // over the located one; the located city is saved only when no name has been
                     // saved.
@@ -1049,8 +1054,7 @@ public class IndexFragment2 extends BaseFragment {
                     twinklingRefreshLayout.finishLoadMore();
                 } else {
                     // A refresh replaces the list; load-more at 926 appends to it.
-                    mAdapter.getData().clear();
-                    mAdapter.addData(t.getData());
+                    mAdapter.setNewData(t.getData());
                     twinklingRefreshLayout.finishRefresh();
                 }
             }
@@ -1058,6 +1062,12 @@ public class IndexFragment2 extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 ApiException.getHttpExceptionMessage(e);
+                if (loadmore) {
+                    mPage--;
+                    twinklingRefreshLayout.finishLoadMore();
+                } else {
+                    twinklingRefreshLayout.finishRefresh();
+                }
             }
         }, "default", map);
     }

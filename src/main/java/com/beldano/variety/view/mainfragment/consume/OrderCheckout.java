@@ -56,6 +56,7 @@ public class OrderCheckout {
     final String mall_type;
     private AddressDto address;
     private final List<String> orderNumbers = new ArrayList<>();
+    private boolean checkingOut;
     private final BaseQuickAdapter<ShopCartDto.Product, BaseViewHolder> adapter;
 
     public OrderCheckout(Activity activity, Order page, TextView tv_order_to_name, TextView tv_order_to_phone,
@@ -169,15 +170,17 @@ public class OrderCheckout {
             ToastUtil.showToast("请添加收货地址");
         } else if (!orderNumbers.isEmpty()) {
             askPassword();
-        } else {
+        } else if (!checkingOut) {
             checkout();
         }
     }
 
     private void checkout() {
+        checkingOut = true;
         DataManager.getInstance().orderCheckout(new DefaultSingleObserver<HttpResult<List<CheckOutOrderResult>>>() {
             @Override
             public void onSuccess(HttpResult<List<CheckOutOrderResult>> result) {
+                checkingOut = false;
                 for (CheckOutOrderResult order : result.getData()) {
                     orderNumbers.add(order.getNo());
                 }
@@ -186,6 +189,7 @@ public class OrderCheckout {
 
             @Override
             public void onError(Throwable error) {
+                checkingOut = false;
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(error));
             }
         }, mall_type, goods());

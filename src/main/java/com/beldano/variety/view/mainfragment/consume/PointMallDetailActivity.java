@@ -406,6 +406,7 @@ public class PointMallDetailActivity extends BaseActivity implements BaseActivit
 
         bindClickEvent(tv_shop_cart_submit, () -> {
             if (ShareUtil.getInstance().isLogin()) {
+                if (commodityDetailInfoDto == null) return;
                 new PointProductTypeDialog(this, commodityDetailInfoDto,
                         commodityDetailInfoDto.getAttrs(),
                         commodityDetailInfoDto.getCover(),
@@ -451,6 +452,7 @@ public class PointMallDetailActivity extends BaseActivity implements BaseActivit
 
 
         bindClickEvent(layout_share_product, () -> {
+            if (commodityDetailInfoDto == null) return;
             new ShareModeDialog(this, new ShareModeDialog.DialogListener() {
                 @Override
                 public void sureItem(int item) {
@@ -644,6 +646,7 @@ public class PointMallDetailActivity extends BaseActivity implements BaseActivit
             public void onSuccess(List<AddressDto> addressDtoList) {
 
                 mAddressDatas.clear();
+                defaultAddress = null;
                 mAddressDatas.addAll(addressDtoList);
                 if (mAddressDatas.size() > 0) {
                     // If several addresses are flagged with "1", the last one wins.
@@ -775,7 +778,9 @@ public class PointMallDetailActivity extends BaseActivity implements BaseActivit
             startBanner(commodityDetailInfoDto.getImgs());
             // url, the first raw image entry, gates the poster share button; the poster is refused
             // while it is empty.
-            url = commodityDetailInfoDto.getImgs().get(0);
+            if (commodityDetailInfoDto.getImgs().size() > 0) {
+                url = commodityDetailInfoDto.getImgs().get(0);
+            }
         }
         content = commodityDetailInfoDto.getTitle() + ",￥" + commodityDetailInfoDto.getPrice() + "," + commodityDetailInfoDto.getCover();
         shop_id = commodityDetailInfoDto.getShopId();

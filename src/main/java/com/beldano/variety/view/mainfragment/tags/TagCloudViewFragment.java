@@ -315,7 +315,7 @@ public class TagCloudViewFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
-        } else if (dto.url.contains("::") && dto.url.contains("seller")) {// 跳转详情
+        } else if (dto.url.equals("group_booking") || (dto.url.contains("::") && dto.url.contains("seller"))) {// 跳转详情
             if (dto.url.equals("group_booking")) {
                 Intent intent = new Intent(getContext(), FightToghterActivity.class);
                 getContext().startActivity(intent);
@@ -667,7 +667,7 @@ public class TagCloudViewFragment extends BaseFragment {
         DataManager.getInstance().getLocation(new DefaultSingleObserver<HttpResult<AreaDto>>() {
             @Override
             public void onSuccess(HttpResult<AreaDto> httpResult) {
-                if (httpResult != null) {
+                if (httpResult != null && httpResult.getData() != null) {
                     // city_ids always takes the server's area id, but a city name already saved
                     // wins over the server's name. The server's id and name are saved only when no
                     // name is stored.

@@ -153,6 +153,9 @@ public class ExpressGrabDialog extends Dialog {
 
         if(time2<0){//拼团已结束
             state = 1;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             tvTime.setText("该团已结束");
             tv_one.setVisibility(View.GONE);
             tvMan.setVisibility(View.GONE);

@@ -186,6 +186,9 @@ public class ExpressListDialog extends Dialog {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
+                if (mPage > 1) {
+                    mPage--;
+                }
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
             }
         }, product_id, map);

@@ -38,6 +38,7 @@ import io.reactivex.functions.Action;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +142,7 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
                 tv_commodity_count.setText(""+goodscount);
                 // Total is unit score times quantity, formatted to two decimals, e.g. "12.5" × 3
                 // gives "37.50积分". strPrice must parse as a number.
+                if (strPrice==null) return;
                 double total = Double.valueOf(strPrice)*Double.parseDouble(""+goodscount);
                 String tol = new DecimalFormat("0.00").format(total);
                 tv_commodity_total_price.setText(tol+"积分");
@@ -150,6 +152,7 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
                 tv_dialog_select_commodity_count.setText(""+goodscount);
                 tv_commodity_count.setText(""+goodscount);
 
+                if (strPrice==null) return;
                 double total = Double.valueOf(strPrice)*Double.parseDouble(""+goodscount);
                 String tol = new DecimalFormat("0.00").format(total);
                 tv_commodity_total_price.setText(tol+"积分");
@@ -161,7 +164,7 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
         // choices. Without groups, the product id alone identifies the item.
         bindClickEvent(butSubmit,()->{
             if (shopProductTypeListener!=null){
-                List<GoodsAttrDto> lists=goodsAttrAdapter.getData();
+                List<GoodsAttrDto> lists=goodsAttrAdapter!=null?goodsAttrAdapter.getData():null;
                 if (lists!=null){
                     if (lists.size()>0){
                         if (!TextUtil.isEmpty(stockId)){
@@ -297,6 +300,7 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
             }
             if (attrItemList != null && attrItemList.size() > 0) {
                 boolean isFound = false;
+                stockId = null;
                 // A search only happens once every group has a choice. Otherwise isFound stays
                 // false and the shortage toast appears.
                 if (contents.size() == mapList.size()) {
@@ -307,7 +311,7 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
                         // isAttrEquals becomes true as soon as one chosen "key:value" is not
                         // contained in this item's attr_str, i.e. it marks a mismatch.
                         for (Map.Entry<String, String> stringEntry : contents.entrySet()) {
-                            if (attr_str.contains(stringEntry.getValue())) {
+                            if (Arrays.asList(attr_str.split("\\|")).contains(stringEntry.getValue())) {
                             } else {
                                 isAttrEquals = true;
                             }
@@ -361,13 +365,14 @@ public class PointProductTypeDialog extends Dialog  implements GoodsAttrAdapter.
         }
         if (attrItemList != null && attrItemList.size() > 0) {
             boolean isFound = false;
+            stockId = null;
             if (contents.size() == mapList.size()) {
                 for (int i = 0; i < attrItemList.size(); i++) {
                     CommodityDetailAttrItemDto detailAttrItemDto = attrItemList.get(i);
                     String attr_str = detailAttrItemDto.getAttr_str();
                     boolean isAttrEquals = false;
                     for (Map.Entry<String, String> stringEntry : contents.entrySet()) {
-                        if (attr_str.contains(stringEntry.getValue())) {
+                        if (Arrays.asList(attr_str.split("\\|")).contains(stringEntry.getValue())) {
                         } else {
                             isAttrEquals = true;
                         }

@@ -53,6 +53,7 @@ public class VideoPlayerStandard extends FrameLayout {
     }
 
     public void startVideo() {
+        releaseAllVideos();
         current = this;
         videoView.setVideoPath(url);
         videoView.start();

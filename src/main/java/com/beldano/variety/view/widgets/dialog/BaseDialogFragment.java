@@ -19,6 +19,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected View mLayoutView;
     private boolean mFinishInflate = false;
     private LayoutInflater mInflater;
+    private boolean mShowPending = false;
     Unbinder unbinder;
 
     @Override
@@ -41,6 +42,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
             if (parent != null) {
                 parent.removeView(mLayoutView);
             }
+            // onDestroy unbound the fields: bind them to the cached view again
+            unbinder = ButterKnife.bind(this, mLayoutView);
             onRefreshData();
         }
         mInflater = inflater;
@@ -54,6 +57,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             unbinder.unbind();
             unbinder = null;
         }
+        mShowPending = false;
     }
 
     protected abstract int getContentViewId();
@@ -83,7 +87,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public void show(FragmentManager manager) {
-        if (!isAdded()) {
+        if (!isAdded() && !mShowPending) {
+            mShowPending = true;
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, getClass().getName());
             transaction.commitAllowingStateLoss();

@@ -70,7 +70,7 @@ public class SelectQiangDialog extends BaseBottomPushDialogFragment {
         if (this.mOiserPriceEntity.getOilPriceList().getChaiyou() != null) {
             data.add(new OilEntity(true, "柴油", "2"));
             for (OilPriceEntity item : this.mOiserPriceEntity.getOilPriceList().getChaiyou()) {
-                data.add(new OilEntity(false, item.getOilName(), "1"));
+                data.add(new OilEntity(false, item.getOilName(), "2"));
             }
         }
         oilAdapter = new OilAdapter(data);

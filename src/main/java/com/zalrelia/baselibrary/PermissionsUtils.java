@@ -40,6 +40,10 @@ public class PermissionsUtils {
         if (requestCode != REQUEST_CODE || permissionsResult == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            permissionsResult.forbitPermissons();
+            return;
+        }
         for (int grant : grantResults) {
             if (grant != PackageManager.PERMISSION_GRANTED) {
                 permissionsResult.forbitPermissons();

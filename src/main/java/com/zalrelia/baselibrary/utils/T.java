@@ -217,11 +217,14 @@ public class T {
                 mToast.setText(charSequence);
             }
             if (v != null) {
-                // The view stays on the shared toast for later calls, because no method here
-                // resets it.
+                // The view is used for this call only. mToast is cleared after it is shown, so
+                // later calls build a standard toast again.
                 mToast.setView(v);
             }
             mToast.show();
+            if (v != null) {
+                mToast = null;
+            }
         }
     }
 
@@ -272,6 +275,9 @@ public class T {
             // This expects the default toast view to be a LinearLayout. The image is inserted at
             // index 0, so it appears before the text.
             LinearLayout toastView = (LinearLayout) mToast.getView();
+            if (toastView.getChildAt(0) instanceof ImageView) {
+                toastView.removeViewAt(0);
+            }
             ImageView imageView = new ImageView(context);
             imageView.setImageResource(resId);
             toastView.addView(imageView, 0);
@@ -317,6 +323,9 @@ public class T {
             }
 
             mToast.show();
+            if (v != null) {
+                mToast = null;
+            }
         }
     }
 
@@ -356,6 +365,9 @@ public class T {
             }
 
             mToast.show();
+            if (v != null) {
+                mToast = null;
+            }
         }
     }
 

@@ -60,8 +60,13 @@ public class DeliveryNoticeProvider extends IContainerItemProvider.MessageProvid
             // fastjson.
             UserOrederCreateBean bean = JSONObject.parseObject(content.getContent(), type);
             viewHolder.commodityName.setText(bean.getContent());
-            // Corner radius 2f; moren_product is shown while the image loads or when it fails.
-            GlideUtils.getInstances().loadRoundCornerImg(mContext, viewHolder.commodityImge, 2f, bean.getExtra().getProduct_cover(), R.drawable.moren_product);
+            // Corner radius 2f; moren_product is shown while the image loads, when it fails, or when
+            // the message carries no extra.
+            if (bean.getExtra() != null) {
+                GlideUtils.getInstances().loadRoundCornerImg(mContext, viewHolder.commodityImge, 2f, bean.getExtra().getProduct_cover(), R.drawable.moren_product);
+            } else {
+                viewHolder.commodityImge.setImageResource(R.drawable.moren_product);
+            }
         }
     }
 

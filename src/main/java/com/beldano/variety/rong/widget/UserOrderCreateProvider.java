@@ -73,9 +73,13 @@ public class UserOrderCreateProvider extends IContainerItemProvider.MessageProvi
             }.getType());
             holder.commodityName.setText(productMessage.getContent());
             // 2f is the corner value passed to GlideUtils, and moren_product is the fallback
-            // drawable it is given.
-            GlideUtils.getInstances().loadRoundCornerImg(mContext, holder.commodityImge, 2f,
-                    productMessage.getExtra().getProduct_cover(), R.drawable.moren_product);
+            // drawable it is given; a message without extra shows moren_product.
+            if (productMessage.getExtra() != null) {
+                GlideUtils.getInstances().loadRoundCornerImg(mContext, holder.commodityImge, 2f,
+                        productMessage.getExtra().getProduct_cover(), R.drawable.moren_product);
+            } else {
+                holder.commodityImge.setImageResource(R.drawable.moren_product);
+            }
 
         }
 
@@ -93,6 +97,10 @@ public class UserOrderCreateProvider extends IContainerItemProvider.MessageProvi
         if ((productMessage.getContent() != null) && !productMessage.getContent().isEmpty()) {
             UserOrederCreateBean productMessage2 = JSONObject.parseObject(productMessage.getContent(), new TypeToken<UserOrederCreateBean>() {
             }.getType());
+            // Without extra there is no order id, so the tap opens nothing.
+            if (productMessage2.getExtra() == null) {
+                return;
+            }
             Intent intent = new Intent(mContext, MyOrderDetailActivity.class);
             // The id is sent as text under the key "id", whatever type getId returns.
             intent.putExtra("id", productMessage2.getExtra().getId() + "");

@@ -121,6 +121,23 @@ public class CirclePostTest {
     }
 
     @Test
+    public void aPictureWithoutTextIsPublished() throws Exception {
+        DisWorkCircleActivity feed = feed();
+        click(feed.findViewById(R.id.right_btn));
+        DisColleagueSendActivity send = next(feed, DisColleagueSendActivity.class);
+        RecyclerView media = send.findViewById(R.id.rv_send_info);
+        layout(media);
+        click(media.getChildAt(0).findViewById(R.id.image));
+        pick(send, "image/png", picture("e.png"));
+        click(send.findViewById(R.id.tvCommunityReleaseSend));
+        waitFor("published", send::isFinishing);
+
+        JsonObject post = call("GET", "api/im/posts/mine", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("", post.get("content").getAsString());
+        assertEquals("[\"1-e.png\"]", post.getAsJsonArray("imgs").toString());
+    }
+
+    @Test
     public void albumPicturesFromMyTimelineStartThePost() throws Exception {
         DisWorkCircleActivity feed = feed();
         RecyclerView rows = list(feed, R.id.dis_recyler_view);

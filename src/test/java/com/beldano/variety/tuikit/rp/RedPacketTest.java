@@ -111,6 +111,20 @@ public class RedPacketTest {
     }
 
     @Test
+    public void anAmountBelowOneIsTypedKeyByKey() throws Exception {
+        GroupChatRedPacketActivity screen = open(packetEntry(groupChat(chatTab())).intent);
+        type(screen, R.id.et_money_count, "2");
+        amount(screen, "0");
+        EditText field = screen.findViewById(R.id.et_money_amount);
+        field.append(".");
+        field.append("5");
+        assertEquals("0.5", field.getText().toString());
+        pay(screen, "123456");
+        assertTrue(await(screen::isFinishing));
+        assertEquals("499.50", Jobs.balance());
+    }
+
+    @Test
     public void anExclusivePacketReachesTheChatAndOnlyItsReceiverTakesIt() throws Exception {
         ChatActivity chat = groupChat(chatTab());
         ShadowActivity.IntentForResult request = packetEntry(chat);

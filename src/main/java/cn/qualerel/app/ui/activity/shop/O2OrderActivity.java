@@ -147,7 +147,9 @@ public class O2OrderActivity extends BaseActivity {
             @Override
             protected void onNextInActive(ApiResponse<List<UserOrderEntity>> userOrder) {
                 userOrderEntityList = userOrder.getData();
-                showPartShadow(view);
+                if (userOrderEntityList != null) {
+                    showPartShadow(view);
+                }
             }
         });
     }

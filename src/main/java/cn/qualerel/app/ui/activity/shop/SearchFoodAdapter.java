@@ -56,6 +56,7 @@ public class SearchFoodAdapter extends BaseQuickAdapter<StoreInfoEntity, BaseVie
 
         helper.setText(R.id.saleText, "月售" + item.getSales_count());
         // Only the first label is shown, and only when the list exists and is non-empty.
+        helper.setText(R.id.feel, "");
         if (item.getExt() != null && item.getExt().getLabel() != null && !item.getExt().getLabel().isEmpty()) {
             helper.setText(R.id.feel, item.getExt().getLabel().get(0));
         }

@@ -53,8 +53,9 @@ public class HshAdapter extends BaseQuickAdapter<StoreInfoEntity, BaseViewHolder
         // Without a position (no address picked yet) the list has no distance and shows none.
         helper.setText(R.id.timeAndDistance, item.getDelivery_time() + "分钟" + "  " + (item.getDistance() == null ? "" : Utils.distanceNumberFormat(item.getDistance().split("\\.")[0])));
         helper.setText(R.id.saleText, "月售" + item.getSales_count());
-        // The label view is set only when ext has a non-empty label list, and only the first label
-        // is used.
+        // The label view is cleared, then set only when ext has a non-empty label list, and only the
+        // first label is used.
+        helper.setText(R.id.feel, "");
         if (item.getExt() != null && item.getExt().getLabel() != null && !item.getExt().getLabel().isEmpty()) {
             helper.setText(R.id.feel, item.getExt().getLabel().get(0));
         }

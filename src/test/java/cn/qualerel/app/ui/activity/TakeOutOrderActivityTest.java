@@ -70,6 +70,17 @@ public class TakeOutOrderActivityTest {
     }
 
     @Test
+    public void salesSortsAgainAfterTheDistanceSort() throws Exception {
+        click(R.id.saleText);
+        Jobs.waitFor(() -> ascending(adapter.getData(), -1, "sales"));
+        click(R.id.distanceText);
+        Jobs.waitFor(() -> ascending(adapter.getData(), 1, "distance"));
+        click(R.id.saleText);
+        Jobs.waitFor(() -> ascending(adapter.getData(), -1, "sales"));
+        assertEquals(allShops, adapter.getData().size());
+    }
+
+    @Test
     public void searchesByShopName() throws Exception {
         EditText search = screen.findViewById(R.id.search);
         search.setText("快餐");
@@ -124,15 +135,19 @@ public class TakeOutOrderActivityTest {
         return Jobs.find(screen.getWindow().getDecorView(), type);
     }
 
-    /** Whether the shops go up (direction 1) or down (-1) by monthly sales or minimum order. */
+    /** Whether the shops go up (direction 1) or down (-1) by monthly sales, minimum order or distance. */
     private static boolean ascending(List<StoreInfoEntity> shops, int direction, String key) {
         for (int i = 1; i < shops.size(); i++) {
-            double a = Double.parseDouble(key.equals("sales") ? shops.get(i - 1).getSales_count() : shops.get(i - 1).getSend_price());
-            double b = Double.parseDouble(key.equals("sales") ? shops.get(i).getSales_count() : shops.get(i).getSend_price());
+            double a = Double.parseDouble(value(shops.get(i - 1), key));
+            double b = Double.parseDouble(value(shops.get(i), key));
             if (Double.compare(a, b) * direction > 0) {
                 return false;
             }
         }
         return !shops.isEmpty();
+    }
+
+    private static String value(StoreInfoEntity shop, String key) {
+        return key.equals("sales") ? shop.getSales_count() : key.equals("send") ? shop.getSend_price() : shop.getDistance();
     }
 }

@@ -130,6 +130,28 @@ public class StoreOrderTest {
     }
 
     @Test
+    public void aProductAddedAgainAfterTheCartIsEmptiedGoesInOnce() throws Exception {
+        TakeOutOrderActivity shops = (TakeOutOrderActivity) enter(false);
+        CommodityListActivity store = openStore(shops);
+        clickRow(store, store.findViewById(R.id.rightRecycler), "香酥鸡块");
+        ProductDetailsActivity product = next(store);
+        RecyclerView others = product.findViewById(R.id.recyclerView);
+        TextView count = product.findViewById(R.id.carCount);
+        waitForRow(product, others, "炸薯条");
+        plus(row(product, others, "炸薯条").findViewById(R.id.addwidget));
+        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
+
+        click(product, R.id.buyButton);
+        find(product, ServiceCarPopupView.class).findViewById(R.id.cleanButton).performClick();
+        Jobs.idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Jobs.waitFor(() -> "0".equals(count.getText().toString()));
+        pause();
+        plus(row(product, others, "炸薯条").findViewById(R.id.addwidget));
+        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
+    }
+
+    @Test
     public void theOrderTakesThePickedAddressRemarkAndCouponTakenOffOnce() throws Exception {
         signIn();
         send("POST", "package/mall/take_out/user/coupons/1", "{}");

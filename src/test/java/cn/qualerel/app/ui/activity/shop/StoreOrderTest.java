@@ -206,6 +206,34 @@ public class StoreOrderTest {
     }
 
     @Test
+    public void aCouponUsedOnAnEarlierOrderIsNotTakenOffAgain() throws Exception {
+        signIn();
+        send("POST", "package/mall/take_out/user/coupons/1", "{}");
+        String address = get("package/user/addresses").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        send("POST", "package/mall/take_out/order/checkout", "{\"product_id\":\"2\",\"qty\":\"1\",\"address_id\":\"" + address
+                + "\",\"tableware_count\":\"1\",\"user_coupon_id\":[\"1\"]}");
+        CommodityListActivity store = openStore((TakeOutOrderActivity) enterSignedIn(false));
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        TextView count = store.findViewById(R.id.carCount);
+        plus(row(store, products, "红烧牛肉饭").findViewById(R.id.addwidget));
+        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
+        click(store, R.id.buyButton);
+        find(store, ServiceCarPopupView.class).findViewById(R.id.buyButton).performClick();
+        PlaceOrderActivity order = next(store);
+        TextView total = order.findViewById(R.id.needPayMoney);
+        Jobs.waitFor(() -> total.getText().length() > 0);
+        String before = total.getText().toString();
+
+        click(order, R.id.youhuiquanLayout);
+        cn.qualerel.app.ui.activity.my.CouponActivtiy coupons = next(order);
+        RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 1);
+        clickRow(coupons, couponList, "满20减5");      // listed under 不可用优惠券
+        answer(order, coupons);
+        assertEquals(before, total.getText().toString());
+    }
+
+    @Test
     public void theReviewsTabShowsTheStoresReviews() throws Exception {
         signIn();
         send("POST", "project/comment", "{\"shop_id\":1,\"user_id\":2,\"comment\":\"\",\"images\":[],\"rate\":{\"default\":3}}");

@@ -64,4 +64,23 @@ public class MenPiaoSearchTest {
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals("", ShareUtil.getInstance().get("menpiaoSearchData"));
     }
+
+    @Test
+    public void aKeptTermTappedAfterANewSearchKeepsThatSearch() throws Exception {
+        MenPiaoSearchActivity first = Robolectric.buildActivity(MenPiaoSearchActivity.class).setup().get();
+        EditText box = first.findViewById(R.id.et_search_procdut);
+        box.setText("欢乐谷");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        // a new screen shows 欢乐谷 as a chip; 故宫 is searched there, then the chip is tapped on return
+        ActivityController<MenPiaoSearchActivity> screen = Robolectric.buildActivity(MenPiaoSearchActivity.class).setup();
+        MenPiaoSearchActivity search = screen.get();
+        box = search.findViewById(R.id.et_search_procdut);
+        box.setText("故宫");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        screen.pause().resume();
+        RecommendViewGroup chips = search.findViewById(R.id.recommendViewGroup);
+        chips.getChildAt(0).findViewById(R.id.tv_hot_recent_text).performClick();
+        assertEquals("[\"欢乐谷\",\"故宫\"]", ShareUtil.getInstance().get("menpiaoSearchData"));
+    }
 }

@@ -21,9 +21,11 @@ public class GitListAdapter extends BaseQuickAdapter<IncomeDto, BaseViewHolder> 
     protected void convert(BaseViewHolder baseViewHolder, IncomeDto incomeDto) {
         baseViewHolder.setText(R.id.tv_date, incomeDto.created_at);
         TextView tv_money = baseViewHolder.getView(R.id.tv_money);
-        // An empty gift_name leaves tv_des with the recycled row's text.
+        // An empty gift_name clears tv_des.
         if (!TextUtil.isEmpty(incomeDto.gift_name)) {
             baseViewHolder.setText(R.id.tv_des, "" + incomeDto.gift_name);
+        } else {
+            baseViewHolder.setText(R.id.tv_des, "");
         }
         // Quantity is shown with a plus sign and 个, so a qty of 3 reads "+3个".
         baseViewHolder.setText(R.id.tv_money, "+" + incomeDto.qty + "个");

@@ -31,8 +31,8 @@ public class GlobeAdapter extends BaseQuickAdapter<NewListItemDto, BaseViewHolde
     protected void convert(BaseViewHolder baseViewHolder, final NewListItemDto item) {
 
         if (item != null) {
-            // Each field is set only when present. Missing values leave the recycled row's text or
-            // image in place.
+            // Each text is set only when present; a missing value leaves the recycled row's text in
+            // place. A missing category clears the icon.
             if (item.ext != null && null != item.ext.slogan) {
                 baseViewHolder.setText(R.id.tv_title, item.ext.slogan);
             }
@@ -40,6 +40,8 @@ public class GlobeAdapter extends BaseQuickAdapter<NewListItemDto, BaseViewHolde
             // the icon is used here.
             if (item.category != null && item.category.data != null && !TextUtils.isEmpty(item.category.data.title)) {
                 GlideUtils.getInstances().loadRoundImg(mContext, baseViewHolder.getView(R.id.iv_contury), "https://shop.example/uploads/" + item.category.data.icon);
+            } else {
+                ((ImageView) baseViewHolder.getView(R.id.iv_contury)).setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.name)) {
                 baseViewHolder.setText(R.id.tv_contury, item.name);

@@ -67,4 +67,23 @@ public class ConfirmOrderActivityTest {
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("待发货", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ss_sub)).getText().toString());
     }
+
+    @Test
+    public void aDoubleTapOnSubmitPlacesAndPaysOneOrder() throws Exception {
+        Jobs.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
+        intent.putExtra("mall_type", "default");
+        intent.putExtra("countBuy", "2");
+        intent.putExtra("product_id", "102");
+        ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> screen.tv_confirm_order_price.getText().length() > 0);
+
+        screen.tv_shop_cart_submit.performClick();
+        screen.tv_shop_cart_submit.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Jobs.settle();
+        Jobs.answerAlert("123456");
+        waitFor(() -> shadowOf(screen).getNextStartedActivity() != null);
+        assertEquals("410.00", Jobs.balance());
+    }
 }

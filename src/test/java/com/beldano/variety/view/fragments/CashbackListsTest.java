@@ -91,4 +91,15 @@ public class CashbackListsTest {
         search(screen, "");                                       // an emptied search shows every item again
         assertTrue(Jobs.await(() -> adapter(list).getData().size() == 3));
     }
+
+    @Test
+    public void aSuningSearchWithoutHitsEmptiesTheList() throws Exception {
+        SunNingctivity screen = Robolectric.buildActivity(SunNingctivity.class,
+                new Intent(BaseApplication.getContext(), SunNingctivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.common_recycler);
+        assertTrue(Jobs.await(() -> adapter(list).getData().size() == 3));
+
+        search(screen, "无此商品");
+        assertTrue(Jobs.await(() -> adapter(list).getData().isEmpty()));
+    }
 }

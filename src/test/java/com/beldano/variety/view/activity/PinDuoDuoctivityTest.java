@@ -68,4 +68,20 @@ public class PinDuoDuoctivityTest {
         assertEquals("pinduoduo://com.xunmeng.pinduoduo/duo_coupon_landing.html?goods_id=9003&search_id=s9003&uid=1",
                 open.getDataString());
     }
+
+    @Test
+    public void clearingTheSearchListsEveryGoodAgain() throws Exception {
+        PinDuoDuoctivity activity = Robolectric.buildActivity(PinDuoDuoctivity.class, Jobs.fromHome(PinDuoDuoctivity.class)).setup().get();
+        assertTrue(Jobs.await(() -> activity.findViewById(R.id.common_recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.common_recycler)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.common_recycler)).getAdapter().getItemCount() == 3));
+        PingduoduoProductListAdapter adapter = (PingduoduoProductListAdapter) ((RecyclerView) activity.findViewById(R.id.common_recycler)).getAdapter();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("耳机");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Jobs.await(() -> adapter.getData().size() == 1));
+
+        search.setText("");                                       // clearing the box searches again at once
+        assertTrue(Jobs.await(() -> adapter.getData().size() == 3));
+    }
 }

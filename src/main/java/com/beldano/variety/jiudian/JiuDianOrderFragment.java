@@ -254,6 +254,7 @@ public class JiuDianOrderFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
+                if (mPage > 1) mPage--;
                 // Views are only touched while the host activity is still alive.
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;

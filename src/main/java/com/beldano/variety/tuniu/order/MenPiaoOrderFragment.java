@@ -289,6 +289,7 @@ public class MenPiaoOrderFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 dissLoadDialog();
+                if (mPage > 1) mPage--;
                 // The error path relies on the host activity finishing instead of on states.
                 if (getActivity().isFinishing())
                     return;

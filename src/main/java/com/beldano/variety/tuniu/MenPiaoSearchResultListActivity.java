@@ -207,6 +207,9 @@ public class MenPiaoSearchResultListActivity extends BaseActivity {
                 super.onError(e);
                 dissLoadDialog();
                 Log.e("TAG","======getScenicList=======onError=========");
+                if (mPage > 1) {
+                    mPage--;
+                }
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
             }
         },map);

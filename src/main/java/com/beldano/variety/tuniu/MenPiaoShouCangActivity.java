@@ -194,6 +194,9 @@ public class MenPiaoShouCangActivity extends BaseActivity {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setEnableRefresh(true);
                 mRefreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage--;
+                }
 
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
             }

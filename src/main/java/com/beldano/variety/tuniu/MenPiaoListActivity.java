@@ -106,7 +106,7 @@ public class MenPiaoListActivity extends BaseActivity {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and an error does not roll it back.
+                // The page is advanced before the request; an error rolls it back.
                 mPage=mPage+1;
                 scenicFilter("is_hot");
                 mRefreshLayout.finishLoadMore();
@@ -156,6 +156,9 @@ public class MenPiaoListActivity extends BaseActivity {
                 super.onError(e);
                 dissLoadDialog();
                 Log.e("TAG", "======scenicFilter=======onError=========");
+                if (mPage > 1) {
+                    mPage--;
+                }
                 ToastUtil.showToast(ApiException.getHttpExceptionMessage(e));
             }
         },hashMap);

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.beldano.variety.R;
 import com.beldano.variety.view.widgets.dialog.ConfirmDialog;
 
@@ -63,6 +65,19 @@ public class JPOrderDetailActivityTest {
         Jobs.withText(confirm.getWindow().getDecorView(), "是").performClick();
         await(() -> "已取消".equals(status(d)));
         assertEquals("再订一张", one.getText().toString());
+    }
+
+    @Test
+    public void theReloadAfterCancellingListsEachPassengerOnce() throws Exception {
+        JPOrderDetailActivity d = detail("901", "20261201100000901");
+        await(() -> "待付款".equals(status(d)));
+        RecyclerView passengers = d.findViewById(R.id.recyclerview);
+        assertEquals(1, passengers.getAdapter().getItemCount());
+        d.findViewById(R.id.btn_detail_operation_one).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        Jobs.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        await(() -> "已取消".equals(status(d)));
+        assertEquals("李四 once", 1, passengers.getAdapter().getItemCount());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldano.variety.R;
 import com.beldano.variety.jipiao.adapter.JPWangFanListLeftAdapter;
 import com.beldano.variety.jiudian.JiuDianRiLiActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,5 +83,33 @@ public class JPWangFanListActivityTest {
         RecyclerView prices = detail.findViewById(R.id.recyclerview_price);
         await(() -> prices.getAdapter().getItemCount() == 2);
         assertEquals(2, prices.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewSearchPricesTheReturnOnTheHighlightedOutbound() throws Exception {
+        JiPiaoMainActivity home = JiPiaoMainActivityTest.home();
+        home.findViewById(R.id.lidian_ll).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        JiuDianRiLiActivity calendar = Robolectric.buildActivity(JiuDianRiLiActivity.class, started.intent).setup().get();
+        click(calendar.getWindow().getDecorView().findViewWithTag(inDays(2)));
+        click(calendar.getWindow().getDecorView().findViewWithTag(inDays(4)));
+        shadowOf(home).receiveResult(started.intent, 1111, shadowOf(calendar).getResultIntent());
+        home.findViewById(R.id.search_jiudian_tv).performClick();
+        JPWangFanListActivity lists = Robolectric.buildActivity(JPWangFanListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView out = lists.findViewById(R.id.recyclerview_left);
+        await(() -> out.getAdapter().getItemCount() == 4 && lists.queryId_return != null);
+        String first = lists.queryId_return;
+        Jobs.tapRow(out, 1);
+        await(() -> !first.equals(lists.queryId_return));
+        String second = lists.queryId_return;
+        // a pull searches again
+        ((SmartRefreshLayout) lists.findViewById(R.id.refreshlayout)).autoRefresh();
+        await(() -> !second.equals(lists.queryId_return));
+
+        click(lists.findViewById(R.id.tijiao_next_tv));
+        Intent cabins = shadowOf(lists).getNextStartedActivity();
+        String outbound = Jobs.call("GET", "api/flight_queries/" + cabins.getStringExtra("queryId_wangfan"), null)
+                .getAsJsonObject("data").get("outbound").getAsString();
+        assertEquals("the return fares were asked for the outbound flight booked", cabins.getStringExtra("flightNos"), outbound);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -13,11 +14,14 @@ import com.beldano.variety.R;
 import com.beldano.variety.gentuanyou.entitys.GTYPriceStockCalendarInfo;
 import com.beldano.variety.tuniu.widgets.MyTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import com.beldano.variety.view.activity.Jobs;
 
 /** A tour's detail (a multi-journey tour): its date/price grid, the four description tabs, another departure city. */
@@ -78,5 +82,17 @@ public class TourDetailTest {
         Jobs.returnResult(detail, cities);
         waitFor("priced from 杭州", () -> firstAdultPrice(detail) == 130.0);
         assertEquals("杭州出发(上海成团)", TourRun.text(detail, R.id.chufa_city_tv));
+    }
+
+    @Test
+    public void aTourWithNoDepartureCityOpens() throws Exception {
+        JsonObject tour = Jobs.call("GET", "api/difeng/tours/3", null).getAsJsonObject("data");
+        tour.remove("departCitys");
+        tour.remove("id");
+        String id = Jobs.call("POST", "api/tours", tour.toString()).getAsJsonObject("data").get("id").getAsString();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GenTuanYouDetailActivity.class).putExtra("product_id", id);
+        GenTuanYouDetailActivity detail = Robolectric.buildActivity(GenTuanYouDetailActivity.class, open).setup().get();
+        waitFor("the tour shown past its departure city, up to its picture", () -> "1/1".equals(TourRun.text(detail, R.id.tv_page)));
+        assertEquals("杭州>千岛湖一日游", TourRun.text(detail, R.id.product_name_tv));
     }
 }

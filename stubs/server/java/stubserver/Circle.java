@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The circle (issue 17): posts ({@code im_posts}) with their visibility, and the likes and
+ * The circle: posts ({@code im_posts}) with their visibility, and the likes and
  * comments on them ({@code im_forwards}: type 0 like, 1 comment, 2 reply to a comment, 4 share).
  * Feed, a user's timeline, one post, publish, delete own post, like/unlike, comment/reply,
  * delete own comment, the likes and comments others made on my posts, and a user's card.

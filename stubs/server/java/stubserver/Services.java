@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 /**
- * The computed answers of the app's service screens (issue 12): the video ads (the current one,
+ * The computed answers of the app's service screens: the video ads (the current one,
  * its signed completion and click), the oil payment (user prices, oil token, pay page), a
  * downline member's income, the caller's income and team, and the cashback links. Everything else
  * goes to {@link Shop} and the generic store.
@@ -146,7 +146,7 @@ class Services {
         return Util.wrap(data);
     }
 
-    // ---- suning / taobao cashback goods, bank cards (issue 11) ----
+    // ---- suning / taobao cashback goods, bank cards ----
 
     /** One page of a cashback goods collection: category (the given parameter) and a part of the title (q). */
     private JsonObject goods(Req r, String collection, String categoryParam) {

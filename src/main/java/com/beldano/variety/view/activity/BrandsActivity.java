@@ -99,7 +99,7 @@ public class BrandsActivity extends BaseActivity {
         viewpagerMain.setOffscreenPageLimit(Math.max(1, pages.size() - 1));
         viewPager.setAdapter(new Pages(placeholders));
         tablayout.setViewPager(viewPager, titles);
-        tablayout.setmTabsContainer(position -> viewpagerMain.setCurrentItem(position, true));
+        tablayout.setTabSelectionListener(position -> viewpagerMain.setCurrentItem(position, true));
     }
 
     /** A list of one brand's products, page by page. */

@@ -216,7 +216,7 @@ public class LingQuanZhongXinActivity extends BaseActivity {
         tablayout.setViewPager(viewPager, titles);
         // Tab taps move the content pager. Together with the page listener in initView, the two
         // stay in sync both ways.
-        tablayout.setmTabsContainer(new MySlidingScaleTabLayout.TabSelectionListener() {
+        tablayout.setTabSelectionListener(new MySlidingScaleTabLayout.TabSelectionListener() {
             @Override
             public void selection(int postion) {
                 viewpagerMain.setCurrentItem(postion, true);

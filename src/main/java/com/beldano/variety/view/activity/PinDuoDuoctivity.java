@@ -233,7 +233,7 @@ public class PinDuoDuoctivity extends BaseActivity{
         tablayout.setViewPager(viewPager, titles);
         // this.poistion is needed because the local poistion is also in scope inside the lambda.
         // Without it the field would not be updated.
-        tablayout.setmTabsContainer(position -> {
+        tablayout.setTabSelectionListener(position -> {
             viewpagerMain.setCurrentItem(position, true);
             this.poistion = position;
         });

@@ -164,7 +164,7 @@ public class FightToghterActivity extends BaseActivity {
         viewpagerMain.setAdapter(mainViewPagerAdapter);
         viewpagerMain.setOffscreenPageLimit(data.size() - 1);
         tablayout.setViewPager(viewPager, titles);
-        tablayout.setmTabsContainer(new SlidingScaleTabLayout.TabSelectionListener() {
+        tablayout.setTabSelectionListener(new SlidingScaleTabLayout.TabSelectionListener() {
             @Override
             public void selection(int pos) {
                 viewpagerMain.setCurrentItem(pos, true);

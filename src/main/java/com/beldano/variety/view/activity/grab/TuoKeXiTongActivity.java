@@ -169,7 +169,7 @@ public class TuoKeXiTongActivity extends BaseActivity {
         viewpagerMain.setAdapter(mainViewPagerAdapter);
         viewpagerMain.setOffscreenPageLimit(data.size() - 1);
         tablayout.setViewPager(viewPager, titles);
-        tablayout.setmTabsContainer(new SlidingScaleTabLayout.TabSelectionListener() {
+        tablayout.setTabSelectionListener(new SlidingScaleTabLayout.TabSelectionListener() {
             @Override
             public void selection(int i) {
                 // Tab taps drive the main pager, since the blank pager carries no content.

@@ -58,7 +58,7 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
         setCurrentTab(viewPager.getCurrentItem(), false);
     }
 
-    public void setmTabsContainer(TabSelectionListener listener) {
+    public void setTabSelectionListener(TabSelectionListener listener) {
         this.selectionListener = listener;
     }
 

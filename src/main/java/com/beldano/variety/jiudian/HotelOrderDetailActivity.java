@@ -667,7 +667,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
         showLoadDialog();
         HashMap<String, String> map = new HashMap<>();
         // The map is sent empty; only the order id identifies the order to cancel.
-        DataManager.getInstance().getHotelCance1OrderById(new DefaultSingleObserver<HttpResult<Object>>() {
+        DataManager.getInstance().getHotelCancelOrderById(new DefaultSingleObserver<HttpResult<Object>>() {
             @Override
             public void onSuccess(HttpResult<Object> t) {
                 dissLoadDialog();

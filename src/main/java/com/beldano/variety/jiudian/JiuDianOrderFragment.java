@@ -672,7 +672,7 @@ public class JiuDianOrderFragment extends BaseFragment {
         // The map is sent empty; the order id alone identifies the order.
         showLoadDialog();
         HashMap<String, String> map = new HashMap<>();
-        DataManager.getInstance().getHotelCance1OrderById(new DefaultSingleObserver<HttpResult<Object>>() {
+        DataManager.getInstance().getHotelCancelOrderById(new DefaultSingleObserver<HttpResult<Object>>() {
             @Override
             public void onSuccess(HttpResult<Object> objectHttpResult) {
                 dissLoadDialog();

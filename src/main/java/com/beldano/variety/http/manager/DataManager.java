@@ -652,7 +652,7 @@ public class DataManager {
         get("api/difeng/hotel/orders/" + id, map, observer);
     }
 
-    public void getHotelCance1OrderById(DefaultSingleObserver<?> observer, String id, Map<String, ?> map) {
+    public void getHotelCancelOrderById(DefaultSingleObserver<?> observer, String id, Map<String, ?> map) {
         put("api/difeng/hotel/orders/" + id + "/cancel", map, observer);
     }
 

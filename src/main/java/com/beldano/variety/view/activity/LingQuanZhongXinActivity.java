@@ -90,7 +90,7 @@ public class LingQuanZhongXinActivity extends BaseActivity {
             }
         });
         // The message icon and its click handler are set, then hidden right away.
-        actionbar.hindRightImageRight();
+        actionbar.hideRightImageRight();
 
         // The "state" extra defaults to 0. It is passed on to initFragMents when the tabs are
         // built.

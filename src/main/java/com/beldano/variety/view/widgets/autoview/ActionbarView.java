@@ -75,7 +75,7 @@ public class ActionbarView extends LinearLayout {
         rightImage.setOnClickListener(listener);
     }
 
-    public void hindRightImageRight() {
+    public void hideRightImageRight() {
         rightImage.setVisibility(GONE);
     }
 }

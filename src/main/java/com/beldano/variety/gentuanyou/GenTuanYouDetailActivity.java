@@ -1,6 +1,5 @@
 package com.beldano.variety.gentuanyou;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -602,7 +601,7 @@ public class GenTuanYouDetailActivity extends BaseActivity {
         // position follows the order of titles. A branch that finds its data missing returns or
         // loads nothing, leaving the WebView on the previous content. Must run only after setView
         // has stored mScenicDetailInfoEntity.
-        WebViewUtil.setWebView(wv_webview, (Context) this);
+        WebViewUtil.setWebView(wv_webview, this);
 
         String info="";
         if(position == 0){

@@ -1,6 +1,5 @@
 package com.beldano.variety.tuniu;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -384,7 +383,7 @@ public class MenPiaoDetailActivity extends BaseActivity {
      * load nothing, and an empty notice list leaves the previous page showing.
      */
     private void setWebViewData(int position){
-        WebViewUtil.setWebView(wv_webview, (Context) this);
+        WebViewUtil.setWebView(wv_webview, this);
 
         if(position == 0){
             if(mScenicDetailInfoEntity.bookNotice != null && mScenicDetailInfoEntity.bookNotice.size() > 0){

@@ -58,9 +58,9 @@ public class PwdLoginActivity extends BaseActivity implements View.OnClickListen
         loginHint = (TextView) findViewById(R.id.loginHint);
         loginButton = (TextView) findViewById(R.id.loginButton);
         phone = (ETextWithDelete) findViewById(R.id.phone);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         pwd = (ETextWithDelete) findViewById(R.id.pwd);
-        view2 = (View) findViewById(R.id.view2);
+        view2 = findViewById(R.id.view2);
         login = (Button) findViewById(R.id.login);
         codeLogin = (TextView) findViewById(R.id.codeLogin);
         forgetButton = (TextView) findViewById(R.id.forgetButton);

@@ -131,7 +131,7 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
                     @Override
                     protected void onNextInActive(ApiResponse<CommodityInfoEntity> response) {
                         if (!response.getData().getPhotos().isEmpty()) {
-                            GlideHelper.loadImages(bgImage, (String) response.getData().getPhotos().get(0), R.drawable.ic_load_image);
+                            GlideHelper.loadImages(bgImage, response.getData().getPhotos().get(0), R.drawable.ic_load_image);
                         }
                         GlideHelper.loadImages(ivStoreImage, response.getData().getLogo(), R.drawable.ic_load_image);
                         storeName.setText(response.getData().getShop_name());

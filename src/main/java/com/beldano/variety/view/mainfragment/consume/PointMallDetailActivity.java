@@ -873,7 +873,7 @@ public class PointMallDetailActivity extends BaseActivity implements BaseActivit
         }
 
         //Web详情
-        WebViewUtil.setWebView(webView, (Context) this);
+        WebViewUtil.setWebView(webView, this);
         // The literal text "null" is treated like empty content, so the web view gets an empty
         // page instead of the word.
         WebViewUtil.loadHtml(webView, TextUtil.isNotEmpty(commodityDetailInfoDto.getContent()) && !commodityDetailInfoDto.getContent().equals("null") ? commodityDetailInfoDto.getContent() : "");

@@ -164,7 +164,7 @@ public class GenTuanYouCityActivity extends BaseActivity {
         indexableLayout.setAdapter(mAdapter);
         indexableLayout.setOverlayStyle_Center();
 
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         List<String> banners = new ArrayList<>();
         banners.add("");
         mBannerHeaderAdapter = new BannerHeaderAdapter("", null, banners);

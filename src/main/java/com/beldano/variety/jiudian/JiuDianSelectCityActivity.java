@@ -75,7 +75,7 @@ public class JiuDianSelectCityActivity extends BaseActivity {
         mAdapter = new JiuDianContactAdapter(this);
         indexableLayout.setAdapter(mAdapter);
         indexableLayout.setOverlayStyle_Center();
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         List<String> hotItems = new ArrayList<>();
         hotItems.add("");
         mHeaderAdapter = new HeaderAdapter(hotItems);

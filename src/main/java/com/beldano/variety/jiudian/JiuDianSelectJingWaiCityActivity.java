@@ -132,12 +132,12 @@ public class JiuDianSelectJingWaiCityActivity extends BaseActivity {
                     Intent intent = new Intent(this, EntityStoreActivity.class);
                     intent.putExtra("id", entity.id);
                     intent.putExtra("city", cityName);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     Intent intent = new Intent(this, EntityStoreActivity.class);
                     intent.putExtra("city", cityName);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
@@ -150,7 +150,7 @@ public class JiuDianSelectJingWaiCityActivity extends BaseActivity {
         indexableLayout.setAdapter(mAdapter);
         //打开Indexablelayout的悬浮显示
         indexableLayout.setOverlayStyle_Center();
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         //添加头部（GridView在头部）
         List<String> hotItems = new ArrayList<>();
         // The header needs one data element to be shown as one row; the element's value is never
@@ -206,13 +206,13 @@ public class JiuDianSelectJingWaiCityActivity extends BaseActivity {
                         Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
                         intent.putExtra("id", hList.get(position).getId());
                         intent.putExtra("city", hList.get(position).getName());
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         String city = hList.get(position).getName();
                         Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
                         intent.putExtra("city", city);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 }
@@ -231,13 +231,13 @@ public class JiuDianSelectJingWaiCityActivity extends BaseActivity {
                         Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
                         intent.putExtra("id", city_id);
                         intent.putExtra("city", city_name);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         String city = cName;
                         Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
                         intent.putExtra("city", city);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 }
@@ -258,13 +258,13 @@ public class JiuDianSelectJingWaiCityActivity extends BaseActivity {
                         Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
                         intent.putExtra("id", city_id);
                         intent.putExtra("city", cName);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         String city = cName;
                         Intent intent = new Intent(JiuDianSelectJingWaiCityActivity.this, EntityStoreActivity.class);
                         intent.putExtra("city", city);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 }

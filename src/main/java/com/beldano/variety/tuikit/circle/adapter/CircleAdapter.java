@@ -93,12 +93,10 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
         // casts to CircleViewHolder and ImageViewHolder.
         if (viewType == TYPE_HEAD) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dis_work_headview, parent, false);
-            RecyclerView.ViewHolder holder = new HeaderViewHolder(view);
-            return holder;
+            return new HeaderViewHolder(view);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dis_work_circle_item, parent, false);
-        ImageViewHolder holder0 = new ImageViewHolder(view);
-        return holder0;
+        return new ImageViewHolder(view);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class IndexableLayout extends FrameLayout {
     private String toPinyin(String text) {
         if (text == null) return "";
         String latin = text;
-        if (Build.VERSION.SDK_INT >= 29) {    // ICU transliteration is public from API 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {    // ICU transliteration is public from API 29
             try {
                 if (pinyin == null) pinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
                 latin = pinyin.transliterate(text);

@@ -2,6 +2,7 @@ package com.zalrelia.baselibrary;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class PhotoPagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         final ArrayList<String> paths = getIntent().getStringArrayListExtra(EXTRA_PATHS);
         ViewPager pager = new ViewPager(this);
-        pager.setBackgroundColor(0xFF000000);
+        pager.setBackgroundColor(Color.BLACK);
         setContentView(pager);
         pager.setAdapter(new PagerAdapter() {
             @Override

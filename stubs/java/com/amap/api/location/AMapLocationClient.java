@@ -132,7 +132,7 @@ public class AMapLocationClient {
 
     @SuppressWarnings("deprecation")
     private static boolean isMock(Location l) {
-        return Build.VERSION.SDK_INT >= 31 ? l.isMock() : l.isFromMockProvider();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? l.isMock() : l.isFromMockProvider();
     }
 
     @SuppressWarnings("deprecation")

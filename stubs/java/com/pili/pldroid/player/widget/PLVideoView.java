@@ -139,7 +139,7 @@ public class PLVideoView extends VideoView {
         try {
             mp.setLooping(looping);
             mp.setVolume(leftVolume, rightVolume);
-            if (Build.VERSION.SDK_INT >= 23 && playing) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && playing) {
                 PlaybackParams params = mp.getPlaybackParams();
                 mp.setPlaybackParams(params.setSpeed(getPlaySpeed()));
             }

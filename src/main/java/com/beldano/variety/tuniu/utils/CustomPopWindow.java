@@ -2,6 +2,7 @@ package com.beldano.variety.tuniu.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -48,7 +49,7 @@ public class CustomPopWindow {
     private CustomPopWindow build() {
         mPopupWindow = new PopupWindow(mContentView, mWidth == 0 ? -2 : mWidth, mHeight == 0 ? -2 : mHeight, mFocusable);
         mPopupWindow.setOutsideTouchable(mOutsideTouchable);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (mBackgroundDark && mContext instanceof Activity) {
             mWindow = ((Activity) mContext).getWindow();
             setAlpha(mBgDarkAlpha);

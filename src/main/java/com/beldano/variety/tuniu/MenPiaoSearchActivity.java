@@ -160,27 +160,26 @@ public class MenPiaoSearchActivity extends BaseActivity implements TextView.OnEd
                     public void onClick(View v) {
                         String string = textView.getText().toString();
                         boolean flag = true;
-                        List<String> searchData = productSearchData;
 
-                        if (searchData != null) {
-                            if (searchData.size() > 0) {
-                                for (int i = 0; i < searchData.size(); i++) {
-                                    if (string.equals(searchData.get(i))) {
+                        if (productSearchData != null) {
+                            if (productSearchData.size() > 0) {
+                                for (int i = 0; i < productSearchData.size(); i++) {
+                                    if (string.equals(productSearchData.get(i))) {
                                         flag=false;
                                         break;
                                     }
                                 }
                                 if (flag){
-                                    searchData.add(string);
+                                    productSearchData.add(string);
                                 }
 
                             } else {
-                                searchData.add(string);
+                                productSearchData.add(string);
                             }
                         } else {
-                            searchData.add(string);
+                            productSearchData.add(string);
                         }
-                        ShareUtil.getInstance().save("menpiaoSearchData", new Gson().toJson(searchData));
+                        ShareUtil.getInstance().save("menpiaoSearchData", new Gson().toJson(productSearchData));
 
                         Bundle bundle = new Bundle();
                         bundle.putString("searchKey", string);

@@ -157,15 +157,8 @@ public class StoreOrderTest {
         send("POST", "package/mall/take_out/user/coupons/1", "{}");
         TakeOutOrderActivity shops = (TakeOutOrderActivity) enterSignedIn(false);
         CommodityListActivity store = openStore(shops);
-        RecyclerView products = store.findViewById(R.id.rightRecycler);
-        TextView count = store.findViewById(R.id.carCount);
-        plus(row(store, products, "红烧牛肉饭").findViewById(R.id.addwidget));
-        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
-        click(store, R.id.buyButton);
-        find(store, ServiceCarPopupView.class).findViewById(R.id.buyButton).performClick();
-        PlaceOrderActivity order = next(store);
+        PlaceOrderActivity order = orderOneBeefRice(store);
         TextView total = order.findViewById(R.id.needPayMoney);
-        Jobs.waitFor(() -> total.getText().length() > 0);
         double before = Double.parseDouble(total.getText().toString());
 
         for (int pick = 0; pick < 2; pick++) {
@@ -213,15 +206,8 @@ public class StoreOrderTest {
         send("POST", "package/mall/take_out/order/checkout", "{\"product_id\":\"2\",\"qty\":\"1\",\"address_id\":\"" + address
                 + "\",\"tableware_count\":\"1\",\"user_coupon_id\":[\"1\"]}");
         CommodityListActivity store = openStore((TakeOutOrderActivity) enterSignedIn(false));
-        RecyclerView products = store.findViewById(R.id.rightRecycler);
-        TextView count = store.findViewById(R.id.carCount);
-        plus(row(store, products, "红烧牛肉饭").findViewById(R.id.addwidget));
-        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
-        click(store, R.id.buyButton);
-        find(store, ServiceCarPopupView.class).findViewById(R.id.buyButton).performClick();
-        PlaceOrderActivity order = next(store);
+        PlaceOrderActivity order = orderOneBeefRice(store);
         TextView total = order.findViewById(R.id.needPayMoney);
-        Jobs.waitFor(() -> total.getText().length() > 0);
         String before = total.getText().toString();
 
         click(order, R.id.youhuiquanLayout);
@@ -251,6 +237,20 @@ public class StoreOrderTest {
         row(store, reviews, "包装完好（8）");
         assertEquals("高于附近10%的商家", ((TextView) store.findViewById(R.id.fenInfo)).getText().toString());
         assertEquals("98%", ((TextView) store.findViewById(R.id.psmydText)).getText().toString());
+    }
+
+    /** One 红烧牛肉饭 put in the cart and taken to the order screen, its amount shown. */
+    private static PlaceOrderActivity orderOneBeefRice(CommodityListActivity store) throws Exception {
+        RecyclerView products = store.findViewById(R.id.rightRecycler);
+        TextView count = store.findViewById(R.id.carCount);
+        plus(row(store, products, "红烧牛肉饭").findViewById(R.id.addwidget));
+        Jobs.waitFor(() -> "1".equals(count.getText().toString()));
+        click(store, R.id.buyButton);
+        find(store, ServiceCarPopupView.class).findViewById(R.id.buyButton).performClick();
+        PlaceOrderActivity order = next(store);
+        TextView total = order.findViewById(R.id.needPayMoney);
+        Jobs.waitFor(() -> total.getText().length() > 0);
+        return order;
     }
 
     /** The take-out list's 好味道快餐, opened, with its products shown. */

@@ -33,13 +33,7 @@ public class ConfirmOrderActivityTest {
 
     @Test
     public void placesTheOrderAndPaysFromTheWallet() throws Exception {
-        Jobs.signedIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
-        intent.putExtra("mall_type", "default");
-        intent.putExtra("countBuy", "2");
-        intent.putExtra("product_id", "102");
-        ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
-        waitFor(() -> screen.tv_confirm_order_price.getText().length() > 0);
+        ConfirmOrderActivity screen = confirmTwoOfProduct102();
         assertEquals("¥90.00", screen.tv_confirm_order_price.getText().toString());
         assertEquals("测试用户", screen.tv_order_to_name.getText().toString());
 
@@ -70,13 +64,7 @@ public class ConfirmOrderActivityTest {
 
     @Test
     public void aDoubleTapOnSubmitPlacesAndPaysOneOrder() throws Exception {
-        Jobs.signedIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
-        intent.putExtra("mall_type", "default");
-        intent.putExtra("countBuy", "2");
-        intent.putExtra("product_id", "102");
-        ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
-        waitFor(() -> screen.tv_confirm_order_price.getText().length() > 0);
+        ConfirmOrderActivity screen = confirmTwoOfProduct102();
 
         screen.tv_shop_cart_submit.performClick();
         screen.tv_shop_cart_submit.performClick();
@@ -85,5 +73,16 @@ public class ConfirmOrderActivityTest {
         Jobs.answerAlert("123456");
         waitFor(() -> shadowOf(screen).getNextStartedActivity() != null);
         assertEquals("410.00", Jobs.balance());
+    }
+
+    private static ConfirmOrderActivity confirmTwoOfProduct102() throws Exception {
+        Jobs.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
+        intent.putExtra("mall_type", "default");
+        intent.putExtra("countBuy", "2");
+        intent.putExtra("product_id", "102");
+        ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> screen.tv_confirm_order_price.getText().length() > 0);
+        return screen;
     }
 }

@@ -54,13 +54,7 @@ public class JPWangFanListActivityTest {
     @Test
     public void listsBothLegsAndPricesTheRoundTrip() throws Exception {
         JiPiaoMainActivity home = JiPiaoMainActivityTest.home();
-        home.findViewById(R.id.lidian_ll).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        JiuDianRiLiActivity calendar = Robolectric.buildActivity(JiuDianRiLiActivity.class, started.intent).setup().get();
-        View root = calendar.getWindow().getDecorView();
-        click(root.findViewWithTag(inDays(2)));
-        click(root.findViewWithTag(inDays(4)));
-        shadowOf(home).receiveResult(started.intent, 1111, shadowOf(calendar).getResultIntent());
+        pickOutboundIn2AndReturnIn4Days(home);
         assertEquals(View.VISIBLE, home.findViewById(R.id.return_time_tv).getVisibility());
 
         home.findViewById(R.id.search_jiudian_tv).performClick();
@@ -88,12 +82,7 @@ public class JPWangFanListActivityTest {
     @Test
     public void aNewSearchPricesTheReturnOnTheHighlightedOutbound() throws Exception {
         JiPiaoMainActivity home = JiPiaoMainActivityTest.home();
-        home.findViewById(R.id.lidian_ll).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        JiuDianRiLiActivity calendar = Robolectric.buildActivity(JiuDianRiLiActivity.class, started.intent).setup().get();
-        click(calendar.getWindow().getDecorView().findViewWithTag(inDays(2)));
-        click(calendar.getWindow().getDecorView().findViewWithTag(inDays(4)));
-        shadowOf(home).receiveResult(started.intent, 1111, shadowOf(calendar).getResultIntent());
+        pickOutboundIn2AndReturnIn4Days(home);
         home.findViewById(R.id.search_jiudian_tv).performClick();
         JPWangFanListActivity lists = Robolectric.buildActivity(JPWangFanListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView out = lists.findViewById(R.id.recyclerview_left);
@@ -111,5 +100,16 @@ public class JPWangFanListActivityTest {
         String outbound = Jobs.call("GET", "api/flight_queries/" + cabins.getStringExtra("queryId_wangfan"), null)
                 .getAsJsonObject("data").get("outbound").getAsString();
         assertEquals("the return fares were asked for the outbound flight booked", cabins.getStringExtra("flightNos"), outbound);
+    }
+
+    /** The return date row's calendar: out in 2 days, back in 4, handed back to the flights home. */
+    private static void pickOutboundIn2AndReturnIn4Days(JiPiaoMainActivity home) throws Exception {
+        home.findViewById(R.id.lidian_ll).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        JiuDianRiLiActivity calendar = Robolectric.buildActivity(JiuDianRiLiActivity.class, started.intent).setup().get();
+        View root = calendar.getWindow().getDecorView();
+        click(root.findViewWithTag(inDays(2)));
+        click(root.findViewWithTag(inDays(4)));
+        shadowOf(home).receiveResult(started.intent, 1111, shadowOf(calendar).getResultIntent());
     }
 }

@@ -188,10 +188,10 @@ public class APIDianCanLogin {
 
     }
 
-    public static void login(boolean isOrder, Context mContext){
+    public static void login(String phone, String password, boolean isOrder, Context mContext){
         LoginRequest loginRequest = new LoginRequest();
-        loginRequest.setPhone("13800000000");
-        loginRequest.setPassword("PASSWORD_PLACEHOLDER");
+        loginRequest.setPhone(phone);
+        loginRequest.setPassword(password);
         loginRequest.setInclude("user,user.wallet");
         ApiFactory.getApiService().login(loginRequest).compose(SchedulersCompat.applyIoSchedulers())
                 .safeSubscribe(new Observer<ApiResponse<LoginResponse>>() {

@@ -69,6 +69,14 @@ public class APIDianCanLoginTest {
     }
 
     @Test
+    public void signsInWithThePhoneAndPasswordItIsHanded() throws Exception {
+        APIDianCanLogin.login("13900000000", "PASSWORD_PLACEHOLDER", false, host);
+
+        assertEquals(TakeOutOrderActivity.class.getName(), Jobs.waitForStart(host).getComponent().getClassName());
+        assertEquals("13900000000", User.get().getLoginDto().getUser().getData().getPhone());
+    }
+
+    @Test
     public void refusesAnEmptyTokenOrServer() {
         APIDianCanLogin.gosmgdiancan(serverUrl, "", host);
         assertEquals("token为空！", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -75,18 +76,25 @@ public class JPGuoNeiSelectCityFragment extends BaseFragment {
 
     private BannerHeaderAdapter mBannerHeaderAdapter;
 
+    public JPGuoNeiSelectCityFragment() {
+    }
+
     /**
      * The type must not be null. The search receiver calls equals on it, and only broadcasts with
-     * the same "type" extra filter this list.
+     * the same "type" extra filter this list. It is kept in the arguments, so a fragment the
+     * system recreates keeps it.
      */
     public JPGuoNeiSelectCityFragment(String type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     private String type = "";
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         indexableLayout.setLayoutManager(new LinearLayoutManager(getContext()));
 
     }
@@ -175,6 +183,12 @@ public class JPGuoNeiSelectCityFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        BroadcastManager.getInstance(getActivity()).destroy("MenPiaoOrderActivity_SearchKey");
+        super.onDestroyView();
+    }
+
     /**
      * Must run after initView, because it uses indexableLayout. It must also run before
      * initListener, which dereferences mAdapter.
@@ -261,6 +275,7 @@ public class JPGuoNeiSelectCityFragment extends BaseFragment {
             public void onSuccess(HttpResult<AreaDto> httpResult) {
                 if (httpResult != null && httpResult.getData() != null) {
                     cName = httpResult.getData().getName();
+                    mBannerHeaderAdapter.notifyDataSetChanged();
                 }
             }
 

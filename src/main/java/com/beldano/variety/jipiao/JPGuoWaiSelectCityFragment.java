@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -68,15 +69,21 @@ public class JPGuoWaiSelectCityFragment extends BaseFragment {
     private String type = "";
     private String fromStr,searchKey;
 
+    public JPGuoWaiSelectCityFragment() {
+    }
+
     /**
      * Captures the app-wide city id and name once, at construction. The type is later compared
      * with the "type" extra of search broadcasts, so only the fragment whose type matches reacts.
+     * It is kept in the arguments, so a fragment the system recreates keeps it.
      */
     public JPGuoWaiSelectCityFragment(String type) {
         super();
         city_id = BaseApplication.city_id;
         city_name = BaseApplication.city_name;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -86,6 +93,7 @@ public class JPGuoWaiSelectCityFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         indexableLayout.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
@@ -161,6 +169,12 @@ public class JPGuoWaiSelectCityFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        BroadcastManager.getInstance(getActivity()).destroy("MenPiaoOrderActivity_SearchKey");
+        super.onDestroyView();
     }
 
     /**
@@ -305,6 +319,7 @@ public class JPGuoWaiSelectCityFragment extends BaseFragment {
             public void onSuccess(HttpResult<AreaDto> areaDtoHttpResult) {
                 if (areaDtoHttpResult != null && areaDtoHttpResult.getData() != null) {
                     cName = areaDtoHttpResult.getData().getName();
+                    mBannerHeaderAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -423,8 +438,9 @@ public class JPGuoWaiSelectCityFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    switch (event.getAction()) {
-                        // Filtering runs only on key-up, so one press filters once.
+                    switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
+                        // Filtering runs only on key-up, or at once for a Send without a key
+                        // event, so one press filters once.
                         case KeyEvent.ACTION_UP:
                             String seachStr = vh.et_search_str.getText().toString().trim();
                             Log.e("TAG", seachStr + "======seachStr=====JPGuoWaiSelectCityFragment===filterData==4====ACTION_UP=");

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -74,6 +76,33 @@ public class JiPiaoMainActivityTest {
         Intent result = shadowOf(picker).getResultIntent();
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, result);
         return result;
+    }
+
+    /** The picker the departure field starts, with its city list loaded. */
+    static ActivityController<JPSelectCityActivity> picker(JiPiaoMainActivity home) throws Exception {
+        home.findViewById(R.id.chufa_city_tv).performClick();
+        ActivityController<JPSelectCityActivity> picker = Robolectric.buildActivity(JPSelectCityActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup();
+        await(() -> texts(picker.get()).contains("西安"));
+        return picker;
+    }
+
+    @Test
+    public void recreatedPickerListsAndFiltersCities() throws Exception {
+        JPSelectCityActivity picker = picker(home()).recreate().get();
+        assertTrue(await(() -> texts(picker).contains("西安")));
+        ((EditText) picker.findViewById(R.id.search_top_et)).setText("hz");
+        picker.findViewById(R.id.tv_search).performClick();
+        assertTrue(await(() -> texts(picker).contains("杭州") && !texts(picker).contains("西安")));
+    }
+
+    @Test
+    public void closedPickerNoLongerTakesSearches() throws Exception {
+        ActivityController<JPSelectCityActivity> picker = picker(home());
+        Jobs.click(picker.get().findViewById(R.id.iv_title_back));
+        picker.pause().stop().destroy();
+        Intent search = new Intent("MenPiaoOrderActivity_SearchKey");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(search).isEmpty());
     }
 
     @Test

@@ -25,12 +25,14 @@ import cn.qualerel.app.ui.activity.shop.AreaListActivity;
 import cn.qualerel.app.ui.activity.shop.CommodityListActivity;
 import cn.qualerel.app.ui.activity.shop.SearchFoodActivity;
 import cn.qualerel.app.api.entity.StoreInfoEntity;
+import cn.qualerel.app.ui.widget.dialog.CustomPartShadowPopupView;
 import cn.qualerel.app.ui.widget.dialog.SortPopupView;
 import stubserver.StubServer;
 import com.beldano.variety.view.activity.Jobs;
 
 import static cn.qualerel.app.ModuleSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A token the server refuses leads to the module's own sign-in, then its home: sorting, shop search and addresses. */
@@ -93,6 +95,41 @@ public class ModuleHomeTest {
         Jobs.waitFor(() -> ascending(found, StoreInfoEntity::getSend_price));
         sortBy(search, "速度最快");
         Jobs.waitFor(() -> ascending(found, StoreInfoEntity::getDelivery_time));
+    }
+
+    @Test
+    public void aFilterAnsweredWithOnlyThePlaceholderStoreEmptiesTheList() throws Exception {
+        MainActivityDC home = signInToTheModulesHome();
+        RecyclerView shops = home.findViewById(R.id.recyclerView);
+        RecyclerView tags = home.findViewById(R.id.titleRecyclerView);
+        waitForRow(home, tags, "新客立减");
+        clickRow(home, tags, "新客立减");
+        Jobs.waitFor(() -> shopsOf(shops).size() == 2);
+        waitForRow(home, shops, "好味道快餐");
+        // with free delivery too, the server answers with nothing but its placeholder store
+        send("POST", "sellers", "{\"shop_name\":\"******11110000224984982165263\",\"onsale\":[2],\"features\":[4],"
+                + "\"per_consumption\":30,\"is_platform_delivery\":\"0\"}");
+        click(home, R.id.screenText);
+        Jobs.waitFor(() -> find(home, CustomPartShadowPopupView.class) != null);
+        CustomPartShadowPopupView filter = find(home, CustomPartShadowPopupView.class);
+        clickRow(home, filter.findViewById(R.id.tagLayout), "免配送费");
+        filter.findViewById(R.id.finishButton).performClick();
+        Jobs.waitFor(() -> shopsOf(shops).isEmpty());
+        layout(home);
+        assertFalse(Jobs.texts(shops).toString(), Jobs.texts(shops).contains("好味道快餐"));
+    }
+
+    @Test
+    public void aStoreWithoutProductsShowsNoProductsInItsRow() throws Exception {
+        MainActivityDC home = signInToTheModulesHome();
+        RecyclerView shops = home.findViewById(R.id.recyclerView);
+        waitForRow(home, shops, "好味道快餐");
+        send("POST", "sellers", "{\"shop_name\":\"新开小馆\",\"sales_count\":5000,\"is_platform_delivery\":\"0\"}");
+        // sorted by sales, the new store takes the top row, which showed another store's products
+        click(home, R.id.saleText);
+        waitForRow(home, shops, "新开小馆");
+        RecyclerView products = row(home, shops, "新开小馆").findViewById(R.id.child_recyclerview);
+        assertEquals(new ArrayList<String>(), Jobs.texts(products));
     }
 
     /** Opens the sort popup under the screen's sort tab and picks the sort. */

@@ -77,9 +77,13 @@ public class HshAdapter extends BaseQuickAdapter<StoreInfoEntity, BaseViewHolder
 
     @Override
     public void setNewData(List<StoreInfoEntity> data) {
-        // A list holding only the placeholder store leaves the current data untouched
+        // A list holding only the placeholder store leaves the current data untouched; the list is
+        // still redrawn, as a refresh has already emptied it
         if (data != null && data.size() == 1)
-            if (data.get(0).getShop_name().equals("******11110000224984982165263")) return;
+            if (data.get(0).getShop_name().equals("******11110000224984982165263")) {
+                notifyDataSetChanged();
+                return;
+            }
         super.setNewData(data);
     }
 
@@ -89,11 +93,12 @@ public class HshAdapter extends BaseQuickAdapter<StoreInfoEntity, BaseViewHolder
     }
 
     /**
-     * The strip is built only when the store has at least one product, and it shows at most the
-     * first three: five products give three, two give two. A new layout manager and child adapter
-     * are set on every bind.
+     * The strip is emptied, then built only when the store has at least one product, and it shows
+     * at most the first three: five products give three, two give two. A new layout manager and
+     * child adapter are set on every bind.
      */
     private void setChildData(BaseViewHolder helper, StoreInfoEntity item) {
+        ((RecyclerView) helper.getView(R.id.child_recyclerview)).setAdapter(null);
         if (item.getProducts() != null
                 && item.getProducts().getData() != null
                 && item.getProducts().getData().size() > 0) {

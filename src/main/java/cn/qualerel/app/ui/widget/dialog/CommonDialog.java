@@ -47,6 +47,7 @@ public class CommonDialog extends AppCompatDialog {
         contentView = (TextView) findViewById(R.id.content);
         titleView = (TextView) findViewById(R.id.title);
         tvTextUrl = (TextView) findViewById(R.id.tvTextUrl);
+        ivSignImage = (ImageView) findViewById(R.id.ivSignImage);
         divider = findViewById(R.id.divider);
         contentView.setText(content);
         confirm = (Button) findViewById(R.id.confirm);

@@ -42,6 +42,7 @@ public class DeleteSureDialog extends AppCompatDialog {
         contentView = (TextView) this.findViewById(R.id.content);
         titleView = (TextView) this.findViewById(R.id.title);
         tvTextUrl = (TextView) this.findViewById(R.id.tvTextUrl);
+        ivSignImage = (ImageView) this.findViewById(R.id.ivSignImage);
         contentView.setText(message);
         confirm = (Button) this.findViewById(R.id.confirm);
         cancel = (Button) this.findViewById(R.id.cancel);

@@ -206,6 +206,7 @@ public class AddressUpdateActivity extends AppBarActivity {
     private void resetSelectedUpdate() {
         if (selectUpdateAddressPosition != -1 && mAdapterUpdate != null) {
             selectUpdateAddressPosition = -1;
+            selectedAddress = null;
             mAdapterUpdate.setCheackPosition(-1);
             mAdapterUpdate.notifyDataSetChanged();
         }
@@ -252,6 +253,13 @@ public class AddressUpdateActivity extends AppBarActivity {
             mAdapterUpdate = new AddressOtherSelectedAdapter();
             rcyAddressUpdate.setLayoutManager(new LinearLayoutManager(getContext()));
             rcyAddressUpdate.setAdapter(mAdapterUpdate);
+            // A tapped deliverable address is checked and becomes the one submit sends.
+            mAdapterUpdate.setOnItemClickListener((adapter, view, position) -> {
+                selectUpdateAddressPosition = position;
+                mAdapterUpdate.setCheackPosition(position);
+                mAdapterUpdate.notifyDataSetChanged();
+                selectedAddress = mAdapterUpdate.getItem(position);
+            });
         }
         mAdapterUpdate.setNewData(addList);
     }

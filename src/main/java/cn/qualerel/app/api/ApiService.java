@@ -455,7 +455,7 @@ public interface ApiService {
     Observable<ApiResponse<List<TakeOutTitleEntity>>> indust(@Header("Authorization") String token, @Path("type") String type, @QueryMap Map<String,String> map);
 
     @PUT("/api/package/mall/{mall_type}/cart/{rowId}")
-    Observable<ApiResponse> updataRowId(@Header("Authorization") String token,@QueryMap Map<String,String> map);
+    Observable<ApiResponse> updataRowId(@Header("Authorization") String token, @Path("mall_type") String mall_type, @Path("rowId") String rowId, @QueryMap Map<String,String> map);
 
     //通用
     @POST("/api/package/mall/{mall_type}/order/checkout")

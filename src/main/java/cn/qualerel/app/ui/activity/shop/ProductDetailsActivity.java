@@ -429,7 +429,7 @@ public class ProductDetailsActivity extends BaseActivity {
         ViewUtils.setOnClickListener(shareButton, v -> {
             ShareModeDialog shareModeDialog = new ShareModeDialog(this,
                     mode -> WxShareUtil.sendToWeaChat(ProductDetailsActivity.this, mode == 2, "分享"
-                            , "http://api.shop.example/api/package/user/invitation_img?user_id=14"));
+                            , "http://api.shop.example/api/package/user/invitation_img?user_id=" + User.get().getLoginDto().getUser().getData().getId()));
             shareModeDialog.show();
         });
         // An empty sub-title still shows the bare label.

@@ -164,8 +164,8 @@ class Tickets {
             t.addProperty("id", Store.str(p, "id"));
             t.addProperty("productId", Store.str(p, "productId"));
             t.addProperty("productName", Store.str(p, "productName"));
-            t.addProperty("webPrice", (int) Store.num(p, "webPrice"));
-            t.addProperty("salePrice", (int) Store.num(p, "salePrice"));
+            t.add("webPrice", p.get("webPrice"));
+            t.add("salePrice", p.get("salePrice"));
             t.addProperty("isFavorited", Shop.favorited(store, r.userId, PRODUCTS, Store.str(p, "id")) ? 1 : 0);
             if ("1".equals(Store.str(p, "is_discount"))) {
                 offers.add(t);

@@ -44,6 +44,8 @@ public class MenPiaoDetailTest {
         waitFor("ticket groups", () -> groups.getExpandableListAdapter().getGroupCount() == 4);
         assertEquals("特惠", title(groups, 0));
         assertEquals("成人票", title(groups, 1));
+        // the offer's price has a fraction
+        assertTrue(Jobs.texts(groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups)).contains("99.5"));
 
         // open the adult group and make its ticket a favourite
         Jobs.layout(groups);

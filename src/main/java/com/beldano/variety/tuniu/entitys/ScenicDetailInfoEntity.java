@@ -167,10 +167,11 @@ public class ScenicDetailInfoEntity {
         public String productId;
         public String productName;
         /**
-         * Prices are ints, so they hold whole amounts only. The calendar sample shows 99.5.
+         * Prices are kept as the text sent, so a fractional amount such as the calendar sample's
+         * 99.5 fits as well as a whole one.
          */
-        public int webPrice;
-        public int salePrice;
+        public String webPrice;
+        public String salePrice;
         /**
          * Favourite flag for this ticket.
          */

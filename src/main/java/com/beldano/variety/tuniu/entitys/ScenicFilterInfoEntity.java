@@ -57,8 +57,8 @@ public class ScenicFilterInfoEntity {
         public String id;
         public String productId;
         public String productName;
-        public int webPrice;
-        public int salePrice;
+        public String webPrice;
+        public String salePrice;
     }
 
 }

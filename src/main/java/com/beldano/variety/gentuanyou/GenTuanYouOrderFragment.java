@@ -2,6 +2,7 @@ package com.beldano.variety.gentuanyou;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,7 +46,9 @@ public class GenTuanYouOrderFragment extends BaseFragment {
     }
 
     public GenTuanYouOrderFragment(String type) {
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -55,6 +58,7 @@ public class GenTuanYouOrderFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = createAdapter();
         mRecyclerView.setAdapter(mAdapter);

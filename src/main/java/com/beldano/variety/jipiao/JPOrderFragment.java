@@ -3,6 +3,7 @@ package com.beldano.variety.jipiao;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,7 +51,12 @@ public class JPOrderFragment extends BaseFragment {
     private BroadcastReceiver searchReceiver;
 
     public JPOrderFragment(String type) {
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
+    }
+
+    public JPOrderFragment() {
     }
 
     @Override
@@ -60,6 +66,7 @@ public class JPOrderFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new OrderRowAdapter();
         mRecyclerView.setAdapter(mAdapter);

@@ -50,8 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The lint check is silenced because this fragment takes its list type through a constructor
- * argument instead of arguments.
+ * The lint check is silenced because this fragment is built with its list type as a constructor
+ * argument, which that constructor keeps in the arguments.
  */
 @SuppressLint("ValidFragment")
 public class JiuDianOrderFragment extends BaseFragment {
@@ -74,7 +74,12 @@ public class JiuDianOrderFragment extends BaseFragment {
 
 
     public JiuDianOrderFragment(String type) {
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
+    }
+
+    public JiuDianOrderFragment() {
     }
 
     @Override
@@ -84,6 +89,7 @@ public class JiuDianOrderFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         initRecyclerView();//初始化列表
     }
 

@@ -25,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import com.beldano.variety.view.activity.Jobs;
 
-/** Tour orders and package (hotel) orders by status, their details with cancel, pay and book again. */
+/** Tour orders and package (hotel) orders by status, also once recreated, their details with cancel, pay and book again. */
 @RunWith(RobolectricTestRunner.class)
 public class TourOrdersTest {
     private String[] ids;
@@ -94,6 +95,18 @@ public class TourOrdersTest {
         assertEquals("已确认", TourRun.status("tours", ids[0]));
         assertEquals("已确认", TourRun.status("dpack", ids[1]));
         assertEquals("70.00", Jobs.balance());
+    }
+
+    @Test
+    public void aRecreatedOrderListKeepsItsTabsStatus() throws Exception {
+        Jobs.call("PUT", "api/difeng/tours/orders/" + TourRun.book()[0] + "/cancel", "{}");
+        GenTuanYouMainActivity main = TourRun.home();
+        clickAndPause(main.findViewById(R.id.order_list_tv));
+        ActivityController<GenTuanYouOrderActivity> run = Robolectric.buildActivity(GenTuanYouOrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        tab(run.get(), 4, 1);                                    // 已取消: the cancelled one of the two
+        run.recreate();
+        tab(run.get(), 4, 1);
     }
 
     @Test

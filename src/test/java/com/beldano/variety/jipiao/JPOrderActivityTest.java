@@ -20,12 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import com.beldano.variety.view.activity.Jobs;
 
-/** Flight orders in their status tabs, with search; a row opens the order's detail. */
+/** Flight orders in their status tabs, with search, also once the screen is recreated; a row opens the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class JPOrderActivityTest {
@@ -60,5 +61,18 @@ public class JPOrderActivityTest {
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(JPOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("900", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsStatus() throws Exception {
+        JiPiaoMainActivity home = JiPiaoMainActivityTest.home();
+        home.findViewById(R.id.img_title_right_ll).performClick();
+        ActivityController<JPOrderActivity> run = Robolectric.buildActivity(JPOrderActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        ((ViewPager) run.get().findViewById(R.id.vp_action)).setCurrentItem(4, false);
+        run.recreate();
+        ViewPager pages = run.get().findViewById(R.id.vp_action);
+        await(() -> texts(pages).contains("已完成"));
+        assertFalse(texts(pages).toString(), texts(pages).contains("待付款"));
     }
 }

@@ -3,6 +3,7 @@ package com.beldano.variety.jiudian;
 import static com.beldano.variety.view.activity.Jobs.click;
 import static com.beldano.variety.view.activity.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,9 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The user's hotel orders by status (pay, cancel, book again), an order's detail, and favourites. */
+/** The user's hotel orders by status (pay, cancel, book again), also once recreated, an order's detail, and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelOrdersTest {
     private JiuDianMainActivity main;
@@ -52,6 +54,17 @@ public class HotelOrdersTest {
         waitFor("orders", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         Jobs.layout(rows, 6000);
         return rows;
+    }
+
+    @Test
+    public void aRecreatedOrdersScreenListsItsOrders() throws Exception {
+        click(main.findViewById(R.id.img_title_right_ll));
+        ActivityController<JiuDianOrderActivity> run = Robolectric.buildActivity(JiuDianOrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        run.recreate();
+        Fragment page = run.get().getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+        RecyclerView rows = page.getView().findViewById(R.id.recyclerview);
+        waitFor("orders", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
     }
 
     private static String status() throws Exception {

@@ -3,6 +3,7 @@ package com.beldano.variety.tuniu.order;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -65,7 +66,12 @@ public class MenPiaoOrderFragment extends BaseFragment {
      * other key adds no status filter, so it loads the same orders as type_all.
      */
     public MenPiaoOrderFragment(String type) {
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
+    }
+
+    public MenPiaoOrderFragment() {
     }
 
     private String currentPage = "1";
@@ -79,6 +85,7 @@ public class MenPiaoOrderFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         initRecyclerView();
     }
 
@@ -138,7 +145,7 @@ public class MenPiaoOrderFragment extends BaseFragment {
 
         // Every tab stores the incoming search key, but only the tab whose type matches the extra
         // reloads now. The other tabs apply the stored key on their next load.
-        BroadcastManager.getInstance(getActivity()).addAction("MenPiaoOrderActivity_SearchKey", new BroadcastReceiver() {
+        searchReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String com = intent.getAction();
@@ -157,7 +164,17 @@ public class MenPiaoOrderFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        BroadcastManager.getInstance(getActivity()).addAction("MenPiaoOrderActivity_SearchKey", searchReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchReceiver != null) {
+            requireContext().getApplicationContext().unregisterReceiver(searchReceiver);
+            searchReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     private void initRecyclerView() {
@@ -290,8 +307,9 @@ public class MenPiaoOrderFragment extends BaseFragment {
             public void onError(Throwable e) {
                 dissLoadDialog();
                 if (mPage > 1) mPage--;
-                // The error path relies on the host activity finishing instead of on states.
-                if (getActivity().isFinishing())
+                // The error path relies on the host activity being gone or finishing instead of
+                // on states.
+                if (getActivity() == null || getActivity().isFinishing())
                     return;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -805,6 +823,7 @@ public class MenPiaoOrderFragment extends BaseFragment {
 
 
     private String searchKey;
+    private BroadcastReceiver searchReceiver;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
